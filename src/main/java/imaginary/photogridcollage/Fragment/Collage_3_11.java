@@ -1,0 +1,385 @@
+package imaginary.photogridcollage.Fragment;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.velriro.photocollageeditor.collagemaker.photocollage.photoeditor.R;
+import com.squareup.picasso.Picasso;
+
+import imaginary.photogridcollage.Activity.CollageEditingActivity;
+import imaginary.photogridcollage.Activity.ImageEditActivity;
+import imaginary.photogridcollage.Custom.TouchImageView;
+import imaginary.photogridcollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.CollageUtils;
+import unnamed.ImageEffects;
+import unnamed.ImageSlot;
+import unnamed.PicassoRequest;
+
+/**
+ * Fragment for a three-image collage layout; each of the three slots can be tapped to open the
+ * editor, or long-pressed and dragged onto another slot to swap images.
+ */
+public class Collage_3_11 extends Fragment implements View.OnClickListener, View.OnDragListener {
+    public ImageView backgroundView;
+    public LinearLayout containerLayout;
+    public View rootView;
+    public TouchImageView imageView1, imageView2, imageView3;
+
+    // Uri
+    public static ArrayList<android.net.Uri> imageUris = new ArrayList<>();
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.fragment_collage_3_11, container, false);
+        // Indices 0, 1 and 2 are read below without a size check, so the picker must have supplied
+        // at least three URIs or inflating this fragment throws.
+        imageUris = ImagePickerActivity.selectedImageUris;
+
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
+
+        imageView1 = rootView.findViewById(R.id.iv_Image1);
+        imageView1.setOnLongClickListener(new DragStarter());
+        imageView1.setOnClickListener(this);
+        imageView1.setOnDragListener(this);
+        // Clipping to the outline lets the corner radius set later actually trim the drawn image.
+        imageView1.setClipToOutline(true);
+        imageView2 = rootView.findViewById(R.id.iv_Image2);
+        imageView2.setOnLongClickListener(new DragStarter());
+        imageView2.setOnClickListener(this);
+        imageView2.setOnDragListener(this);
+        imageView2.setClipToOutline(true);
+        imageView3 = rootView.findViewById(R.id.iv_Image3);
+        imageView3.setOnLongClickListener(new DragStarter());
+        imageView3.setOnClickListener(this);
+        imageView3.setOnDragListener(this);
+        imageView3.setClipToOutline(true);
+
+        PicassoRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        // Decoding at 700 x 700 bounds memory per slot regardless of the source photo size.
+        request1.data.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        request1.into(imageView1, null);
+
+        PicassoRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.data.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(imageView2, null);
+
+        PicassoRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.data.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(imageView3, null);
+
+        // The tag holds the slot's current URI; onClick reads it back to tell the editor which
+        // image to open, so it must stay in step with imageUris.
+        imageView1.setTag(imageUris.get(0));
+        imageView2.setTag(imageUris.get(1));
+        imageView3.setTag(imageUris.get(2));
+        return rootView;
+    }
+
+
+    // Corner Radius **************************
+
+    public void applyCornerRadius(int cornerRadiusValue) {
+        // Integer division happens before the float conversion, so the fraction is dropped: 10
+        // gives 2.0, not 2.5, and values 0 to 3 all give 0.
+        float progress = cornerRadiusValue / 4;
+        imageView1.setCORNER_RADIUS(progress);
+        imageView2.setCORNER_RADIUS(progress);
+        imageView3.setCORNER_RADIUS(progress);
+    }
+
+
+
+    // Effects
+    public void applyEffect(int effectNumber) {
+        if (effectNumber == 0) {
+            ImageEffects.style0(imageView1);
+            ImageEffects.style0(imageView2);
+            ImageEffects.style0(imageView3);
+        } else if (effectNumber == 1) {
+            ImageEffects.style1(imageView1);
+            ImageEffects.style1(imageView2);
+            ImageEffects.style1(imageView3);
+        } else if (effectNumber == 2) {
+            ImageEffects.style2(imageView1);
+            ImageEffects.style2(imageView2);
+            ImageEffects.style2(imageView3);
+        } else if (effectNumber == 3) {
+            ImageEffects.style3(imageView1);
+            ImageEffects.style3(imageView2);
+            ImageEffects.style3(imageView3);
+        } else if (effectNumber == 4) {
+            ImageEffects.style4(imageView1);
+            ImageEffects.style4(imageView2);
+            ImageEffects.style4(imageView3);
+        } else if (effectNumber == 5) {
+            ImageEffects.style5(imageView1);
+            ImageEffects.style5(imageView2);
+            ImageEffects.style5(imageView3);
+        } else if (effectNumber == 6) {
+            ImageEffects.style6(imageView1);
+            ImageEffects.style6(imageView2);
+            ImageEffects.style6(imageView3);
+        } else if (effectNumber == 7) {
+            ImageEffects.style7(imageView1);
+            ImageEffects.style7(imageView2);
+            ImageEffects.style7(imageView3);
+        } else if (effectNumber == 8) {
+            ImageEffects.style8(imageView1);
+            ImageEffects.style8(imageView2);
+            ImageEffects.style8(imageView3);
+        } else if (effectNumber == 9) {
+            ImageEffects.style9(imageView1);
+            ImageEffects.style9(imageView2);
+            ImageEffects.style9(imageView3);
+        } else if (effectNumber == 10) {
+            ImageEffects.style10(imageView1);
+            ImageEffects.style10(imageView2);
+            ImageEffects.style10(imageView3);
+        } else if (effectNumber == 11) {
+            ImageEffects.style11(imageView1);
+            ImageEffects.style11(imageView2);
+            ImageEffects.style11(imageView3);
+        } else if (effectNumber == 12) {
+            ImageEffects.style12(imageView1);
+            ImageEffects.style12(imageView2);
+            ImageEffects.style12(imageView3);
+        } else if (effectNumber == 13) {
+            ImageEffects.style13(imageView1);
+            ImageEffects.style13(imageView2);
+            ImageEffects.style13(imageView3);
+        } else if (effectNumber == 14) {
+            ImageEffects.style14(imageView1);
+            ImageEffects.style14(imageView2);
+            ImageEffects.style14(imageView3);
+        } else if (effectNumber == 15) {
+            ImageEffects.style15(imageView1);
+            ImageEffects.style15(imageView2);
+            ImageEffects.style15(imageView3);
+        } else if (effectNumber == 16) {
+            ImageEffects.style16(imageView1);
+            ImageEffects.style16(imageView2);
+            ImageEffects.style16(imageView3);
+        } else if (effectNumber == 17) {
+            ImageEffects.style17(imageView1);
+            ImageEffects.style17(imageView2);
+            ImageEffects.style17(imageView3);
+        } else if (effectNumber == 18) {
+            ImageEffects.style18(imageView1);
+            ImageEffects.style18(imageView2);
+            ImageEffects.style18(imageView3);
+        } else if (effectNumber == 19) {
+            ImageEffects.style19(imageView1);
+            ImageEffects.style19(imageView2);
+            ImageEffects.style19(imageView3);
+        } else if (effectNumber == 20) {
+            ImageEffects.style20(imageView1);
+            ImageEffects.style20(imageView2);
+            ImageEffects.style20(imageView3);
+        } else if (effectNumber == 21) {
+            ImageEffects.style21(imageView1);
+            ImageEffects.style21(imageView2);
+            ImageEffects.style21(imageView3);
+        }
+        else if (effectNumber == 22) {
+            ImageEffects.style22(imageView1);
+            ImageEffects.style22(imageView2);
+            ImageEffects.style22(imageView3);
+        }
+    }
+
+
+
+    // Inner Padding
+    public void applyInnerMargin(int marginValue) {
+        int progress = marginValue;
+        imageView1.setInnerMargin(progress);
+        imageView2.setInnerMargin(progress);
+        imageView3.setInnerMargin(progress);
+    }
+
+    // Background  ******************************
+    public void setBackgroundImage(int imageResource, int imageURI) {
+        backgroundView.setImageResource(imageResource);
+        backgroundView.setBackgroundColor(imageURI);
+    }
+
+    // Container Margin ************************
+    public void setContainerMargin(int marginValue) {
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+        // Each side gets half the value with integer division, so 15 gives a margin of 7 on every
+        // edge.
+        layoutParams.setMargins(marginValue / 2, marginValue / 2, marginValue / 2, marginValue / 2);
+        containerLayout.setLayoutParams(layoutParams);
+    }
+
+
+    // Rotation ***************************
+    public void applyRotation(int cornerRadiusValue) {
+        float cornerRadiusValue1;
+        cornerRadiusValue1 = Math.abs(cornerRadiusValue);
+        imageView1.setRotation(cornerRadiusValue1);
+        imageView2.setRotation(cornerRadiusValue1);
+        imageView3.setRotation(cornerRadiusValue1);
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 20 must match the request code passed to startActivityForResult in onClick.
+        if (resultCode == Activity.RESULT_OK && requestCode == 20) {
+            // The flag is cleared after one result is handled, so a second result arrives with no
+            // effect until something sets it again.
+            if (CollageEditingActivity.isFirstLaunch) {
+                // savedImagePath names the slot chosen in onClick; outputUri at this point is read
+                // as the edited image returned for that slot.
+                if (CollageEditingActivity.savedImagePath.equals("img1")) {
+                    imageUris.set(0, CollageEditingActivity.outputUri);
+                    imageView1.setImageURI(CollageEditingActivity.outputUri);
+                    imageView1.setTag(CollageEditingActivity.outputUri);
+                    // Cleared so a later result cannot be applied to the same slot by mistake.
+                    CollageEditingActivity.savedImagePath = "";
+                    // The edited image starts with no effect, even if a collage-wide effect was
+                    // applied earlier.
+                    ImageEffects.style0(imageView1);
+                    // Slot 0 is stored through CollageUtils while slots 1 and 2 are set directly;
+                    // both record the slot name with a 0 value at the matching index.
+                    CollageUtils.saveSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+                } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
+                    imageUris.set(1, CollageEditingActivity.outputUri);
+                    imageView2.setImageURI(CollageEditingActivity.outputUri);
+                    imageView2.setTag(CollageEditingActivity.outputUri);
+                    CollageEditingActivity.savedImagePath = "";
+                    ImageEffects.style0(imageView2);
+                    CollageEditingActivity.collageImages.set(1, new ImageSlot("img2", 0));
+                } else if (CollageEditingActivity.savedImagePath.equals("img3")) {
+                    imageUris.set(2, CollageEditingActivity.outputUri);
+                    imageView3.setImageURI(CollageEditingActivity.outputUri);
+                    imageView3.setTag(CollageEditingActivity.outputUri);
+                    CollageEditingActivity.savedImagePath = "";
+                    ImageEffects.style0(imageView3);
+                    CollageEditingActivity.collageImages.set(2, new ImageSlot("img3", 0));
+                }
+                CollageEditingActivity.isFirstLaunch = false;
+            }
+
+        }
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = null;
+        // Only the three image slots open the editor; any other view returns before an intent is
+        // built, so startActivityForResult never gets null.
+        switch (v.getId()) {
+            case R.id.iv_Image1:
+                // Slot name and current URI travel through static fields, and onActivityResult
+                // reads the same fields to know which slot to update.
+                CollageEditingActivity.savedImagePath = "img1";
+                CollageEditingActivity.outputUri = (Uri) imageView1.getTag();
+                intent = new Intent(getActivity(), ImageEditActivity.class);
+                break;
+            case R.id.iv_Image2:
+                CollageEditingActivity.savedImagePath = "img2";
+                CollageEditingActivity.outputUri = (Uri) imageView2.getTag();
+                intent = new Intent(getActivity(), ImageEditActivity.class);
+                break;
+
+            case R.id.iv_Image3:
+                CollageEditingActivity.savedImagePath = "img3";
+                CollageEditingActivity.outputUri = (Uri) imageView3.getTag();
+                intent = new Intent(getActivity(), ImageEditActivity.class);
+                break;
+            default:
+                return;
+        }
+        startActivityForResult(intent, 20);
+    }
+
+
+    /**
+     * Starts a drag on long press; returning true consumes the event so the tap handler does not
+     * also fire.
+     */
+    public final class DragStarter implements View.OnLongClickListener {
+        public DragStarter() {
+        }
+
+        @Override
+        public boolean onLongClick(View view) {
+            // The clip data is empty; the source view reaches the drop target only through the
+            // DragData local state, which works only within this app's process.
+            view.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(view), new DragData(view), 0);
+            return true;
+        }
+    }
+
+    @Override
+    public boolean onDrag(View v, DragEvent event) {
+        int action = event.getAction();
+        // Returning true for ACTION_DRAG_STARTED is required, or this view receives no further
+        // events for the drag, including the drop.
+        if (action == DragEvent.ACTION_DRAG_STARTED) {
+            return true;
+        } else if (action == DragEvent.ACTION_DROP) {
+            ImageView droppedOnImageView = (ImageView) v;
+            // Assumes every drag here was started by DragStarter; a drag with other local state
+            // would fail this cast.
+            ImageView droppedByImageView = (ImageView) ((DragData) event.getLocalState()).view;
+
+            Drawable droppedByDrawable = droppedByImageView.getDrawable();
+            Uri getDragUri = (Uri) CollageUtils.getDragUri(droppedOnImageView, droppedByImageView, droppedByDrawable, v);
+            // The dragged image and the image in the target slot swap places, using the URI
+            // returned by getDragUri.
+            CollageUtils.swapImageView(droppedByImageView, v, getDragUri);
+        }
+        return true;
+    }
+
+
+
+
+    // Local state carried by a drag, holding the view being dragged
+    public class DragData {
+        public View view;
+
+        /**
+         * Holds the dragged view so the drop handler can find the source slot.
+         */
+        public DragData(View param  ) {
+            this.view = param;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+}

@@ -1,0 +1,552 @@
+package imaginary.photogridcollage.Fragment;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.velriro.photocollageeditor.collagemaker.photocollage.photoeditor.R;
+import com.squareup.picasso.Picasso;
+
+import imaginary.photogridcollage.Activity.CollageEditingActivity;
+import imaginary.photogridcollage.Activity.ImageEditActivity;
+import imaginary.photogridcollage.Custom.TouchImageView;
+import imaginary.photogridcollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.CollageUtils;
+import unnamed.ImageFilters;
+import unnamed.ImageItem;
+import unnamed.RequestCreator;
+
+/**
+ * Layout with six image slots. Tapping a slot opens the editor for it, and long-pressing a slot
+ * starts a drag that swaps its picture with the slot it is dropped on. The host calls the apply
+ * and set methods to change corners, filters, spacing, background and rotation for all six slots
+ * at once.
+ */
+public class Collage_6_14 extends Fragment implements View.OnClickListener, View.OnDragListener {
+
+    public View rootView;
+    public static ArrayList<Uri> imageUris = new ArrayList<>();
+    public ImageView background;
+    public LinearLayout container;
+    public TouchImageView image1, image2, image3, image4, image5, image6;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_collage_6_14, container, false);
+
+        // imageUris is taken as the picker's list, so the set calls in onActivityResult also
+        // change ImagePickerActivity.selectedImageUris.
+        imageUris = ImagePickerActivity.selectedImageUris;
+
+        this.container = rootView.findViewById(R.id.fl_Container_Fragment);
+        background = rootView.findViewById(R.id.iv_Background);
+
+        image1 = rootView.findViewById(R.id.iv_Image1);
+        image1.setOnLongClickListener(new LongClickDragStarter());
+        image1.setOnClickListener(this);
+        image1.setOnDragListener(this);
+        image1.setClipToOutline(true);
+
+        image2 = rootView.findViewById(R.id.iv_Image2);
+        image2.setOnLongClickListener(new LongClickDragStarter());
+        image2.setOnClickListener(this);
+        image2.setOnDragListener(this);
+        image2.setClipToOutline(true);
+
+        image3 = rootView.findViewById(R.id.iv_Image3);
+        image3.setOnLongClickListener(new LongClickDragStarter());
+        image3.setOnClickListener(this);
+        image3.setOnDragListener(this);
+        image3.setClipToOutline(true);
+
+        image4 = rootView.findViewById(R.id.iv_Image4);
+        image4.setOnLongClickListener(new LongClickDragStarter());
+        image4.setOnClickListener(this);
+        image4.setOnDragListener(this);
+        image4.setClipToOutline(true);
+
+        image5 = rootView.findViewById(R.id.iv_Image5);
+        image5.setOnLongClickListener(new LongClickDragStarter());
+        image5.setOnClickListener(this);
+        image5.setOnDragListener(this);
+        image5.setClipToOutline(true);
+
+        image6 = rootView.findViewById(R.id.iv_Image6);
+        image6.setOnLongClickListener(new LongClickDragStarter());
+        image6.setOnClickListener(this);
+        image6.setOnDragListener(this);
+        image6.setClipToOutline(true);
+
+        // Each slot reads one fixed index, so the picker's list must hold at least six entries or
+        // get() throws. The Uri string is used as a file path, which only works for Uris whose
+        // toString is a plain path.
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        // Every slot image is decoded at 700 by 700 whatever the slot's shown size.
+        request1.data.resize(700, 700);
+        // R.drawable.ic_add is passed to d and R.drawable.no_image to a on the request for every
+        // slot.
+        request1.d(R.drawable.ic_add);
+        request1.a(R.drawable.no_image);
+        request1.into(image1, null);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.data.resize(700, 700);
+        request2.d(R.drawable.ic_add);
+        request2.a(R.drawable.no_image);
+        request2.into(image2, null);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.data.resize(700, 700);
+        request3.d(R.drawable.ic_add);
+        request3.a(R.drawable.no_image);
+        request3.into(image3, null);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.data.resize(700, 700);
+        request4.d(R.drawable.ic_add);
+        request4.a(R.drawable.no_image);
+        request4.into(image4, null);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.data.resize(700, 700);
+        request5.d(R.drawable.ic_add);
+        request5.a(R.drawable.no_image);
+        request5.into(image5, null);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        request6.data.resize(700, 700);
+        request6.d(R.drawable.ic_add);
+        request6.a(R.drawable.no_image);
+        request6.into(image6, null);
+
+        // The tag holds the slot's current Uri. onClick hands it to the editor and the swap code
+        // reads it, so it must be kept in step with the image shown.
+        image1.setTag(imageUris.get(0));
+        image2.setTag(imageUris.get(1));
+        image3.setTag(imageUris.get(2));
+        image4.setTag(imageUris.get(3));
+        image5.setTag(imageUris.get(4));
+        image6.setTag(imageUris.get(5));
+
+        return rootView;
+    }
+
+    /**
+     * The incoming value is quartered before use, for example 40 becomes a corner radius of 10.
+     * Integer division drops the remainder, so 1 to 3 give 0.
+     */
+    public void applyCornerRadius(int radius) {
+        radius = radius / 4;
+        image1.setCORNER_RADIUS(radius);
+        image2.setCORNER_RADIUS(radius);
+        image3.setCORNER_RADIUS(radius);
+        image4.setCORNER_RADIUS(radius);
+        image5.setCORNER_RADIUS(radius);
+        image6.setCORNER_RADIUS(radius);
+    }
+
+    /**
+     * Indexes 0 to 22 each pick a matching filter and apply it to all six slots; any other value
+     * leaves the slots unchanged.
+     */
+    public void applyFilter(int filterIndex) {
+
+        if (filterIndex == 0) {
+            ImageFilters.applyFilter0(image1);
+            ImageFilters.applyFilter0(image2);
+            ImageFilters.applyFilter0(image3);
+            ImageFilters.applyFilter0(image4);
+            ImageFilters.applyFilter0(image5);
+            ImageFilters.applyFilter0(image6);
+        } else if (filterIndex == 1) {
+            ImageFilters.applyFilter1(image1);
+            ImageFilters.applyFilter1(image2);
+            ImageFilters.applyFilter1(image3);
+            ImageFilters.applyFilter1(image4);
+            ImageFilters.applyFilter1(image5);
+            ImageFilters.applyFilter1(image6);
+        } else if (filterIndex == 2) {
+            ImageFilters.applyFilter2(image1);
+            ImageFilters.applyFilter2(image2);
+            ImageFilters.applyFilter2(image3);
+            ImageFilters.applyFilter2(image4);
+            ImageFilters.applyFilter2(image5);
+            ImageFilters.applyFilter2(image6);
+        } else if (filterIndex == 3) {
+            ImageFilters.applyFilter3(image1);
+            ImageFilters.applyFilter3(image2);
+            ImageFilters.applyFilter3(image3);
+            ImageFilters.applyFilter3(image4);
+            ImageFilters.applyFilter3(image5);
+            ImageFilters.applyFilter3(image6);
+        } else if (filterIndex == 4) {
+            ImageFilters.applyFilter4(image1);
+            ImageFilters.applyFilter4(image2);
+            ImageFilters.applyFilter4(image3);
+            ImageFilters.applyFilter4(image4);
+            ImageFilters.applyFilter4(image5);
+            ImageFilters.applyFilter4(image6);
+        } else if (filterIndex == 5) {
+            ImageFilters.applyFilter5(image1);
+            ImageFilters.applyFilter5(image2);
+            ImageFilters.applyFilter5(image3);
+            ImageFilters.applyFilter5(image4);
+            ImageFilters.applyFilter5(image5);
+            ImageFilters.applyFilter5(image6);
+        } else if (filterIndex == 6) {
+            ImageFilters.applyFilter6(image1);
+            ImageFilters.applyFilter6(image2);
+            ImageFilters.applyFilter6(image3);
+            ImageFilters.applyFilter6(image4);
+            ImageFilters.applyFilter6(image5);
+            ImageFilters.applyFilter6(image6);
+        } else if (filterIndex == 7) {
+            ImageFilters.applyFilter7(image1);
+            ImageFilters.applyFilter7(image2);
+            ImageFilters.applyFilter7(image3);
+            ImageFilters.applyFilter7(image4);
+            ImageFilters.applyFilter7(image5);
+            ImageFilters.applyFilter7(image6);
+        } else if (filterIndex == 8) {
+            ImageFilters.applyFilter8(image1);
+            ImageFilters.applyFilter8(image2);
+            ImageFilters.applyFilter8(image3);
+            ImageFilters.applyFilter8(image4);
+            ImageFilters.applyFilter8(image5);
+            ImageFilters.applyFilter8(image6);
+        } else if (filterIndex == 9) {
+            ImageFilters.applyFilter9(image1);
+            ImageFilters.applyFilter9(image2);
+            ImageFilters.applyFilter9(image3);
+            ImageFilters.applyFilter9(image4);
+            ImageFilters.applyFilter9(image5);
+            ImageFilters.applyFilter9(image6);
+        } else if (filterIndex == 10) {
+            ImageFilters.applyFilter10(image1);
+            ImageFilters.applyFilter10(image2);
+            ImageFilters.applyFilter10(image3);
+            ImageFilters.applyFilter10(image4);
+            ImageFilters.applyFilter10(image5);
+            ImageFilters.applyFilter10(image6);
+        } else if (filterIndex == 11) {
+            ImageFilters.applyFilter11(image1);
+            ImageFilters.applyFilter11(image2);
+            ImageFilters.applyFilter11(image3);
+            ImageFilters.applyFilter11(image4);
+            ImageFilters.applyFilter11(image5);
+            ImageFilters.applyFilter11(image6);
+        } else if (filterIndex == 12) {
+            ImageFilters.applyFilter12(image1);
+            ImageFilters.applyFilter12(image2);
+            ImageFilters.applyFilter12(image3);
+            ImageFilters.applyFilter12(image4);
+            ImageFilters.applyFilter12(image5);
+            ImageFilters.applyFilter12(image6);
+        } else if (filterIndex == 13) {
+            ImageFilters.applyFilter13(image1);
+            ImageFilters.applyFilter13(image2);
+            ImageFilters.applyFilter13(image3);
+            ImageFilters.applyFilter13(image4);
+            ImageFilters.applyFilter13(image5);
+            ImageFilters.applyFilter13(image6);
+        } else if (filterIndex == 14) {
+            ImageFilters.applyFilter14(image1);
+            ImageFilters.applyFilter14(image2);
+            ImageFilters.applyFilter14(image3);
+            ImageFilters.applyFilter14(image4);
+            ImageFilters.applyFilter14(image5);
+            ImageFilters.applyFilter14(image6);
+        } else if (filterIndex == 15) {
+            ImageFilters.applyFilter15(image1);
+            ImageFilters.applyFilter15(image2);
+            ImageFilters.applyFilter15(image3);
+            ImageFilters.applyFilter15(image4);
+            ImageFilters.applyFilter15(image5);
+            ImageFilters.applyFilter15(image6);
+        } else if (filterIndex == 16) {
+            ImageFilters.applyFilter16(image1);
+            ImageFilters.applyFilter16(image2);
+            ImageFilters.applyFilter16(image3);
+            ImageFilters.applyFilter16(image4);
+            ImageFilters.applyFilter16(image5);
+            ImageFilters.applyFilter16(image6);
+        } else if (filterIndex == 17) {
+            ImageFilters.applyFilter17(image1);
+            ImageFilters.applyFilter17(image2);
+            ImageFilters.applyFilter17(image3);
+            ImageFilters.applyFilter17(image4);
+            ImageFilters.applyFilter17(image5);
+            ImageFilters.applyFilter17(image6);
+        } else if (filterIndex == 18) {
+            ImageFilters.applyFilter18(image1);
+            ImageFilters.applyFilter18(image2);
+            ImageFilters.applyFilter18(image3);
+            ImageFilters.applyFilter18(image4);
+            ImageFilters.applyFilter18(image5);
+            ImageFilters.applyFilter18(image6);
+        } else if (filterIndex == 19) {
+            ImageFilters.applyFilter19(image1);
+            ImageFilters.applyFilter19(image2);
+            ImageFilters.applyFilter19(image3);
+            ImageFilters.applyFilter19(image4);
+            ImageFilters.applyFilter19(image5);
+            ImageFilters.applyFilter19(image6);
+        } else if (filterIndex == 20) {
+            ImageFilters.applyFilter20(image1);
+            ImageFilters.applyFilter20(image2);
+            ImageFilters.applyFilter20(image3);
+            ImageFilters.applyFilter20(image4);
+            ImageFilters.applyFilter20(image5);
+            ImageFilters.applyFilter20(image6);
+        } else if (filterIndex == 21) {
+            ImageFilters.applyFilter21(image1);
+            ImageFilters.applyFilter21(image2);
+            ImageFilters.applyFilter21(image3);
+            ImageFilters.applyFilter21(image4);
+            ImageFilters.applyFilter21(image5);
+            ImageFilters.applyFilter21(image6);
+        } else if (filterIndex == 22) {
+            ImageFilters.applyFilter22(image1);
+            ImageFilters.applyFilter22(image2);
+            ImageFilters.applyFilter22(image3);
+            ImageFilters.applyFilter22(image4);
+            ImageFilters.applyFilter22(image5);
+            ImageFilters.applyFilter22(image6);
+        }
+    }
+
+    public void applyInnerMargin(int margin) {
+
+        image1.setInnerMargin(margin);
+        image2.setInnerMargin(margin);
+        image3.setInnerMargin(margin);
+        image4.setInnerMargin(margin);
+        image5.setInnerMargin(margin);
+        image6.setInnerMargin(margin);
+    }
+
+    /**
+     * The colour is set as the view background and shows wherever the image does not cover it.
+     */
+    public void setBackgroundImage(int id, int defaultColor) {
+        background.setImageResource(id);
+        background.setBackgroundColor(defaultColor);
+    }
+
+    public void setBackgroundBitmap(Bitmap bitmap, int defaultColor) {
+        background.setImageBitmap(bitmap);
+        background.setBackgroundColor(defaultColor);
+    }
+
+    /**
+     * Half the value goes on each side, so 20 gives 10 on every edge and the gap totals 20 across
+     * the width. Odd values lose 1 to integer division. The cast assumes the container sits inside
+     * a FrameLayout.
+     */
+    public void setContainerMargin(int margin) {
+
+        ViewGroup.LayoutParams params = container.getLayoutParams();
+        ((FrameLayout.LayoutParams) params).setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+        container.setLayoutParams((params));
+    }
+
+    /**
+     * The sign is dropped, so -30 and 30 both rotate every slot 30 degrees clockwise.
+     */
+    public void applyRotation(int rotationAngle) {
+
+        image1.setRotation(Math.abs(rotationAngle));
+        image2.setRotation(Math.abs(rotationAngle));
+        image3.setRotation(Math.abs(rotationAngle));
+        image4.setRotation(Math.abs(rotationAngle));
+        image5.setRotation(Math.abs(rotationAngle));
+        image6.setRotation(Math.abs(rotationAngle));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Request code 20 must match the one passed to startActivityForResult in onClick; the
+        // editor's result is read from static fields on CollageEditingActivity rather than from
+        // the returned Intent.
+        if (resultCode == Activity.RESULT_OK && requestCode == 20) {
+
+            // The result is handled only while isFirstLaunch is true, and the flag is cleared
+            // below, so a second RESULT_OK for request 20 is ignored until something else sets the
+            // flag again.
+            if (CollageEditingActivity.isFirstLaunch) {
+                // Replace the edited slot's image with the result of the editor
+                if (CollageEditingActivity.savedImagePath.equals("img1")) {
+                    imageUris.set(0, CollageEditingActivity.outputUri);
+                    image1.setImageURI(CollageEditingActivity.outputUri);
+                    image1.setTag(CollageEditingActivity.outputUri);
+                    // Clearing the slot name right after use keeps a later result from being
+                    // applied to this slot again.
+                    CollageEditingActivity.savedImagePath = "";
+                    // The new picture starts unfiltered, matching the ImageItem recorded with
+                    // filter value 0 just below.
+                    ImageFilters.applyFilter0(image1);
+                    // Slot 1 updates its ImageItem through CollageUtils while the other slots set
+                    // collageImages directly; both forms write index 0 to 5 with the same slot
+                    // name and 0.
+                    CollageUtils.setImageItem("img1", 0, CollageEditingActivity.collageImages, 0);
+
+                } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
+                    imageUris.set(1, CollageEditingActivity.outputUri);
+                    image2.setImageURI(CollageEditingActivity.outputUri);
+                    image2.setTag(CollageEditingActivity.outputUri);
+                    CollageEditingActivity.savedImagePath = "";
+                    ImageFilters.applyFilter0(image2);
+                    CollageEditingActivity.collageImages.set(1, new ImageItem("img2", 0));
+
+                } else if (CollageEditingActivity.savedImagePath.equals("img3")) {
+                    imageUris.set(2, CollageEditingActivity.outputUri);
+                    image3.setImageURI(CollageEditingActivity.outputUri);
+                    image3.setTag(CollageEditingActivity.outputUri);
+                    CollageEditingActivity.savedImagePath = "";
+                    ImageFilters.applyFilter0(image3);
+                    CollageEditingActivity.collageImages.set(2, new ImageItem("img3", 0));
+
+                } else if (CollageEditingActivity.savedImagePath.equals("img4")) {
+                    imageUris.set(3, CollageEditingActivity.outputUri);
+                    image4.setImageURI(CollageEditingActivity.outputUri);
+                    image4.setTag(CollageEditingActivity.outputUri);
+                    CollageEditingActivity.savedImagePath = "";
+                    ImageFilters.applyFilter0(image4);
+                    CollageEditingActivity.collageImages.set(3, new ImageItem("img4", 0));
+
+                } else if (CollageEditingActivity.savedImagePath.equals("img5")) {
+                    imageUris.set(4, CollageEditingActivity.outputUri);
+                    image5.setImageURI(CollageEditingActivity.outputUri);
+                    image5.setTag(CollageEditingActivity.outputUri);
+                    CollageEditingActivity.savedImagePath = "";
+                    ImageFilters.applyFilter0(image5);
+                    CollageEditingActivity.collageImages.set(4, new ImageItem("img5", 0));
+
+                } else if (CollageEditingActivity.savedImagePath.equals("img6")) {
+                    imageUris.set(5, CollageEditingActivity.outputUri);
+                    image6.setImageURI(CollageEditingActivity.outputUri);
+                    image6.setTag(CollageEditingActivity.outputUri);
+                    CollageEditingActivity.savedImagePath = "";
+                    ImageFilters.applyFilter0(image6);
+                    CollageEditingActivity.collageImages.set(5, new ImageItem("img6", 0));
+                }
+
+                CollageEditingActivity.isFirstLaunch = false;
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        Intent intent = null;
+
+        switch (view.getId()) {
+
+            case R.id.iv_Image1:
+                CollageEditingActivity.savedImagePath = "img1";
+                CollageEditingActivity.outputUri = (Uri) image1.getTag();
+                intent = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(intent, 20);
+                break;
+
+            case R.id.iv_Image2:
+                CollageEditingActivity.savedImagePath = "img2";
+                CollageEditingActivity.outputUri = (Uri) image2.getTag();
+                intent = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(intent, 20);
+                break;
+
+            case R.id.iv_Image3:
+                CollageEditingActivity.savedImagePath = "img3";
+                CollageEditingActivity.outputUri = (Uri) image3.getTag();
+                intent = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(intent, 20);
+                break;
+
+            case R.id.iv_Image4:
+                CollageEditingActivity.savedImagePath = "img4";
+                CollageEditingActivity.outputUri = (Uri) image4.getTag();
+                intent = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(intent, 20);
+                break;
+
+            case R.id.iv_Image5:
+                CollageEditingActivity.savedImagePath = "img5";
+                CollageEditingActivity.outputUri = (Uri) image5.getTag();
+                intent = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(intent, 20);
+                break;
+
+            case R.id.iv_Image6:
+                CollageEditingActivity.savedImagePath = "img6";
+                CollageEditingActivity.outputUri = (Uri) image6.getTag();
+                intent = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(intent, 20);
+                break;
+        }
+    }
+
+    @Override
+    public boolean onDrag(View view, DragEvent dragEvent) {
+
+        // All other drag actions fall through and still return true, which keeps every slot
+        // receiving events for the whole drag so it can accept the drop.
+        switch (dragEvent.getAction()) {
+
+            case DragEvent.ACTION_DROP:
+
+                // Swap the images of the dragged view and the drop target
+                ImageView target = (ImageView) view;
+                DragLocalState state = (DragLocalState) dragEvent.getLocalState();
+                ImageView dropped = (ImageView) state.view;
+                // The dragged view travels as the drag's local state, not in the ClipData, so only
+                // drags started by LongClickDragStarter within this process carry a view here. Any
+                // other drag reaching ACTION_DROP would make this cast or the state.view read
+                // fail.
+                Uri uri = (Uri) CollageUtils.swapImages(target, dropped, dropped.getDrawable(), view);
+                CollageUtils.completeSwap(dropped, view, uri);
+        }
+        return true;
+    }
+
+    public final class LongClickDragStarter implements View.OnLongClickListener {
+        @Override
+        public boolean onLongClick(View v) {
+            // The clip data is empty because only the local state is read on drop.
+            ClipData data = ClipData.newPlainText("", "");
+            View.DragShadowBuilder builder = new View.DragShadowBuilder(v);
+            // Flags are 0, so the drag stays within this window.
+            v.startDrag(data, builder, new DragLocalState(v), 0);
+            return true;
+        }
+    }
+
+    /**
+     * Carries the view a drag started from to the drop handler.
+     */
+    public class DragLocalState {
+        public View view;
+
+        public DragLocalState(View view) {
+            this.view = view;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

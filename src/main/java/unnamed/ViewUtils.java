@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Helpers for reading layout direction and for a reflected handle to View.computeFitSystemWindows.
+ */
+public class ViewUtils {
+
+    public static Method computeFitSystemWindowsMethod;
+
+    static {
+        try {
+            // Looked up once at class load. If the platform lacks this method, the field stays
+            // null, so callers must check before invoking.
+            computeFitSystemWindowsMethod = View.class.getDeclaredMethod("computeFitSystemWindows", new Class[]{Rect.class, Rect.class});
+            if (!computeFitSystemWindowsMethod.isAccessible())
+                computeFitSystemWindowsMethod.setAccessible(true);
+        } catch (NoSuchMethodException e) {
+        }
+    }
+
+    public static boolean isLayoutRtl(View view) {
+        AtomicInteger nextViewId = ViewHelper.nextViewId;
+        // 1 is View.LAYOUT_DIRECTION_RTL. Any other value counts as left-to-right.
+        return view.getLayoutDirection() == 1;
+    }
+}
