@@ -1,0 +1,6 @@
+package imaginary.photogridcollage.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class CollageEditingActivity extends AppCompatActivity {
+}
