@@ -19,11 +19,14 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.velriro.photocollageeditor.collagemaker.photocollage.photoeditor.R;
 
 import imaginary.photogridcollage.multiselect.ImagePickerActivity;
 import imaginary.photogridcollage.multiselect.view.CustomSquareFrameLayout;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,7 +86,7 @@ public class GalleryPickerFragment extends Fragment {
             if (customSquareFrameLayout instanceof FrameLayout) {
                 Object obj = null;
                 if (contains) {
-                    obj = GalleryPickerFragment.this.r().getDrawable(R.drawable.right, null);
+                    obj = GalleryPickerFragment.this.getResources().getDrawable(R.drawable.right, null);
                 }
                 // Setting null when unselected clears a check mark left on a recycled cell.
                 customSquareFrameLayout.setForeground((Drawable) obj);
@@ -92,7 +95,7 @@ public class GalleryPickerFragment extends Fragment {
             // A recycled cell still showing this item skips the load. The holder's uri changes
             // only after the load is started.
             if (uri == null || !uri.equals(item)) {
-                ImageLoader.with(context).load(item.toString()).into(imageBinder.thumbnail);
+                Picasso.with(context).load(new File(item.toString())).into(imageBinder.thumbnail);
                 imageBinder.uri = item;
             }
             return view;
@@ -100,12 +103,12 @@ public class GalleryPickerFragment extends Fragment {
     }
 
     @Override
-    public View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.picker_fragment_gallery, viewGroup, false);
         GridView gridView = inflate.findViewById(R.id.gallery_grid);
-        pickerActivity = (ImagePickerActivity) e();
-        FragmentActivity activity = e();
-        Context context = e();
+        pickerActivity = (ImagePickerActivity) getActivity();
+        FragmentActivity activity = getActivity();
+        Context context = getActivity();
         List<Uri> list = new ArrayList<>();
         Cursor cursor = null;
         try {
@@ -154,17 +157,17 @@ public class GalleryPickerFragment extends Fragment {
                     // Delete-all and next appear only from the second selection on, and the empty
                     // text is hidden at that point.
                     if (ImagePickerActivity.selectedImageUris.size() >= 2) {
-                        CollageUtils.applyIcon(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
+                        CollageUtils.setDrawable(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
                         imagePickerActivity.deleteAllButton.setVisibility(View.VISIBLE);
                         imagePickerActivity.nextButton.setVisibility(View.VISIBLE);
                         imagePickerActivity.emptyText.setVisibility(8);
                     }
-                    imagePickerActivity.selectedPhotosList.l0(imagePickerActivity.selectedAdapter.a() - 1);
+                    imagePickerActivity.selectedPhotosList.smoothScrollToPosition(imagePickerActivity.selectedAdapter.getItemCount() - 1);
                     // selectedCount mirrors the list size after the append, so after the third
                     // pick the text reads "3".
                     ImagePickerActivity.selectedCount = ImagePickerActivity.selectedImageUris.size();
-                    imagePickerActivity.totalCountText.setText(CollageUtils.createBuilder("").append(ImagePickerActivity.selectedCount).toString());
-                    ImageRequestBuilder imageRequestBuilder;
+                    imagePickerActivity.totalCountText.setText(CollageUtils.newStringBuilder("").append(ImagePickerActivity.selectedCount).toString());
+                    RequestCreator imageRequestBuilder;
                     ImageView imageView;
                     // The layout follows the new count n: collage1Layout alone for 1 to 3,
                     // collage1Layout and collage2Layout for 4 to 6, and all three for 7 to 9.
@@ -186,10 +189,10 @@ public class GalleryPickerFragment extends Fragment {
                         imagePickerActivity.imageSlot6.setVisibility(8);
                         imagePickerActivity.imageSlot7.setVisibility(8);
                         imagePickerActivity.imageSlot8.setVisibility(8);
-                        imageRequestBuilder = CollageUtils.createRequest(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(uri.toString());
+                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(new File(uri.toString()));
                         imageView = imagePickerActivity.imageSlot1;
                     } else if (ImagePickerActivity.selectedImageUris.size() == 2) {
-                        CollageUtils.applyIcon(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
+                        CollageUtils.setDrawable(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
                         imagePickerActivity.noImageLayout.setVisibility(8);
                         imagePickerActivity.collage1Layout.setVisibility(0);
                         imagePickerActivity.collage2Layout.setVisibility(8);
@@ -202,10 +205,10 @@ public class GalleryPickerFragment extends Fragment {
                         imagePickerActivity.imageSlot6.setVisibility(8);
                         imagePickerActivity.imageSlot7.setVisibility(8);
                         imagePickerActivity.imageSlot8.setVisibility(8);
-                        imageRequestBuilder = CollageUtils.createRequest(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(uri.toString());
+                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(new File(uri.toString()));
                         imageView = imagePickerActivity.imageSlot2;
                     } else if (ImagePickerActivity.selectedImageUris.size() == 3) {
-                        CollageUtils.applyIcon(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
+                        CollageUtils.setDrawable(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
                         imagePickerActivity.noImageLayout.setVisibility(8);
                         imagePickerActivity.collage1Layout.setVisibility(0);
                         imagePickerActivity.collage2Layout.setVisibility(8);
@@ -218,10 +221,10 @@ public class GalleryPickerFragment extends Fragment {
                         imagePickerActivity.imageSlot6.setVisibility(8);
                         imagePickerActivity.imageSlot7.setVisibility(8);
                         imagePickerActivity.imageSlot8.setVisibility(8);
-                        imageRequestBuilder = CollageUtils.createRequest(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(uri.toString());
+                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(new File(uri.toString()));
                         imageView = imagePickerActivity.imageSlot3;
                     } else if (ImagePickerActivity.selectedImageUris.size() == 4) {
-                        CollageUtils.applyIcon(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
+                        CollageUtils.setDrawable(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
                         imagePickerActivity.noImageLayout.setVisibility(8);
                         imagePickerActivity.collage1Layout.setVisibility(0);
                         imagePickerActivity.collage2Layout.setVisibility(0);
@@ -234,10 +237,10 @@ public class GalleryPickerFragment extends Fragment {
                         imagePickerActivity.imageSlot6.setVisibility(8);
                         imagePickerActivity.imageSlot7.setVisibility(8);
                         imagePickerActivity.imageSlot8.setVisibility(8);
-                        imageRequestBuilder = CollageUtils.createRequest(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(uri.toString());
+                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(new File(uri.toString()));
                         imageView = imagePickerActivity.imageSlot4;
                     } else if (ImagePickerActivity.selectedImageUris.size() == 5) {
-                        CollageUtils.applyIcon(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
+                        CollageUtils.setDrawable(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
                         imagePickerActivity.noImageLayout.setVisibility(8);
                         imagePickerActivity.collage1Layout.setVisibility(0);
                         imagePickerActivity.collage2Layout.setVisibility(0);
@@ -250,10 +253,10 @@ public class GalleryPickerFragment extends Fragment {
                         imagePickerActivity.imageSlot6.setVisibility(8);
                         imagePickerActivity.imageSlot7.setVisibility(8);
                         imagePickerActivity.imageSlot8.setVisibility(8);
-                        imageRequestBuilder = CollageUtils.createRequest(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(uri.toString());
+                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(new File(uri.toString()));
                         imageView = imagePickerActivity.imageSlot5;
                     } else if (ImagePickerActivity.selectedImageUris.size() == 6) {
-                        CollageUtils.applyIcon(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
+                        CollageUtils.setDrawable(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
                         imagePickerActivity.noImageLayout.setVisibility(8);
                         imagePickerActivity.collage1Layout.setVisibility(0);
                         imagePickerActivity.collage2Layout.setVisibility(0);
@@ -266,10 +269,10 @@ public class GalleryPickerFragment extends Fragment {
                         imagePickerActivity.imageSlot6.setVisibility(0);
                         imagePickerActivity.imageSlot7.setVisibility(8);
                         imagePickerActivity.imageSlot8.setVisibility(8);
-                        imageRequestBuilder = CollageUtils.createRequest(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(uri.toString());
+                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(new File(uri.toString()));
                         imageView = imagePickerActivity.imageSlot6;
                     } else if (ImagePickerActivity.selectedImageUris.size() == 7) {
-                        CollageUtils.applyIcon(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
+                        CollageUtils.setDrawable(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
                         imagePickerActivity.noImageLayout.setVisibility(8);
                         imagePickerActivity.collage1Layout.setVisibility(0);
                         imagePickerActivity.collage2Layout.setVisibility(0);
@@ -282,10 +285,10 @@ public class GalleryPickerFragment extends Fragment {
                         imagePickerActivity.imageSlot6.setVisibility(0);
                         imagePickerActivity.imageSlot7.setVisibility(0);
                         imagePickerActivity.imageSlot8.setVisibility(8);
-                        imageRequestBuilder = CollageUtils.createRequest(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(uri.toString());
+                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(new File(uri.toString()));
                         imageView = imagePickerActivity.imageSlot7;
                     } else if (ImagePickerActivity.selectedImageUris.size() == 8) {
-                        CollageUtils.applyIcon(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
+                        CollageUtils.setDrawable(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
                         imagePickerActivity.noImageLayout.setVisibility(8);
                         imagePickerActivity.collage1Layout.setVisibility(0);
                         imagePickerActivity.collage2Layout.setVisibility(0);
@@ -298,7 +301,7 @@ public class GalleryPickerFragment extends Fragment {
                         imagePickerActivity.imageSlot6.setVisibility(0);
                         imagePickerActivity.imageSlot7.setVisibility(0);
                         imagePickerActivity.imageSlot8.setVisibility(0);
-                        imageRequestBuilder = CollageUtils.createRequest(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(uri.toString());
+                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(new File(uri.toString()));
                         imageView = imagePickerActivity.imageSlot8;
                     } else {
                         // A count outside 1 to 9 loads no slot and only refreshes the grid.
@@ -306,7 +309,7 @@ public class GalleryPickerFragment extends Fragment {
                             GalleryPickerFragment.adapter.notifyDataSetChanged();
                             return;
                         }
-                        CollageUtils.applyIcon(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
+                        CollageUtils.setDrawable(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
                         imagePickerActivity.noImageLayout.setVisibility(8);
                         imagePickerActivity.collage1Layout.setVisibility(0);
                         imagePickerActivity.collage2Layout.setVisibility(0);
@@ -319,7 +322,7 @@ public class GalleryPickerFragment extends Fragment {
                         imagePickerActivity.imageSlot6.setVisibility(0);
                         imagePickerActivity.imageSlot7.setVisibility(0);
                         imagePickerActivity.imageSlot8.setVisibility(0);
-                        imageRequestBuilder = CollageUtils.createRequest(imagePickerActivity.imageSlot9, 0, imagePickerActivity).load(uri.toString());
+                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, 0, imagePickerActivity).load(new File(uri.toString()));
                         imageView = imagePickerActivity.imageSlot9;
                     }
                     // Slots fill in selection order, so the nth pick lands in slot n.

@@ -25,11 +25,11 @@ public class CustomErrorActivity extends AppCompatActivity {
         setContentView(R.layout.activity_custom_error);
 
         TextView textView = findViewById(R.id.error_details);
-        textView.setText(CustomActivityOnCrash.d(getIntent()));
+        textView.setText(CustomActivityOnCrash.getStackTraceFromIntent(getIntent()));
 
         Button restartButton = findViewById(R.id.restart_button);
 
-        final CaocConfig caocConfig = CustomActivityOnCrash.c(getIntent());
+        final CaocConfig caocConfig = CustomActivityOnCrash.getConfigFromIntent(getIntent());
 
         // Restart is offered only if the config enables it and names a restart activity. Otherwise
         // the same button closes the app.
@@ -40,7 +40,7 @@ public class CustomErrorActivity extends AppCompatActivity {
             restartButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CustomActivityOnCrash.f(CustomErrorActivity.this, caocConfig);
+                    CustomActivityOnCrash.restartApplication(CustomErrorActivity.this, caocConfig);
                 }
             });
         } else {
@@ -48,11 +48,7 @@ public class CustomErrorActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // The event listener is optional and is notified before the activity finishes.
-                    if (caocConfig.getEventListener() != null) {
-                        caocConfig.getEventListener().onCloseAppFromErrorActivity();
-                    }
-                    CustomErrorActivity.this.finish();
-                    CustomActivityOnCrash.e();
+                    CustomActivityOnCrash.closeApplication(CustomErrorActivity.this, caocConfig);
                 }
             });
         }

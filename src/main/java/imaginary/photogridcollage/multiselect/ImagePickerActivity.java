@@ -23,17 +23,18 @@ import com.google.android.material.tabs.TabLayout;
 
 import imaginary.photogridcollage.Activity.CollageEditingActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CameraHostSource;
 import unnamed.SelectedPhotosAdapter;
 import unnamed.PickerConfig;
 import unnamed.CollageUtils;
-import unnamed.GalleryPage;
+import unnamed.GalleryPickerFragment;
 import unnamed.BannerAdListener;
 import unnamed.SelectedPhotosPreDrawListener;
 import unnamed.PickerPagerAdapter;
-import unnamed.pa;
+import androidx.fragment.app.FragmentManager;
 import unnamed.SpacingItemDecoration;
 import unnamed.ImageEffects;
 
@@ -75,7 +76,7 @@ public class ImagePickerActivity extends AppCompatActivity
      * in step with the list.
      */
     public static int selectedCount;
-    public static PickerConfig helper = new PickerConfig();
+    public static PickerConfig pickerConfig = new PickerConfig();
     public View selectedPhotosContainer;
 
     /**
@@ -95,7 +96,7 @@ public class ImagePickerActivity extends AppCompatActivity
         }
         // The gallery page reads the same static list, so it must be told to redraw or its
         // selected marks go stale.
-        GalleryPage.adapter.notifyDataSetChanged();
+        GalleryPickerFragment.adapter.notifyDataSetChanged();
         selectedCount = selectedImageUris.size();
         totalCountText.setText(CollageUtils.newStringBuilder("").append(selectedCount).toString());
 
@@ -151,7 +152,7 @@ public class ImagePickerActivity extends AppCompatActivity
             imageSlot8.setVisibility(View.GONE);
             // The load chain takes imageSlot9 and 8 as its first arguments in every branch; keep
             // them the same when adding or changing a branch so all counts load alike.
-            CollageUtils.startLoad(imageSlot9,8,ImagePickerActivity.this).load(selectedImageUris.get(0).toString()).into(imageSlot1);
+            CollageUtils.startLoad(imageSlot9,8,ImagePickerActivity.this).load(new File(selectedImageUris.get(0).toString())).into(imageSlot1);
 
             // Slots past the count are cleared so a slot hidden after a removal does not keep the
             // old picture; slots seven to nine are cleared after the branches.
@@ -178,7 +179,7 @@ public class ImagePickerActivity extends AppCompatActivity
             // Each nested loadIntoAndContinue loads one URI into its slot and hands back a builder
             // for the next one, so the innermost call fills slot one and the outermost fills the
             // last slot. For two images this is URI 0 into slot one, then URI 1 into slot two.
-            CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, 8, this).load(selectedImageUris.get(0).toString()), imageSlot1, this).load(selectedImageUris.get(1).toString()).into(imageSlot2);
+            CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, 8, this).load(new File(selectedImageUris.get(0).toString())), imageSlot1, this).load(new File(selectedImageUris.get(1).toString())).into(imageSlot2);
 
             imageSlot3.setImageDrawable(null);
             imageSlot4.setImageDrawable(null);
@@ -200,7 +201,7 @@ public class ImagePickerActivity extends AppCompatActivity
             imageSlot7.setVisibility(View.GONE);
             imageSlot8.setVisibility(View.GONE);
 
-            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, 8, this).load(selectedImageUris.get(0).toString()), imageSlot1, this).load(selectedImageUris.get(1).toString()), imageSlot2, this).load(selectedImageUris.get(2).toString()).into(imageSlot3);
+            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, 8, this).load(new File(selectedImageUris.get(0).toString())), imageSlot1, this).load(new File(selectedImageUris.get(1).toString())), imageSlot2, this).load(new File(selectedImageUris.get(2).toString())).into(imageSlot3);
 
             imageSlot4.setImageDrawable(null);
             imageSlot5.setImageDrawable(null);
@@ -220,7 +221,7 @@ public class ImagePickerActivity extends AppCompatActivity
             imageSlot6.setVisibility(View.GONE);
             imageSlot7.setVisibility(View.GONE);
             imageSlot8.setVisibility(View.GONE);
-            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, 8, this).load(selectedImageUris.get(0).toString()), imageSlot1, this).load(selectedImageUris.get(1).toString()), imageSlot2, this).load(selectedImageUris.get(2).toString()), imageSlot3, this).load(selectedImageUris.get(3).toString()).into(imageSlot4);
+            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, 8, this).load(new File(selectedImageUris.get(0).toString())), imageSlot1, this).load(new File(selectedImageUris.get(1).toString())), imageSlot2, this).load(new File(selectedImageUris.get(2).toString())), imageSlot3, this).load(new File(selectedImageUris.get(3).toString())).into(imageSlot4);
 
             imageSlot5.setImageDrawable(null);
             imageSlot6.setImageDrawable(null);
@@ -238,7 +239,7 @@ public class ImagePickerActivity extends AppCompatActivity
             imageSlot6.setVisibility(View.GONE);
             imageSlot7.setVisibility(View.GONE);
             imageSlot8.setVisibility(View.GONE);
-            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, 8, this).load(selectedImageUris.get(0).toString()), imageSlot1, this).load(selectedImageUris.get(1).toString()), imageSlot2, this).load(selectedImageUris.get(2).toString()), imageSlot3, this).load(selectedImageUris.get(3).toString()), imageSlot4, this).load(selectedImageUris.get(4).toString()).into(imageSlot5);
+            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, 8, this).load(new File(selectedImageUris.get(0).toString())), imageSlot1, this).load(new File(selectedImageUris.get(1).toString())), imageSlot2, this).load(new File(selectedImageUris.get(2).toString())), imageSlot3, this).load(new File(selectedImageUris.get(3).toString())), imageSlot4, this).load(new File(selectedImageUris.get(4).toString())).into(imageSlot5);
             imageSlot6.setImageDrawable(null);
         } else if (selectedImageUris.size() == 6) {
             noImageLayout.setVisibility(View.GONE);
@@ -254,7 +255,7 @@ public class ImagePickerActivity extends AppCompatActivity
             imageSlot6.setVisibility(View.VISIBLE);
             imageSlot7.setVisibility(View.GONE);
             imageSlot8.setVisibility(View.GONE);
-            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, 8, this).load(selectedImageUris.get(0).toString()), imageSlot1, this).load(selectedImageUris.get(1).toString()), imageSlot2, this).load(selectedImageUris.get(2).toString()), imageSlot3, this).load(selectedImageUris.get(3).toString()), imageSlot4, this).load(selectedImageUris.get(4).toString()), imageSlot5, this).load(selectedImageUris.get(5).toString()).into(imageSlot6);
+            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, 8, this).load(new File(selectedImageUris.get(0).toString())), imageSlot1, this).load(new File(selectedImageUris.get(1).toString())), imageSlot2, this).load(new File(selectedImageUris.get(2).toString())), imageSlot3, this).load(new File(selectedImageUris.get(3).toString())), imageSlot4, this).load(new File(selectedImageUris.get(4).toString())), imageSlot5, this).load(new File(selectedImageUris.get(5).toString())).into(imageSlot6);
         } else if (selectedImageUris.size() == 7) {
 
             noImageLayout.setVisibility(View.GONE);
@@ -272,7 +273,7 @@ public class ImagePickerActivity extends AppCompatActivity
             imageSlot8.setVisibility(View.GONE);
             // With seven images slots eight and nine are cleared here and the method returns, so
             // the shared clearing below never runs for this count.
-            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, 8, this).load(selectedImageUris.get(0).toString()), imageSlot1, this).load(selectedImageUris.get(1).toString()), imageSlot2, this).load(selectedImageUris.get(2).toString()), imageSlot3, this).load(selectedImageUris.get(3).toString()), imageSlot4, this).load(selectedImageUris.get(4).toString()), imageSlot5, this).load(selectedImageUris.get(5).toString()), imageSlot6, this).load(selectedImageUris.get(6).toString()).into(imageSlot7);
+            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, 8, this).load(new File(selectedImageUris.get(0).toString())), imageSlot1, this).load(new File(selectedImageUris.get(1).toString())), imageSlot2, this).load(new File(selectedImageUris.get(2).toString())), imageSlot3, this).load(new File(selectedImageUris.get(3).toString())), imageSlot4, this).load(new File(selectedImageUris.get(4).toString())), imageSlot5, this).load(new File(selectedImageUris.get(5).toString())), imageSlot6, this).load(new File(selectedImageUris.get(6).toString())).into(imageSlot7);
 
             imageSlot8.setImageDrawable(null);
             imageSlot9.setImageDrawable(null);
@@ -294,7 +295,7 @@ public class ImagePickerActivity extends AppCompatActivity
             imageSlot8.setVisibility(View.VISIBLE);
 
             // Eight is the largest count with a layout; slot nine is only cleared, never filled.
-            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, 8, this).load(selectedImageUris.get(0).toString()), imageSlot1, this).load(selectedImageUris.get(1).toString()), imageSlot2, this).load(selectedImageUris.get(2).toString()), imageSlot3, this).load(selectedImageUris.get(3).toString()), imageSlot4, this).load(selectedImageUris.get(4).toString()), imageSlot5, this).load(selectedImageUris.get(5).toString()), imageSlot6, this).load(selectedImageUris.get(6).toString()), imageSlot7, this).load(selectedImageUris.get(7).toString()).into(imageSlot8);
+            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, 8, this).load(new File(selectedImageUris.get(0).toString())), imageSlot1, this).load(new File(selectedImageUris.get(1).toString())), imageSlot2, this).load(new File(selectedImageUris.get(2).toString())), imageSlot3, this).load(new File(selectedImageUris.get(3).toString())), imageSlot4, this).load(new File(selectedImageUris.get(4).toString())), imageSlot5, this).load(new File(selectedImageUris.get(5).toString())), imageSlot6, this).load(new File(selectedImageUris.get(6).toString())), imageSlot7, this).load(new File(selectedImageUris.get(7).toString())).into(imageSlot8);
 
             imageSlot9.setImageDrawable(null);
             return;
@@ -344,16 +345,16 @@ public class ImagePickerActivity extends AppCompatActivity
         // container's first layout pass.
         this.selectedPhotosContainer.getViewTreeObserver().addOnPreDrawListener(new SelectedPhotosPreDrawListener(this));
         setTitle((int) R.string.toolbar_title);
-        pa fragmentManager = n();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         this.pagerAdapter = new PickerPagerAdapter(this, fragmentManager);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.tabLayout.setupWithViewPager(this.viewPager);
         // The strip scrolls horizontally and is given fixed size, so adapter changes do not resize
         // the RecyclerView itself.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.D1(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         this.selectedPhotosList.setLayoutManager(layoutManager);
-        this.selectedPhotosList.g(new SpacingItemDecoration(ImageEffects.dpToPx(this, 5), 0));
+        this.selectedPhotosList.addItemDecoration(new SpacingItemDecoration(ImageEffects.dpToPx(this, 5), 0));
         this.selectedPhotosList.setHasFixedSize(true);
         this.selectedAdapter = new SelectedPhotosAdapter(this, R.drawable.ic_clear);
         this.selectedAdapter.setItems(selectedImageUris);
@@ -421,7 +422,7 @@ public class ImagePickerActivity extends AppCompatActivity
             public void onClick(View view) {
                 selectedImageUris.clear();
                 ImagePickerActivity.this.selectedAdapter.setItems(selectedImageUris);
-                GalleryPage.adapter.notifyDataSetChanged();
+                GalleryPickerFragment.adapter.notifyDataSetChanged();
                 selectedCount = selectedImageUris.size();
                 totalCountText.setText(CollageUtils.newStringBuilder("").append(selectedCount).toString());
 

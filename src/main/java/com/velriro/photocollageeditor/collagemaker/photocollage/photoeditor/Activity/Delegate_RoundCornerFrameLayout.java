@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.StyleableHolder;
+import com.velriro.photocollageeditor.collagemaker.photocollage.photoeditor.R;
 
 /**
  * A FrameLayout that clips its children to a rounded rectangle. The radius comes from the first
@@ -29,7 +29,7 @@ public class Delegate_RoundCornerFrameLayout extends FrameLayout {
         super(context, attrs, defStyle);
         this.clipPath = new Path();
         this.cornerRadius = 0.0f;
-        TypedArray styledAttributes = context.obtainStyledAttributes(attrs, StyleableHolder.Delegate_RoundCornerFrameLayout, 0, 0);
+        TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.Delegate_RoundCornerFrameLayout, 0, 0);
         try {
             this.cornerRadius = styledAttributes.getDimension(0, 0.0f);
         } finally {

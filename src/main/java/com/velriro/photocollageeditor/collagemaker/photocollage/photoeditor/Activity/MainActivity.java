@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.velriro.photocollageeditor.collagemaker.photocollage.photoeditor.R;
@@ -30,10 +30,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.AlertDialogHelper;
 import unnamed.InterstitialAdListener2;
 import unnamed.NativeAdListener;
-import unnamed.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import unnamed.PermissionRequestTask;
 import unnamed.PickerConfig;
 
@@ -129,9 +128,9 @@ public class MainActivity extends AppCompatActivity {
                         DialogInterface.OnClickListener onClickListener = (dialog, which) -> {
                             if (which == DialogInterface.BUTTON_POSITIVE) {
                                 // Trigger the permission request again.
-                                int storageReadPermission = PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-                                int storageWritePermission = PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                                int cameraPermission = PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA);
+                                int storageReadPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                                int storageWritePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                                 List<String> missingPermissionList = new ArrayList<>();
                                 if (cameraPermission != PackageManager.PERMISSION_GRANTED)
                                     missingPermissionList.add(Manifest.permission.CAMERA);
@@ -155,15 +154,10 @@ public class MainActivity extends AppCompatActivity {
                             }
                         };
                         // Create Runtime Permissions Dialog
-                        AlertDialogHelper.Builder builder = new AlertDialogHelper.Builder(this);
-                        // The dialog is set up by writing the AlertController params directly, not
-                        // through builder setters.
-                        AlertController.AlertParams params = builder.params;
-                        params.mMessage = "Storage Permission required for this app";
-                        params.mPositiveButtonText = "OK";
-                        params.mPositiveButtonListener = onClickListener;
-                        params.mNegativeButtonText = "Cancel";
-                        params.mNegativeButtonListener = onClickListener;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        builder.setMessage("Storage Permission required for this app");
+                        builder.setPositiveButton("OK", onClickListener);
+                        builder.setNegativeButton("Cancel", onClickListener);
                         builder.create().show();
                     }
                 }
