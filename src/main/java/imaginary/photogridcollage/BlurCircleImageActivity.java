@@ -193,15 +193,15 @@ public class BlurCircleImageActivity extends AppCompatActivity {
                     e22.printStackTrace();
                 }
 
-                // Both branches build the same identity matrix. A null sourceBitmap still fails on
-                // the next lines before the null check below is reached.
+                // Both branches build the same identity matrix. A null sourceBitmap (a file that
+                // cannot be decoded) leaves editBitmap null for the check below.
                 Matrix matrix = sourceBitmap != null ? new Matrix() : new Matrix();
                 matrix.postScale(scaleX, scaleY);
                 matrix.postRotate(rotation);
                 Bitmap bitmap = sourceBitmap;
                 // The scale is applied before the rotation, so for 90 and 270 degrees the result
                 // has width and height swapped relative to imageWidth and imageHeight.
-                editBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
+                editBitmap = bitmap == null ? null : Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
 
                 if (editBitmap == null) {
                     Toast.makeText(getApplicationContext(), "Image not Suuported", Toast.LENGTH_SHORT).show();
@@ -210,9 +210,8 @@ public class BlurCircleImageActivity extends AppCompatActivity {
                 }
                 int scaledHeight;
                 int scaledWidth;
-                // Only 90 degrees swaps the target sides here. 270 degrees keeps the unswapped
-                // sizes, though the bitmap itself was rotated.
-                if (rotation == 90.0f) {
+                // 90 and 270 degrees swap the target sides here, as the bitmap itself was rotated.
+                if (rotation == 90.0f || rotation == 270.0f) {
                     scaledHeight = imageWidth;
                     scaledWidth = imageHeight;
                 } else {
@@ -293,7 +292,7 @@ public class BlurCircleImageActivity extends AppCompatActivity {
                         if (!folderPath.exists()) {
                             folderPath.mkdir();
                         }
-                        savedFile = new File(folderPath, CollageUtils.newBuilder("image_")
+                        savedFile = new File(folderPath, CollageUtils.newStringBuilder("image_")
                                 .append(System.currentTimeMillis()).append(".jpg").toString());
                         // The bitmap is shared before the file write, so it is set even when
                         // saving fails. RESULT_OK and finish happen only after compress returns
@@ -354,9 +353,9 @@ public class BlurCircleImageActivity extends AppCompatActivity {
                         subLayout.addView(horizontalRectView);
                     }
                 });
-                // mainView takes the on-screen image size, with sides swapped only for 90 degrees,
-                // as with editBitmap above.
-                if (rotation == 90.0f) {
+                // mainView takes the on-screen image size, with sides swapped for 90 and 270
+                // degrees, as with editBitmap above.
+                if (rotation == 90.0f || rotation == 270.0f) {
                     mainView.getLayoutParams().height = imageWidth;
                     mainView.getLayoutParams().width = imageHeight;
                 } else {
@@ -423,7 +422,7 @@ public class BlurCircleImageActivity extends AppCompatActivity {
             Bitmap source;
             int scaledHeight;
             int scaledWidth;
-            if (rotation == 90.0f) {
+            if (rotation == 90.0f || rotation == 270.0f) {
                 source = editBitmap;
                 scaledHeight = imageWidth;
                 scaledWidth = imageHeight;
@@ -793,7 +792,7 @@ public class BlurCircleImageActivity extends AppCompatActivity {
             Bitmap source;
             int i;
             int i2;
-            if (rotation == 90.0f) {
+            if (rotation == 90.0f || rotation == 270.0f) {
                 source = editBitmap;
                 i = imageWidth;
                 i2 = imageHeight;
@@ -919,7 +918,7 @@ public class BlurCircleImageActivity extends AppCompatActivity {
             screenWidth = defaultDisplay.getWidth();
             Bitmap source;
             int i3;
-            if (rotation == 90.0f) {
+            if (rotation == 90.0f || rotation == 270.0f) {
                 source = editBitmap;
                 i2 = imageWidth;
                 i3 = imageHeight;
@@ -962,6 +961,8 @@ public class BlurCircleImageActivity extends AppCompatActivity {
             initialY = bottomRight.y;
             horizontalOffset = bottomRight.x;
             verticalOffset = bottomRight.y;
+            // The first drag steps from where the strip starts.
+            lastY = (int) topLeft.y;
             outlinePaint = new Paint();
             outlinePaint.setStyle(Paint.Style.STROKE);
             outlinePaint.setStrokeWidth(5.0f);
@@ -1266,7 +1267,7 @@ public class BlurCircleImageActivity extends AppCompatActivity {
             screenHeight = defaultDisplay.getHeight();
             screenWidth = defaultDisplay.getWidth();
             Bitmap source;
-            if (rotation == 90.0f) {
+            if (rotation == 90.0f || rotation == 270.0f) {
                 source = editBitmap;
                 i = imageWidth;
                 i2 = imageHeight;
@@ -1306,6 +1307,8 @@ public class BlurCircleImageActivity extends AppCompatActivity {
             initialY = bottomRight.y;
             horizontalOffset = bottomRight.x;
             verticalOffset = bottomRight.y;
+            // The first drag steps from where the strip starts.
+            lastX = (int) topLeft.x;
             outlinePaint = new Paint();
             outlinePaint.setStyle(Paint.Style.STROKE);
             outlinePaint.setStrokeWidth(5.0f);
@@ -1444,7 +1447,7 @@ public class BlurCircleImageActivity extends AppCompatActivity {
             rightLayout.setVisibility(View.GONE);
             rightLayoutBlur.setVisibility(View.VISIBLE);
             blurLevel = 4;
-            valueText.setText(CollageUtils.newBuilder("").append(blurLevel * 4).toString());
+            valueText.setText(CollageUtils.newStringBuilder("").append(blurLevel * 4).toString());
             blurSeekBar.setProgress(blurLevel);
             brushLabel.setVisibility(View.VISIBLE);
             paintView = new PaintView(BlurCircleImageActivity.this);

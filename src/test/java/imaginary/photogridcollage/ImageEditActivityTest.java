@@ -1,0 +1,98 @@
+package imaginary.photogridcollage;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import com.velriro.photocollageeditor.collagemaker.photocollage.photoeditor.R;
+import imaginary.photogridcollage.Activity.CollageEditingActivity;
+import imaginary.photogridcollage.Activity.ImageEditActivity;
+import java.io.File;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The single-image editor, started as a collage cell starts it (statics, then request code 20). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = BlurCircleImageActivityTest.DecodeFileShadow.class)
+public class ImageEditActivityTest {
+    File photo;
+    Uri cellUri;
+
+    @Before
+    public void writePhoto() throws Exception {
+        photo = BlurCircleImageActivityTest.write(BlurCircleImageActivityTest.stripes(320, 240), "cell.png",
+                Bitmap.CompressFormat.PNG);
+        cellUri = Uri.parse(photo.getAbsolutePath());
+        CollageEditingActivity.isFirstLaunch = false;
+    }
+
+    /** What a cell's tap does (Collage_2_1.onClick); later to be replaced by a tap on the cell. */
+    ImageEditActivity tapCell() {
+        CollageEditingActivity.savedImagePath = "img1";
+        CollageEditingActivity.outputUri = cellUri;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageEditActivity.class);
+        return Robolectric.buildActivity(ImageEditActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void opensWithTheCellsPhoto() throws Exception {
+        ImageEditActivity editor = tapCell();
+        assertEquals(photo, ImageEditActivity.selectedFile);
+        ImageView image = editor.findViewById(R.id.iv_EditImage);
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertNotNull(image.getDrawable());
+    }
+
+    @Test
+    public void blurAndAcceptHandsTheEditedPhotoBack() throws Exception {
+        ImageEditActivity editor = tapCell();
+        editor.findViewById(R.id.btn_Blur).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(BlurCircleImageActivity.class.getName(), started.intent.getComponent().getClassName());
+        BlurCircleImageActivity blur = Robolectric.buildActivity(BlurCircleImageActivity.class, started.intent).setup().get();
+        ((SeekBar) blur.findViewById(R.id.seekBarBlur)).setProgress(8);
+        blur.findViewById(R.id.done_btn).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(blur).getResultCode());
+        shadowOf(editor).receiveResult(started.intent, shadowOf(blur).getResultCode(), shadowOf(blur).getResultIntent());
+
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        assertTrue(CollageEditingActivity.isFirstLaunch);
+        assertEquals("img1", CollageEditingActivity.savedImagePath);
+        File edited = new File(CollageEditingActivity.outputUri.toString());
+        assertNotEquals(photo, edited);
+        Bitmap back = BitmapFactory.decodeFile(edited.getPath());
+        assertEquals(320, back.getWidth());
+        assertEquals(240, back.getHeight());
+    }
+
+    @Test
+    public void backWithoutAnEditLeavesTheCellAlone() {
+        ImageEditActivity editor = tapCell();
+        editor.onBackPressed();
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
+        assertFalse(CollageEditingActivity.isFirstLaunch);
+        assertEquals(cellUri, CollageEditingActivity.outputUri);
+        assertEquals("img1", CollageEditingActivity.savedImagePath);
+    }
+}
