@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNativeBitmapFactory;
+import org.robolectric.shadows.ShadowToast;
 
 /** Rules of the blur screen, started as ImageEditActivity starts it (the photo in selectedFile). */
 @RunWith(RobolectricTestRunner.class)
@@ -183,5 +184,6 @@ public class BlurCircleImageActivityTest {
         BlurCircleImageActivity a = start(bad);
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+        assertEquals("Image not Suuported", ShadowToast.getTextOfLatestToast());
     }
 }
