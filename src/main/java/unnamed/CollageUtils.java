@@ -31,4 +31,28 @@ public class CollageUtils {
         request.into(imageView);
         return Picasso.with(context);
     }
+
+    /**
+     * First half of a drop: the target takes the dragged drawable and the source the target's;
+     * returns the target's tag (its Uri) as it was before the drop.
+     */
+    public static Object swapDrawables(ImageView target, View source, android.graphics.drawable.Drawable sourceDrawable,
+                                       View targetView) {
+        Object targetTag = targetView.getTag();
+        ((ImageView) source).setImageDrawable(target.getDrawable());
+        target.setImageDrawable(sourceDrawable);
+        return targetTag;
+    }
+
+    /** Second half of a drop: the target takes the source's tag, the source the target's former one. */
+    public static void swapTags(ImageView source, View target, android.net.Uri targetTag) {
+        target.setTag(source.getTag());
+        source.setTag(targetTag);
+    }
+
+    /** Records a cell in collageImages: entry index becomes (key, effect). */
+    public static void setImageSlot(String key, int effect, java.util.ArrayList<ImageSlot> images,
+                                    int index) {
+        images.set(index, new ImageSlot(key, effect));
+    }
 }

@@ -97,4 +97,81 @@ public class ImageEffects {
     public static int dpToPx(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
+
+    // The same presets under the other names the collage layouts call them by.
+    public static void applyEffect0(ImageView v) { clearEffect(v); }
+    public static void clearFilter(ImageView v) { clearEffect(v); }
+    public static void applyFilter0(ImageView v) { clearEffect(v); }
+    public static void applyDefaultFilter(ImageView v) { clearEffect(v); }
+    public static void resetFilter(ImageView v) { clearEffect(v); }
+    public static void effect0(ImageView v) { clearEffect(v); }
+    public static void effectNone(ImageView v) { clearEffect(v); }
+    public static void resetEffect(ImageView v) { clearEffect(v); }
+    public static void x(ImageView v) { clearEffect(v); }
+    public static void applyFilter1(ImageView v) { applyPreset(v, 1); }
+    public static void applyFilter2(ImageView v) { applyPreset(v, 2); }
+    public static void applyFilter3(ImageView v) { applyPreset(v, 3); }
+    public static void applyFilter4(ImageView v) { applyPreset(v, 4); }
+    public static void applyFilter5(ImageView v) { applyPreset(v, 5); }
+    public static void applyFilter6(ImageView v) { applyPreset(v, 6); }
+    public static void applyFilter7(ImageView v) { applyPreset(v, 7); }
+    public static void applyFilter8(ImageView v) { applyPreset(v, 8); }
+    public static void applyFilter9(ImageView v) { applyPreset(v, 9); }
+    public static void applyFilter10(ImageView v) { applyPreset(v, 10); }
+    public static void applyFilter11(ImageView v) { applyPreset(v, 11); }
+    public static void applyFilter12(ImageView v) { applyPreset(v, 12); }
+    public static void applyFilter13(ImageView v) { applyPreset(v, 13); }
+    public static void applyFilter14(ImageView v) { applyPreset(v, 14); }
+    public static void applyFilter15(ImageView v) { applyPreset(v, 15); }
+    public static void applyFilter16(ImageView v) { applyPreset(v, 16); }
+    public static void applyFilter17(ImageView v) { applyPreset(v, 17); }
+    public static void applyFilter18(ImageView v) { applyPreset(v, 18); }
+    public static void applyFilter19(ImageView v) { applyPreset(v, 19); }
+    public static void applyFilter20(ImageView v) { applyPreset(v, 20); }
+    public static void applyFilter21(ImageView v) { applyPreset(v, 21); }
+    public static void applyFilter22(ImageView v) { applyPreset(v, 22); }
+    public static void effect1(ImageView v) { applyPreset(v, 1); }
+    public static void effect2(ImageView v) { applyPreset(v, 2); }
+    public static void effect3(ImageView v) { applyPreset(v, 3); }
+    public static void effect4(ImageView v) { applyPreset(v, 4); }
+    public static void effect5(ImageView v) { applyPreset(v, 5); }
+    public static void effect6(ImageView v) { applyPreset(v, 6); }
+    public static void effect7(ImageView v) { applyPreset(v, 7); }
+    public static void effect8(ImageView v) { applyPreset(v, 8); }
+    public static void effect9(ImageView v) { applyPreset(v, 9); }
+    public static void effect10(ImageView v) { applyPreset(v, 10); }
+    public static void effect11(ImageView v) { applyPreset(v, 11); }
+    public static void effect12(ImageView v) { applyPreset(v, 12); }
+    public static void effect13(ImageView v) { applyPreset(v, 13); }
+    public static void effect14(ImageView v) { applyPreset(v, 14); }
+    public static void effect15(ImageView v) { applyPreset(v, 15); }
+    public static void effect16(ImageView v) { applyPreset(v, 16); }
+    public static void effect17(ImageView v) { applyPreset(v, 17); }
+    public static void effect18(ImageView v) { applyPreset(v, 18); }
+    public static void effect19(ImageView v) { applyPreset(v, 19); }
+    public static void effect20(ImageView v) { applyPreset(v, 20); }
+    public static void effect21(ImageView v) { applyPreset(v, 21); }
+    public static void effect22(ImageView v) { applyPreset(v, 22); }
+    public static void b(ImageView v) { applyPreset(v, 1); }
+    public static void m(ImageView v) { applyPreset(v, 2); }
+    public static void q(ImageView v) { applyPreset(v, 3); }
+    public static void r(ImageView v) { applyPreset(v, 4); }
+    public static void s(ImageView v) { applyPreset(v, 5); }
+    public static void t(ImageView v) { applyPreset(v, 6); }
+    public static void u(ImageView v) { applyPreset(v, 7); }
+    public static void v(ImageView v) { applyPreset(v, 8); }
+    public static void w(ImageView v) { applyPreset(v, 9); }
+    public static void c(ImageView v) { applyPreset(v, 10); }
+    public static void d(ImageView v) { applyPreset(v, 11); }
+    public static void e(ImageView v) { applyPreset(v, 12); }
+    public static void f(ImageView v) { applyPreset(v, 13); }
+    public static void g(ImageView v) { applyPreset(v, 14); }
+    public static void h(ImageView v) { applyPreset(v, 15); }
+    public static void i(ImageView v) { applyPreset(v, 16); }
+    public static void j(ImageView v) { applyPreset(v, 17); }
+    public static void k(ImageView v) { applyPreset(v, 18); }
+    public static void l(ImageView v) { applyPreset(v, 19); }
+    public static void n(ImageView v) { applyPreset(v, 20); }
+    public static void o(ImageView v) { applyPreset(v, 21); }
+    public static void p(ImageView v) { applyPreset(v, 22); }
 }

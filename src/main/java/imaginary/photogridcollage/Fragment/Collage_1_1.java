@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import unnamed.CollageUtils;
 import unnamed.DragStartLongClickListener;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Single-cell collage page. Its one image view shows the first picked photo, opens
@@ -57,10 +57,10 @@ public class Collage_1_1 extends Fragment implements View.OnClickListener, View.
         collageImageView.setClipToOutline(true);
         // At least one picked image is required, or get(0) throws. The Uri's string form is opened
         // as a plain file path.
-        PicassoRequest pr = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        RequestCreator pr = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
         // The loaded image is bounded to 700 by 700. ic_add shows while loading, and no_image
         // shows if the file can't be read.
-        pr.data.resize(700, 700);
+        pr.resize(700, 700);
         pr.placeholder(R.drawable.ic_add);
         pr.error(R.drawable.no_image);
         pr.into(collageImageView, null);
@@ -142,8 +142,8 @@ public class Collage_1_1 extends Fragment implements View.OnClickListener, View.
                 // was at drop time.
                 Drawable drawable = dragSource.getDrawable();
 
-                Uri swappedUri = (Uri) CollageUtils.swapImages(dropTarget, dragSource, drawable, view);
-                CollageUtils.applySwap(dragSource, view, swappedUri);
+                Uri swappedUri = (Uri) CollageUtils.swapDrawables(dropTarget, dragSource, drawable, view);
+                CollageUtils.swapTags(dragSource, view, swappedUri);
                 break;
         }
         return true;

@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Single-cell collage page. Its one image view shows the first picked photo, opens
@@ -56,10 +56,10 @@ public class Collage_1_10 extends Fragment implements View.OnClickListener, View
         collageImageView.setClipToOutline(true);
         // At least one picked image is required, or get(0) throws. The Uri's string form is read
         // as a file path.
-        PicassoRequest pr = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        RequestCreator pr = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
         // The image is bounded to 700 by 700. A placeholder shows while loading, and no_image
         // shows on failure.
-        pr.data.resize(700, 700);
+        pr.resize(700, 700);
         pr.placeholder(R.drawable.ic_add);
         pr.error(R.drawable.no_image);
         pr.into(collageImageView, null);
@@ -144,8 +144,8 @@ public class Collage_1_10 extends Fragment implements View.OnClickListener, View
                 // drop time.
                 Drawable drawable = view.getDrawable();
 
-                Uri swappedUri = (Uri) CollageUtils.swapImages(imageView, view, drawable, v);
-                CollageUtils.applySwap(view, v, swappedUri);
+                Uri swappedUri = (Uri) CollageUtils.swapDrawables(imageView, view, drawable, v);
+                CollageUtils.swapTags(view, v, swappedUri);
         }
         return true;
     }

@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Single-cell collage page. Its one image view shows the first picked photo, opens
@@ -56,10 +56,10 @@ public class Collage_1_12 extends Fragment implements View.OnClickListener, View
         this.collageImageView.setClipToOutline(true);
         // At least one picked image is needed, or get(0) throws. The Uri's string form is used as
         // a plain file path.
-        PicassoRequest pr = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        RequestCreator pr = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
         // The image is bounded to 700 by 700. ic_add is shown while loading, and no_image is shown
         // if the file fails to load.
-        pr.data.resize(700, 700);
+        pr.resize(700, 700);
         pr.placeholder(R.drawable.ic_add);
         pr.error(R.drawable.no_image);
         pr.into(this.collageImageView, null);
@@ -142,8 +142,8 @@ public class Collage_1_12 extends Fragment implements View.OnClickListener, View
                 // time.
                 Drawable drawable = source.getDrawable();
 
-                Uri swappedUri = (Uri) CollageUtils.swapImages(target, source, drawable, view);
-                CollageUtils.applySwap(source, view, swappedUri);
+                Uri swappedUri = (Uri) CollageUtils.swapDrawables(target, source, drawable, view);
+                CollageUtils.swapTags(source, view, swappedUri);
         }
         return true;
     }

@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Single-cell collage page. Its image view shows the first picked photo, opens ImageEditActivity
@@ -57,10 +57,10 @@ public class Collage_1_13 extends Fragment implements View.OnClickListener, View
         this.collageImageView.setClipToOutline(true);
         // At least one picked image must exist, or get(0) throws. The Uri's string form is opened
         // as a file path.
-        PicassoRequest pr = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        RequestCreator pr = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
         // The image is bounded to 700 by 700. ic_add shows during the load, and no_image shows if
         // it fails.
-        pr.data.resize(700, 700);
+        pr.resize(700, 700);
         pr.placeholder(R.drawable.ic_add);
         pr.error(R.drawable.no_image);
         pr.into(this.collageImageView, null);
@@ -147,8 +147,8 @@ public class Collage_1_13 extends Fragment implements View.OnClickListener, View
                 // dropped.
                 Drawable drawable = source.getDrawable();
 
-                Uri swappedUri = (Uri) CollageUtils.swapImages(target, source, drawable, view);
-                CollageUtils.applySwap(source, view, swappedUri);
+                Uri swappedUri = (Uri) CollageUtils.swapDrawables(target, source, drawable, view);
+                CollageUtils.swapTags(source, view, swappedUri);
         }
         return true;
     }

@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Single-cell collage page. Its one image view shows the first picked photo, opens
@@ -57,10 +57,10 @@ public class Collage_1_14 extends Fragment implements View.OnClickListener, View
         this.collageImageView.setClipToOutline(true);
         // The picked list must hold at least one Uri, or get(0) throws. Its string form is opened
         // as a file path.
-        PicassoRequest pr = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        RequestCreator pr = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
         // The image is bounded to 700 by 700. ic_add appears while loading, and no_image appears
         // if the file can't be loaded.
-        pr.data.resize(700, 700);
+        pr.resize(700, 700);
         pr.placeholder(R.drawable.ic_add);
         pr.error(R.drawable.no_image);
         pr.into(this.collageImageView, null);
@@ -148,8 +148,8 @@ public class Collage_1_14 extends Fragment implements View.OnClickListener, View
                 // drop time.
                 Drawable drawable = source.getDrawable();
 
-                Uri swappedUri = (Uri) CollageUtils.swapImages(v, source, drawable, view);
-                CollageUtils.applySwap(source, view, swappedUri);
+                Uri swappedUri = (Uri) CollageUtils.swapDrawables(v, source, drawable, view);
+                CollageUtils.swapTags(source, view, swappedUri);
         }
         return true;
     }

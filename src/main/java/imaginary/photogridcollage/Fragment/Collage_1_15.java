@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Single-image collage cell. The image can be tapped to open the editor or long-pressed to start a
@@ -94,8 +94,8 @@ public class Collage_1_15 extends Fragment implements View.OnClickListener, View
 
         // The Uri string is treated as a file path. Loading is asynchronous, so the placeholder
         // shows until it finishes.
-        PicassoRequest request = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
-        request.requestBuilder.resize(700, 700);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(imageView, null);
@@ -198,7 +198,7 @@ public class Collage_1_15 extends Fragment implements View.OnClickListener, View
                         source.getDrawable(),
                         view
                 );
-                CollageUtils.swapUris(source, view, targetImageUri);
+                CollageUtils.swapTags(source, view, targetImageUri);
                 break;
 
             case DragEvent.ACTION_DRAG_ENDED:

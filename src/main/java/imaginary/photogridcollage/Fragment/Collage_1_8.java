@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Single-photo collage page: shows the first picked image, opens the editor on tap, and swaps
@@ -91,10 +91,10 @@ public class Collage_1_8 extends Fragment implements View.OnClickListener, View.
         photoView.setClipToOutline(true);
         // The URI's string form is used as a file path, so a content URI will not resolve to a
         // file.
-        PicassoRequest request = Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()));
+        RequestCreator request = Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()));
         // Decodes at 700 by 700 to limit memory; the placeholder shows while loading and the error
         // image if the file cannot be read.
-        request.requestData.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(photoView, null);
@@ -145,7 +145,7 @@ public class Collage_1_8 extends Fragment implements View.OnClickListener, View.
             ImageView receiverImageView = (ImageView) receiverView;
             ImageView draggedImageView = (ImageView) draggedView;
             Drawable draggedDrawable = draggedImageView.getDrawable();
-            Uri uri = (Uri) CollageUtils.swapImages(receiverImageView, draggedImageView, draggedDrawable, receiverView);
+            Uri uri = (Uri) CollageUtils.swapDrawables(receiverImageView, draggedImageView, draggedDrawable, receiverView);
             // The URI from swapImages is moved onto the tags so each view's tag matches its new
             // image.
             CollageUtils.swapTags(draggedImageView, receiverView, uri);

@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * One-slot collage page: loads the first picked image, opens the editor on tap and swaps drawables
@@ -63,8 +63,8 @@ public class Collage_1_9 extends Fragment implements OnClickListener, OnDragList
         firstImage.setClipToOutline(true);
         // The Uri string is used as a file path, so it must be a plain path rather than a content:
         // or file: Uri.
-        PicassoRequest firstRequest = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        firstRequest.requestData.resize(700, 700);
+        RequestCreator firstRequest = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        firstRequest.resize(700, 700);
         firstRequest.placeholder(R.drawable.ic_add);
         firstRequest.error(R.drawable.no_image);
         firstRequest.into(firstImage, null);
@@ -143,7 +143,7 @@ public class Collage_1_9 extends Fragment implements OnClickListener, OnDragList
                 ImageView draggedImage = (ImageView) dragState.view;
                 Drawable draggedBitmap = draggedImage.getDrawable();
                 View mainView = view;
-                CollageUtils.completeSwap(draggedImage, view, (Uri) CollageUtils.swapDrawables(mainImage, draggedImage, draggedBitmap, mainView));
+                CollageUtils.swapTags(draggedImage, view, (Uri) CollageUtils.swapDrawables(mainImage, draggedImage, draggedBitmap, mainView));
                 break;
         }
         // Returning true for every action, including ACTION_DRAG_STARTED, keeps this view

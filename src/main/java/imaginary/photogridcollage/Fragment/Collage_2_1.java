@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Two-slot collage page: loads the first two picked images, opens the editor on tap, swaps
@@ -69,13 +69,13 @@ public class Collage_2_1 extends Fragment implements OnClickListener, OnDragList
         secondImage.setClipToOutline(true);
 
         // Needs at least two picked images; fewer makes get(1) throw IndexOutOfBoundsException.
-        PicassoRequest firstRequest = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        firstRequest.requestData.resize(700, 700);
+        RequestCreator firstRequest = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        firstRequest.resize(700, 700);
         firstRequest.placeholder(R.drawable.ic_add);
         firstRequest.error(R.drawable.no_image);
         firstRequest.into(firstImage, null);
-        PicassoRequest secondRequest = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        secondRequest.requestData.resize(700, 700);
+        RequestCreator secondRequest = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        secondRequest.resize(700, 700);
         secondRequest.placeholder(R.drawable.ic_add);
         secondRequest.error(R.drawable.no_image);
         secondRequest.into(secondImage, null);
@@ -133,7 +133,7 @@ public class Collage_2_1 extends Fragment implements OnClickListener, OnDragList
 
                 // Resets the view's state so the new image is not shown with the old one's
                 // transform.
-                ImageEffects.resetView(firstImage);
+                ImageEffects.clearEffect(firstImage);
                 CollageEditingActivity.collageImages.set(0, new ImageSlot("img1", 0));
                 break;
             case "img2":
@@ -144,7 +144,7 @@ public class Collage_2_1 extends Fragment implements OnClickListener, OnDragList
                 secondImage.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
 
-                ImageEffects.resetView(secondImage);
+                ImageEffects.clearEffect(secondImage);
                 // This branch writes index 0 with key "img1" even though it handles the second
                 // slot.
                 CollageEditingActivity.collageImages.set(0, new ImageSlot("img1", 0));
@@ -191,7 +191,7 @@ public class Collage_2_1 extends Fragment implements OnClickListener, OnDragList
                 ImageView draggedImage = (ImageView) dragState.view;
                 Drawable draggedBitmap = draggedImage.getDrawable();
                 View mainView = view;
-                CollageUtils.completeSwap(draggedImage, view, (Uri) CollageUtils.swapDrawables(mainImage, draggedImage, draggedBitmap, mainView));
+                CollageUtils.swapTags(draggedImage, view, (Uri) CollageUtils.swapDrawables(mainImage, draggedImage, draggedBitmap, mainView));
                 break;
         }
         // True for every action keeps this view a drop target until ACTION_DROP arrives.

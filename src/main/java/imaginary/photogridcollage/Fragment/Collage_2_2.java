@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Two-slot collage page: loads two picked images, opens the editor on tap, swaps drawables on drop
@@ -68,13 +68,13 @@ public class Collage_2_2 extends Fragment implements OnClickListener, OnDragList
         secondImage.setOnDragListener(this);
         secondImage.setClipToOutline(true);
         // The Uri text is treated as a file path, so it must be a plain path.
-        PicassoRequest firstRequest = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        firstRequest.requestData.resize(700, 700);
+        RequestCreator firstRequest = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        firstRequest.resize(700, 700);
         firstRequest.placeholder(R.drawable.ic_add);
         firstRequest.error(R.drawable.no_image);
         firstRequest.into(firstImage, null);
-        PicassoRequest secondRequest = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        secondRequest.requestData.resize(700, 700);
+        RequestCreator secondRequest = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        secondRequest.resize(700, 700);
         secondRequest.placeholder(R.drawable.ic_add);
         secondRequest.error(R.drawable.no_image);
         secondRequest.into(secondImage, null);
@@ -122,10 +122,10 @@ public class Collage_2_2 extends Fragment implements OnClickListener, OnDragList
                 firstImage.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
 
-                ImageEffects.resetView(firstImage);
+                ImageEffects.clearEffect(firstImage);
                 // The slot key and list index stay paired: "img1" goes with index 0, "img2" with
                 // index 1.
-                CollageUtils.replaceSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+                CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
                 break;
             case "img2":
                 imageUris.set(1, CollageEditingActivity.outputUri);
@@ -135,8 +135,8 @@ public class Collage_2_2 extends Fragment implements OnClickListener, OnDragList
                 secondImage.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
 
-                ImageEffects.resetView(secondImage);
-                CollageUtils.replaceSlot("img2", 0, CollageEditingActivity.collageImages, 1);
+                ImageEffects.clearEffect(secondImage);
+                CollageUtils.setImageSlot("img2", 0, CollageEditingActivity.collageImages, 1);
                 break;
         }
         // Cleared even if no case matched.
@@ -178,7 +178,7 @@ public class Collage_2_2 extends Fragment implements OnClickListener, OnDragList
                 ImageView draggedImage = (ImageView) dragState.view;
                 Drawable draggedBitmap = draggedImage.getDrawable();
                 View mainView = view;
-                CollageUtils.completeSwap(draggedImage, view, (Uri) CollageUtils.swapDrawables(mainImage, draggedImage, draggedBitmap, mainView));
+                CollageUtils.swapTags(draggedImage, view, (Uri) CollageUtils.swapDrawables(mainImage, draggedImage, draggedBitmap, mainView));
                 break;
         }
         // Returning true on every action keeps this view receiving the drag through ACTION_DROP.

@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageEffects;
 
 /**
@@ -71,17 +71,17 @@ public class Collage_2_6 extends Fragment implements View.OnClickListener, View.
         iv_Image2.setClipToOutline(true);
         // The URI string is used as a file path, so the URI must hold a plain path rather than a
         // content scheme.
-        PicassoRequest request1 = Picasso.with(getActivity())
+        RequestCreator request1 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()));
         // Both images are decoded at 700 by 700 to bound memory whatever the source size.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(iv_Image1, null);
 
-        PicassoRequest request2 = Picasso.with(getActivity())
+        RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(iv_Image2, null);
@@ -245,7 +245,7 @@ public class Collage_2_6 extends Fragment implements View.OnClickListener, View.
                         CollageEditingActivity.savedImagePath = "";
                         // A newly edited image starts without the collage-wide effect.
                         ImageEffects.clearEffect(iv_Image1);
-                        CollageUtils.updateImage("img1", 0, CollageEditingActivity.collageImages, 0);
+                        CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
                     } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                         imageUris.set(1, CollageEditingActivity.outputUri);
                         iv_Image2.setImageDrawable(null);
@@ -253,7 +253,7 @@ public class Collage_2_6 extends Fragment implements View.OnClickListener, View.
                         iv_Image2.setTag(CollageEditingActivity.outputUri);
                         CollageEditingActivity.savedImagePath = "";
                         ImageEffects.clearEffect(iv_Image2);
-                        CollageUtils.updateImage("img2", 0, CollageEditingActivity.collageImages, 1);
+                        CollageUtils.setImageSlot("img2", 0, CollageEditingActivity.collageImages, 1);
                     }
                     CollageEditingActivity.isFirstLaunch = false;
                 }

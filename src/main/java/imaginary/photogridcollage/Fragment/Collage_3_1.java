@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -89,25 +89,25 @@ public class Collage_3_1 extends Fragment implements View.OnClickListener, View.
         image3.setOnDragListener(this);
         image3.setClipToOutline(true);
 
-        PicassoRequest request1 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(0).toString()));
         // Decoding is capped at 700x700 to limit memory per slot. ic_add shows while loading and
         // no_image shows if the file cannot be read.
-        request1.builder.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
-        PicassoRequest request2 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
-        PicassoRequest request3 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
@@ -359,8 +359,8 @@ public class Collage_3_1 extends Fragment implements View.OnClickListener, View.
 
                 // The dragged slot's drawable and URI move onto the target, and the URI returned
                 // here is passed to finishImageSwap to complete the exchange.
-                Uri myUri = (Uri) CollageUtils.moveDrawable(target, imageview, myDrawable, layoutview);
-                CollageUtils.finishImageSwap(imageview, layoutview, myUri);
+                Uri myUri = (Uri) CollageUtils.swapDrawables(target, imageview, myDrawable, layoutview);
+                CollageUtils.swapTags(imageview, layoutview, myUri);
 
                 break;
             case DragEvent.ACTION_DRAG_ENDED:

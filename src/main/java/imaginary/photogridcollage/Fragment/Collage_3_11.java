@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment for a three-image collage layout; each of the three slots can be tapped to open the
@@ -73,21 +73,21 @@ public class Collage_3_11 extends Fragment implements View.OnClickListener, View
         imageView3.setOnDragListener(this);
         imageView3.setClipToOutline(true);
 
-        PicassoRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Decoding at 700 x 700 bounds memory per slot regardless of the source photo size.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView1, null);
 
-        PicassoRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
 
-        PicassoRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
@@ -117,98 +117,98 @@ public class Collage_3_11 extends Fragment implements View.OnClickListener, View
     // Effects
     public void applyEffect(int effectNumber) {
         if (effectNumber == 0) {
-            ImageEffects.style0(imageView1);
-            ImageEffects.style0(imageView2);
-            ImageEffects.style0(imageView3);
+            ImageEffects.clearEffect(imageView1);
+            ImageEffects.clearEffect(imageView2);
+            ImageEffects.clearEffect(imageView3);
         } else if (effectNumber == 1) {
-            ImageEffects.style1(imageView1);
-            ImageEffects.style1(imageView2);
-            ImageEffects.style1(imageView3);
+            ImageEffects.applyEffect1(imageView1);
+            ImageEffects.applyEffect1(imageView2);
+            ImageEffects.applyEffect1(imageView3);
         } else if (effectNumber == 2) {
-            ImageEffects.style2(imageView1);
-            ImageEffects.style2(imageView2);
-            ImageEffects.style2(imageView3);
+            ImageEffects.applyEffect2(imageView1);
+            ImageEffects.applyEffect2(imageView2);
+            ImageEffects.applyEffect2(imageView3);
         } else if (effectNumber == 3) {
-            ImageEffects.style3(imageView1);
-            ImageEffects.style3(imageView2);
-            ImageEffects.style3(imageView3);
+            ImageEffects.applyEffect3(imageView1);
+            ImageEffects.applyEffect3(imageView2);
+            ImageEffects.applyEffect3(imageView3);
         } else if (effectNumber == 4) {
-            ImageEffects.style4(imageView1);
-            ImageEffects.style4(imageView2);
-            ImageEffects.style4(imageView3);
+            ImageEffects.applyEffect4(imageView1);
+            ImageEffects.applyEffect4(imageView2);
+            ImageEffects.applyEffect4(imageView3);
         } else if (effectNumber == 5) {
-            ImageEffects.style5(imageView1);
-            ImageEffects.style5(imageView2);
-            ImageEffects.style5(imageView3);
+            ImageEffects.applyEffect5(imageView1);
+            ImageEffects.applyEffect5(imageView2);
+            ImageEffects.applyEffect5(imageView3);
         } else if (effectNumber == 6) {
-            ImageEffects.style6(imageView1);
-            ImageEffects.style6(imageView2);
-            ImageEffects.style6(imageView3);
+            ImageEffects.applyEffect6(imageView1);
+            ImageEffects.applyEffect6(imageView2);
+            ImageEffects.applyEffect6(imageView3);
         } else if (effectNumber == 7) {
-            ImageEffects.style7(imageView1);
-            ImageEffects.style7(imageView2);
-            ImageEffects.style7(imageView3);
+            ImageEffects.applyEffect7(imageView1);
+            ImageEffects.applyEffect7(imageView2);
+            ImageEffects.applyEffect7(imageView3);
         } else if (effectNumber == 8) {
-            ImageEffects.style8(imageView1);
-            ImageEffects.style8(imageView2);
-            ImageEffects.style8(imageView3);
+            ImageEffects.applyEffect8(imageView1);
+            ImageEffects.applyEffect8(imageView2);
+            ImageEffects.applyEffect8(imageView3);
         } else if (effectNumber == 9) {
-            ImageEffects.style9(imageView1);
-            ImageEffects.style9(imageView2);
-            ImageEffects.style9(imageView3);
+            ImageEffects.applyEffect9(imageView1);
+            ImageEffects.applyEffect9(imageView2);
+            ImageEffects.applyEffect9(imageView3);
         } else if (effectNumber == 10) {
-            ImageEffects.style10(imageView1);
-            ImageEffects.style10(imageView2);
-            ImageEffects.style10(imageView3);
+            ImageEffects.applyEffect10(imageView1);
+            ImageEffects.applyEffect10(imageView2);
+            ImageEffects.applyEffect10(imageView3);
         } else if (effectNumber == 11) {
-            ImageEffects.style11(imageView1);
-            ImageEffects.style11(imageView2);
-            ImageEffects.style11(imageView3);
+            ImageEffects.applyEffect11(imageView1);
+            ImageEffects.applyEffect11(imageView2);
+            ImageEffects.applyEffect11(imageView3);
         } else if (effectNumber == 12) {
-            ImageEffects.style12(imageView1);
-            ImageEffects.style12(imageView2);
-            ImageEffects.style12(imageView3);
+            ImageEffects.applyEffect12(imageView1);
+            ImageEffects.applyEffect12(imageView2);
+            ImageEffects.applyEffect12(imageView3);
         } else if (effectNumber == 13) {
-            ImageEffects.style13(imageView1);
-            ImageEffects.style13(imageView2);
-            ImageEffects.style13(imageView3);
+            ImageEffects.applyEffect13(imageView1);
+            ImageEffects.applyEffect13(imageView2);
+            ImageEffects.applyEffect13(imageView3);
         } else if (effectNumber == 14) {
-            ImageEffects.style14(imageView1);
-            ImageEffects.style14(imageView2);
-            ImageEffects.style14(imageView3);
+            ImageEffects.applyEffect14(imageView1);
+            ImageEffects.applyEffect14(imageView2);
+            ImageEffects.applyEffect14(imageView3);
         } else if (effectNumber == 15) {
-            ImageEffects.style15(imageView1);
-            ImageEffects.style15(imageView2);
-            ImageEffects.style15(imageView3);
+            ImageEffects.applyEffect15(imageView1);
+            ImageEffects.applyEffect15(imageView2);
+            ImageEffects.applyEffect15(imageView3);
         } else if (effectNumber == 16) {
-            ImageEffects.style16(imageView1);
-            ImageEffects.style16(imageView2);
-            ImageEffects.style16(imageView3);
+            ImageEffects.applyEffect16(imageView1);
+            ImageEffects.applyEffect16(imageView2);
+            ImageEffects.applyEffect16(imageView3);
         } else if (effectNumber == 17) {
-            ImageEffects.style17(imageView1);
-            ImageEffects.style17(imageView2);
-            ImageEffects.style17(imageView3);
+            ImageEffects.applyEffect17(imageView1);
+            ImageEffects.applyEffect17(imageView2);
+            ImageEffects.applyEffect17(imageView3);
         } else if (effectNumber == 18) {
-            ImageEffects.style18(imageView1);
-            ImageEffects.style18(imageView2);
-            ImageEffects.style18(imageView3);
+            ImageEffects.applyEffect18(imageView1);
+            ImageEffects.applyEffect18(imageView2);
+            ImageEffects.applyEffect18(imageView3);
         } else if (effectNumber == 19) {
-            ImageEffects.style19(imageView1);
-            ImageEffects.style19(imageView2);
-            ImageEffects.style19(imageView3);
+            ImageEffects.applyEffect19(imageView1);
+            ImageEffects.applyEffect19(imageView2);
+            ImageEffects.applyEffect19(imageView3);
         } else if (effectNumber == 20) {
-            ImageEffects.style20(imageView1);
-            ImageEffects.style20(imageView2);
-            ImageEffects.style20(imageView3);
+            ImageEffects.applyEffect20(imageView1);
+            ImageEffects.applyEffect20(imageView2);
+            ImageEffects.applyEffect20(imageView3);
         } else if (effectNumber == 21) {
-            ImageEffects.style21(imageView1);
-            ImageEffects.style21(imageView2);
-            ImageEffects.style21(imageView3);
+            ImageEffects.applyEffect21(imageView1);
+            ImageEffects.applyEffect21(imageView2);
+            ImageEffects.applyEffect21(imageView3);
         }
         else if (effectNumber == 22) {
-            ImageEffects.style22(imageView1);
-            ImageEffects.style22(imageView2);
-            ImageEffects.style22(imageView3);
+            ImageEffects.applyEffect22(imageView1);
+            ImageEffects.applyEffect22(imageView2);
+            ImageEffects.applyEffect22(imageView3);
         }
     }
 
@@ -266,23 +266,23 @@ public class Collage_3_11 extends Fragment implements View.OnClickListener, View
                     CollageEditingActivity.savedImagePath = "";
                     // The edited image starts with no effect, even if a collage-wide effect was
                     // applied earlier.
-                    ImageEffects.style0(imageView1);
+                    ImageEffects.clearEffect(imageView1);
                     // Slot 0 is stored through CollageUtils while slots 1 and 2 are set directly;
                     // both record the slot name with a 0 value at the matching index.
-                    CollageUtils.saveSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+                    CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
                 } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                     imageUris.set(1, CollageEditingActivity.outputUri);
                     imageView2.setImageURI(CollageEditingActivity.outputUri);
                     imageView2.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath = "";
-                    ImageEffects.style0(imageView2);
+                    ImageEffects.clearEffect(imageView2);
                     CollageEditingActivity.collageImages.set(1, new ImageSlot("img2", 0));
                 } else if (CollageEditingActivity.savedImagePath.equals("img3")) {
                     imageUris.set(2, CollageEditingActivity.outputUri);
                     imageView3.setImageURI(CollageEditingActivity.outputUri);
                     imageView3.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath = "";
-                    ImageEffects.style0(imageView3);
+                    ImageEffects.clearEffect(imageView3);
                     CollageEditingActivity.collageImages.set(2, new ImageSlot("img3", 0));
                 }
                 CollageEditingActivity.isFirstLaunch = false;
@@ -354,10 +354,10 @@ public class Collage_3_11 extends Fragment implements View.OnClickListener, View
             ImageView droppedByImageView = (ImageView) ((DragData) event.getLocalState()).view;
 
             Drawable droppedByDrawable = droppedByImageView.getDrawable();
-            Uri getDragUri = (Uri) CollageUtils.getDragUri(droppedOnImageView, droppedByImageView, droppedByDrawable, v);
+            Uri getDragUri = (Uri) CollageUtils.swapDrawables(droppedOnImageView, droppedByImageView, droppedByDrawable, v);
             // The dragged image and the image in the target slot swap places, using the URI
             // returned by getDragUri.
-            CollageUtils.swapImageView(droppedByImageView, v, getDragUri);
+            CollageUtils.swapTags(droppedByImageView, v, getDragUri);
         }
         return true;
     }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment for another three-image collage layout. It behaves the same as the other collage
@@ -103,24 +103,24 @@ public class Collage_3_14 extends Fragment implements View.OnClickListener, View
         image3.setClipToOutline(true);
 
         //Async Load Images
-        PicassoRequest request1 = Picasso.with(getActivity())
+        RequestCreator request1 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()));
         // Every image is decoded at 700 by 700 to bound memory use, whatever the slot size.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
-        PicassoRequest request2 = Picasso.with(getActivity())
+        RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
-        PicassoRequest request3 = Picasso.with(getActivity())
+        RequestCreator request3 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
@@ -145,141 +145,141 @@ public class Collage_3_14 extends Fragment implements View.OnClickListener, View
      */
     public void applyEffect(int effect){
         if (effect == 0) {
-            ImageEffects.preset0(image1);
-            ImageEffects.preset0(image2);
-            ImageEffects.preset0(image3);
+            ImageEffects.clearEffect(image1);
+            ImageEffects.clearEffect(image2);
+            ImageEffects.clearEffect(image3);
 
 
         } else if(effect == 1) {
-            ImageEffects.preset1(image1);
-            ImageEffects.preset1(image2);
-            ImageEffects.preset1(image3);
+            ImageEffects.applyEffect1(image1);
+            ImageEffects.applyEffect1(image2);
+            ImageEffects.applyEffect1(image3);
 
 
         } else if(effect == 2) {
-            ImageEffects.preset2(image1);
-            ImageEffects.preset2(image2);
-            ImageEffects.preset2(image3);
+            ImageEffects.applyEffect2(image1);
+            ImageEffects.applyEffect2(image2);
+            ImageEffects.applyEffect2(image3);
 
 
         } else if(effect == 3) {
-            ImageEffects.preset3(image1);
-            ImageEffects.preset3(image2);
-            ImageEffects.preset3(image3);
+            ImageEffects.applyEffect3(image1);
+            ImageEffects.applyEffect3(image2);
+            ImageEffects.applyEffect3(image3);
 
 
         } else if(effect == 4) {
-            ImageEffects.preset4(image1);
-            ImageEffects.preset4(image2);
-            ImageEffects.preset4(image3);
+            ImageEffects.applyEffect4(image1);
+            ImageEffects.applyEffect4(image2);
+            ImageEffects.applyEffect4(image3);
 
 
         } else if(effect == 5) {
-            ImageEffects.preset5(image1);
-            ImageEffects.preset5(image2);
-            ImageEffects.preset5(image3);
+            ImageEffects.applyEffect5(image1);
+            ImageEffects.applyEffect5(image2);
+            ImageEffects.applyEffect5(image3);
 
 
         } else if(effect == 6) {
-            ImageEffects.preset6(image1);
-            ImageEffects.preset6(image2);
-            ImageEffects.preset6(image3);
+            ImageEffects.applyEffect6(image1);
+            ImageEffects.applyEffect6(image2);
+            ImageEffects.applyEffect6(image3);
 
 
         } else if(effect == 7) {
-            ImageEffects.preset7(image1);
-            ImageEffects.preset7(image2);
-            ImageEffects.preset7(image3);
+            ImageEffects.applyEffect7(image1);
+            ImageEffects.applyEffect7(image2);
+            ImageEffects.applyEffect7(image3);
 
 
         } else if(effect == 8) {
-            ImageEffects.preset8(image1);
-            ImageEffects.preset8(image2);
-            ImageEffects.preset8(image3);
+            ImageEffects.applyEffect8(image1);
+            ImageEffects.applyEffect8(image2);
+            ImageEffects.applyEffect8(image3);
 
 
         } else if(effect == 9) {
-            ImageEffects.preset9(image1);
-            ImageEffects.preset9(image2);
-            ImageEffects.preset9(image3);
+            ImageEffects.applyEffect9(image1);
+            ImageEffects.applyEffect9(image2);
+            ImageEffects.applyEffect9(image3);
 
 
         } else if(effect == 10) {
-            ImageEffects.preset10(image1);
-            ImageEffects.preset10(image2);
-            ImageEffects.preset10(image3);
+            ImageEffects.applyEffect10(image1);
+            ImageEffects.applyEffect10(image2);
+            ImageEffects.applyEffect10(image3);
 
 
         } else if(effect == 11) {
-            ImageEffects.preset11(image1);
-            ImageEffects.preset11(image2);
-            ImageEffects.preset11(image3);
+            ImageEffects.applyEffect11(image1);
+            ImageEffects.applyEffect11(image2);
+            ImageEffects.applyEffect11(image3);
 
 
         } else if(effect == 12) {
-            ImageEffects.preset12(image1);
-            ImageEffects.preset12(image2);
-            ImageEffects.preset12(image3);
+            ImageEffects.applyEffect12(image1);
+            ImageEffects.applyEffect12(image2);
+            ImageEffects.applyEffect12(image3);
 
 
         } else if(effect == 13) {
-            ImageEffects.preset13(image1);
-            ImageEffects.preset13(image2);
-            ImageEffects.preset13(image3);
+            ImageEffects.applyEffect13(image1);
+            ImageEffects.applyEffect13(image2);
+            ImageEffects.applyEffect13(image3);
 
 
         } else if(effect == 14) {
-            ImageEffects.preset14(image1);
-            ImageEffects.preset14(image2);
-            ImageEffects.preset14(image3);
+            ImageEffects.applyEffect14(image1);
+            ImageEffects.applyEffect14(image2);
+            ImageEffects.applyEffect14(image3);
 
 
         } else if(effect == 15) {
-            ImageEffects.preset15(image1);
-            ImageEffects.preset15(image2);
-            ImageEffects.preset15(image3);
+            ImageEffects.applyEffect15(image1);
+            ImageEffects.applyEffect15(image2);
+            ImageEffects.applyEffect15(image3);
 
 
         } else if(effect == 16) {
-            ImageEffects.preset16(image1);
-            ImageEffects.preset16(image2);
-            ImageEffects.preset16(image3);
+            ImageEffects.applyEffect16(image1);
+            ImageEffects.applyEffect16(image2);
+            ImageEffects.applyEffect16(image3);
 
 
         } else if(effect == 17) {
-            ImageEffects.preset17(image1);
-            ImageEffects.preset17(image2);
-            ImageEffects.preset17(image3);
+            ImageEffects.applyEffect17(image1);
+            ImageEffects.applyEffect17(image2);
+            ImageEffects.applyEffect17(image3);
 
 
         } else if(effect == 18) {
-            ImageEffects.preset18(image1);
-            ImageEffects.preset18(image2);
-            ImageEffects.preset18(image3);
+            ImageEffects.applyEffect18(image1);
+            ImageEffects.applyEffect18(image2);
+            ImageEffects.applyEffect18(image3);
 
 
         } else if(effect == 19) {
-            ImageEffects.preset19(image1);
-            ImageEffects.preset19(image2);
-            ImageEffects.preset19(image3);
+            ImageEffects.applyEffect19(image1);
+            ImageEffects.applyEffect19(image2);
+            ImageEffects.applyEffect19(image3);
 
 
         } else if(effect == 20) {
-            ImageEffects.preset20(image1);
-            ImageEffects.preset20(image2);
-            ImageEffects.preset20(image3);
+            ImageEffects.applyEffect20(image1);
+            ImageEffects.applyEffect20(image2);
+            ImageEffects.applyEffect20(image3);
 
 
         } else if(effect == 21) {
-            ImageEffects.preset21(image1);
-            ImageEffects.preset21(image2);
-            ImageEffects.preset21(image3);
+            ImageEffects.applyEffect21(image1);
+            ImageEffects.applyEffect21(image2);
+            ImageEffects.applyEffect21(image3);
 
 
         } else if(effect == 22) {
-            ImageEffects.preset22(image1);
-            ImageEffects.preset22(image2);
-            ImageEffects.preset22(image3);
+            ImageEffects.applyEffect22(image1);
+            ImageEffects.applyEffect22(image2);
+            ImageEffects.applyEffect22(image3);
 
 
         }
@@ -326,10 +326,10 @@ public class Collage_3_14 extends Fragment implements View.OnClickListener, View
                     image1.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath = "";
                     // The edited image restarts from preset 0.
-                    ImageEffects.preset0(image1);
+                    ImageEffects.clearEffect(image1);
                     // Slot 1 goes through CollageUtils.updateSlots, while slots 2 and 3 replace
                     // their ImageSlot entries directly.
-                    CollageUtils.updateSlots("img1",0,CollageEditingActivity.collageImages,0);
+                    CollageUtils.setImageSlot("img1",0,CollageEditingActivity.collageImages,0);
 
 
                 } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
@@ -337,7 +337,7 @@ public class Collage_3_14 extends Fragment implements View.OnClickListener, View
                     image2.setImageURI(CollageEditingActivity.outputUri);
                     image2.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath = "";
-                    ImageEffects.preset0(image2);
+                    ImageEffects.clearEffect(image2);
                     CollageEditingActivity.collageImages.set(1,new ImageSlot("img2",0));
 
 
@@ -346,7 +346,7 @@ public class Collage_3_14 extends Fragment implements View.OnClickListener, View
                     image3.setImageURI(CollageEditingActivity.outputUri);
                     image3.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath = "";
-                    ImageEffects.preset0(image3);
+                    ImageEffects.clearEffect(image3);
                     CollageEditingActivity.collageImages.set(2, new ImageSlot("img3",0));
 
                 }
@@ -393,8 +393,8 @@ public class Collage_3_14 extends Fragment implements View.OnClickListener, View
             case DragEvent.ACTION_DROP:
                 ImageView targetSwapView = (ImageView) v;
                 ImageView sourceSwapView = (ImageView)((DragData)event.getLocalState()).view;
-                Uri uri = (Uri) CollageUtils.resolveDropUri(targetSwapView, sourceSwapView, sourceSwapView.getDrawable(), v);
-                CollageUtils.swapImage(sourceSwapView, v, uri);
+                Uri uri = (Uri) CollageUtils.swapDrawables(targetSwapView, sourceSwapView, sourceSwapView.getDrawable(), v);
+                CollageUtils.swapTags(sourceSwapView, v, uri);
                 break;
 
         }

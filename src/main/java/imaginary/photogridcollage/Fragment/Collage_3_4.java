@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment for a three-image collage layout. Each image slot supports click-to-edit, long-press
@@ -83,25 +83,25 @@ public class Collage_3_4 extends Fragment implements View.OnClickListener, View.
 
         // The Uri's string form is used as a plain file path, so only path-like Uris load.
         // Anything else shows the no_image drawable.
-        PicassoRequest firstRequest = Picasso.with(getActivity())
+        RequestCreator firstRequest = Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()));
         // All three slots decode at no more than 700 by 700, which keeps memory bounded however
         // large the source photo is.
-        firstRequest.data.resize(700, 700);
+        firstRequest.resize(700, 700);
         firstRequest.placeholder(R.drawable.ic_add);
         firstRequest.error(R.drawable.no_image);
         firstRequest.into(firstImage, null);
 
-        PicassoRequest secondRequest = Picasso.with(getActivity())
+        RequestCreator secondRequest = Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        secondRequest.data.resize(700, 700);
+        secondRequest.resize(700, 700);
         secondRequest.placeholder(R.drawable.ic_add);
         secondRequest.error(R.drawable.no_image);
         secondRequest.into(secondImage, null);
 
-        PicassoRequest thirdRequest = Picasso.with(getActivity())
+        RequestCreator thirdRequest = Picasso.with(getActivity())
                 .load(new File(imageUris.get(2).toString()));
-        thirdRequest.data.resize(700, 700);
+        thirdRequest.resize(700, 700);
         thirdRequest.placeholder(R.drawable.ic_add);
         thirdRequest.error(R.drawable.no_image);
         thirdRequest.into(thirdImage, null);
@@ -261,7 +261,7 @@ public class Collage_3_4 extends Fragment implements View.OnClickListener, View.
                     ImageEffects.effect0(firstImage);
 
                     // update collageImages
-                    CollageUtils.updateSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+                    CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
 
                 } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                     imageUris.set(1, CollageEditingActivity.outputUri);
@@ -345,10 +345,10 @@ public class Collage_3_4 extends Fragment implements View.OnClickListener, View.
                 Drawable sourceDrawable = sourceImageView.getDrawable();
 
                 // Resolve the Uri from the source and target views
-                Uri tempUri = (Uri) CollageUtils.resolveDragUri(droppedImageView, sourceImageView, sourceDrawable, view);
+                Uri tempUri = (Uri) CollageUtils.swapDrawables(droppedImageView, sourceImageView, sourceDrawable, view);
 
                 // Swap the images of the two views
-                CollageUtils.swapImages(sourceImageView, targetImageView, tempUri);
+                CollageUtils.swapTags(sourceImageView, targetImageView, tempUri);
 
                 break;
         }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment for a three-image collage layout. Each slot can be tapped to edit, long-pressed to
@@ -101,19 +101,19 @@ public class Collage_3_7 extends Fragment implements View.OnClickListener,View.O
 
         // Requires three picked Uris, or get(2) throws IndexOutOfBoundsException. The Uri's string
         // form is used as a plain file path.
-        PicassoRequest request1 = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
         // Decodes at 700x700 rather than full size, to limit memory across the three photos.
-        request1.requestBuilder.resize(700,700);
+        request1.resize(700,700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
-        PicassoRequest request2 = Picasso.with(getActivity()).load(new File(photoUris.get(1).toString()));
-        request2.requestBuilder.resize(700,700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(photoUris.get(1).toString()));
+        request2.resize(700,700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
-        PicassoRequest request3 = Picasso.with(getActivity()).load(new File(photoUris.get(2).toString()));
-        request3.requestBuilder.resize(700,700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(photoUris.get(2).toString()));
+        request3.resize(700,700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
@@ -467,7 +467,7 @@ public class Collage_3_7 extends Fragment implements View.OnClickListener,View.O
 
                 // Swaps the drawables between the two slots. The returned Uri then swaps their
                 // tags, so a later tap edits the image now shown.
-                Uri uri = (Uri) CollageUtils.swapImages(image,originalImage,drawable1,view);
+                Uri uri = (Uri) CollageUtils.swapDrawables(image,originalImage,drawable1,view);
                 CollageUtils.swapTags(originalImage,view,uri);
 
                 return true;

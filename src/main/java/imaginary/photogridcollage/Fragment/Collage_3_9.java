@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -75,25 +75,25 @@ public class Collage_3_9 extends Fragment implements View.OnClickListener, View.
 
         // Each entry's string form is used as a file path, so the list is expected to hold plain
         // path Uris.
-        PicassoRequest firstRequest = Picasso.with(getActivity())
+        RequestCreator firstRequest = Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()));
         // Loads at 700x700 to bound memory; ic_add shows while loading and no_image if the file
         // can't be decoded.
-        firstRequest.request.resize(700, 700);
+        firstRequest.resize(700, 700);
         firstRequest.placeholder(R.drawable.ic_add);
         firstRequest.error(R.drawable.no_image);
         firstRequest.into(firstImage, null);
 
-        PicassoRequest secondRequest = Picasso.with(getActivity())
+        RequestCreator secondRequest = Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        secondRequest.request.resize(700, 700);
+        secondRequest.resize(700, 700);
         secondRequest.placeholder(R.drawable.ic_add);
         secondRequest.error(R.drawable.no_image);
         secondRequest.into(secondImage, null);
 
-        PicassoRequest thirdRequest = Picasso.with(getActivity())
+        RequestCreator thirdRequest = Picasso.with(getActivity())
                 .load(new File(imageUris.get(2).toString()));
-        thirdRequest.request.resize(700, 700);
+        thirdRequest.resize(700, 700);
         thirdRequest.placeholder(R.drawable.ic_add);
         thirdRequest.error(R.drawable.no_image);
         thirdRequest.into(thirdImage, null);
@@ -259,7 +259,7 @@ public class Collage_3_9 extends Fragment implements View.OnClickListener, View.
             firstImage.setTag(CollageEditingActivity.outputUri);
             CollageEditingActivity.savedImagePath = "";
             ImageEffects.resetEffect(firstImage);
-            CollageUtils.setSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+            CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
         } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
             imageUris.set(1, CollageEditingActivity.outputUri);
             secondImage.setImageURI(CollageEditingActivity.outputUri);

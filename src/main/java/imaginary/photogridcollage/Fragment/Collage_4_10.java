@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 public class Collage_4_10 extends Fragment implements View.OnClickListener, View.OnDragListener {
 
@@ -85,24 +85,24 @@ public class Collage_4_10 extends Fragment implements View.OnClickListener, View
 
         // The Uri's string form is used as a plain file path, so the picked Uris are expected to
         // hold file-system paths.
-        PicassoRequest request1 = Picasso.with(getActivity()).load(new File(pickedImages.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(pickedImages.get(0).toString()));
         // Every slot is decoded at 700 x 700 whatever its on-screen size.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView1, null);
-        PicassoRequest request2 = Picasso.with(getActivity()).load(new File(pickedImages.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(pickedImages.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
-        PicassoRequest request3 = Picasso.with(getActivity()).load(new File(pickedImages.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(pickedImages.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
-        PicassoRequest request4 = Picasso.with(getActivity()).load(new File(pickedImages.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(pickedImages.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);
@@ -420,7 +420,7 @@ public class Collage_4_10 extends Fragment implements View.OnClickListener, View
                 Drawable targetDrawable = targetView.getDrawable();
                 // The first view's drawable is swapped with the drop target's and the Uri returned
                 // is written back with the tags, so the tags follow the images.
-                Uri uri = (Uri) CollageUtils.swapImages(fromImage, targetView, targetDrawable, v);
+                Uri uri = (Uri) CollageUtils.swapDrawables(fromImage, targetView, targetDrawable, v);
                 CollageUtils.swapTags(targetView, v, uri);
                 break;
             }

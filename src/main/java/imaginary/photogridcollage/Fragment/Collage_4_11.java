@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -87,35 +87,35 @@ public class Collage_4_11 extends Fragment implements View.OnClickListener , Vie
 
         // Each URI is turned into a File by its string form, so it is expected to hold a plain
         // file path, not a content or file scheme.
-        PicassoRequest request1 = Picasso
+        RequestCreator request1 = Picasso
                 .with(getActivity())
                 .load(new File(imageUris.get(0).toString()));
         // Every cell is decoded at 700 by 700, whatever its on-screen size.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView1, null);
 
-        PicassoRequest request2 = Picasso
+        RequestCreator request2 = Picasso
                 .with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
 
-        PicassoRequest request3 = Picasso
+        RequestCreator request3 = Picasso
                 .with(getActivity())
                 .load(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
 
-        PicassoRequest request4 = Picasso
+        RequestCreator request4 = Picasso
                 .with(getActivity())
                 .load(new File(imageUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);

@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -96,27 +96,27 @@ public class Collage_4_14 extends Fragment implements View.OnClickListener, View
         image4.setClipToOutline(true);
 
 
-        PicassoRequest request1 = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Each slot image is decoded at 700 by 700 no matter its source size.
-        request1.builder.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
-        PicassoRequest request2 = Picasso.f(getActivity()).d(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
-        PicassoRequest request3 = Picasso.f(getActivity()).d(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
 
-        PicassoRequest request4 = Picasso.f(getActivity()).d(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
@@ -152,164 +152,164 @@ public class Collage_4_14 extends Fragment implements View.OnClickListener, View
         // Code 0 restores the unfiltered look. It is also the state set again after an edited
         // image returns.
         if (effect == 0) {
-            ImageEffects.applyOriginal(image1);
-            ImageEffects.applyOriginal(image2);
-            ImageEffects.applyOriginal(image3);
-            ImageEffects.applyOriginal(image4);
+            ImageEffects.clearEffect(image1);
+            ImageEffects.clearEffect(image2);
+            ImageEffects.clearEffect(image3);
+            ImageEffects.clearEffect(image4);
         }
 
         else if (effect == 1) {
-            ImageEffects.applyGrayScale(image1);
-            ImageEffects.applyGrayScale(image2);
-            ImageEffects.applyGrayScale(image3);
-            ImageEffects.applyGrayScale(image4);
+            ImageEffects.applyEffect1(image1);
+            ImageEffects.applyEffect1(image2);
+            ImageEffects.applyEffect1(image3);
+            ImageEffects.applyEffect1(image4);
         }
 
         else if (effect == 2) {
-            ImageEffects.applyOldy(image1);
-            ImageEffects.applyOldy(image2);
-            ImageEffects.applyOldy(image3);
-            ImageEffects.applyOldy(image4);
+            ImageEffects.applyEffect2(image1);
+            ImageEffects.applyEffect2(image2);
+            ImageEffects.applyEffect2(image3);
+            ImageEffects.applyEffect2(image4);
         }
 
         else if (effect == 3) {
-            ImageEffects.applyWarm(image1);
-            ImageEffects.applyWarm(image2);
-            ImageEffects.applyWarm(image3);
-            ImageEffects.applyWarm(image4);
+            ImageEffects.applyEffect3(image1);
+            ImageEffects.applyEffect3(image2);
+            ImageEffects.applyEffect3(image3);
+            ImageEffects.applyEffect3(image4);
         }
 
         else if (effect == 4) {
-            ImageEffects.applyCool(image1);
-            ImageEffects.applyCool(image2);
-            ImageEffects.applyCool(image3);
-            ImageEffects.applyCool(image4);
+            ImageEffects.applyEffect4(image1);
+            ImageEffects.applyEffect4(image2);
+            ImageEffects.applyEffect4(image3);
+            ImageEffects.applyEffect4(image4);
         }
 
         else if (effect == 5) {
-            ImageEffects.applyContrast(image1);
-            ImageEffects.applyContrast(image2);
-            ImageEffects.applyContrast(image3);
-            ImageEffects.applyContrast(image4);
+            ImageEffects.applyEffect5(image1);
+            ImageEffects.applyEffect5(image2);
+            ImageEffects.applyEffect5(image3);
+            ImageEffects.applyEffect5(image4);
         }
 
         else if (effect == 6) {
-            ImageEffects.applyDesaturation(image1);
-            ImageEffects.applyDesaturation(image2);
-            ImageEffects.applyDesaturation(image3);
-            ImageEffects.applyDesaturation(image4);
+            ImageEffects.applyEffect6(image1);
+            ImageEffects.applyEffect6(image2);
+            ImageEffects.applyEffect6(image3);
+            ImageEffects.applyEffect6(image4);
         }
 
         else if (effect == 7) {
-            ImageEffects.applyImmature(image1);
-            ImageEffects.applyImmature(image2);
-            ImageEffects.applyImmature(image3);
-            ImageEffects.applyImmature(image4);
+            ImageEffects.applyEffect7(image1);
+            ImageEffects.applyEffect7(image2);
+            ImageEffects.applyEffect7(image3);
+            ImageEffects.applyEffect7(image4);
         }
 
         else if (effect == 8) {
-            ImageEffects.applyOldTime(image1);
-            ImageEffects.applyOldTime(image2);
-            ImageEffects.applyOldTime(image3);
-            ImageEffects.applyOldTime(image4);
+            ImageEffects.applyEffect8(image1);
+            ImageEffects.applyEffect8(image2);
+            ImageEffects.applyEffect8(image3);
+            ImageEffects.applyEffect8(image4);
         }
 
         else if (effect == 9) {
-            ImageEffects.applyFaded(image1);
-            ImageEffects.applyFaded(image2);
-            ImageEffects.applyFaded(image3);
-            ImageEffects.applyFaded(image4);
+            ImageEffects.applyEffect9(image1);
+            ImageEffects.applyEffect9(image2);
+            ImageEffects.applyEffect9(image3);
+            ImageEffects.applyEffect9(image4);
         }
 
         else if (effect == 10) {
-            ImageEffects.applyBrightness(image1);
-            ImageEffects.applyBrightness(image2);
-            ImageEffects.applyBrightness(image3);
-            ImageEffects.applyBrightness(image4);
+            ImageEffects.applyEffect10(image1);
+            ImageEffects.applyEffect10(image2);
+            ImageEffects.applyEffect10(image3);
+            ImageEffects.applyEffect10(image4);
         }
 
         else if (effect == 11) {
-            ImageEffects.applyHue(image1);
-            ImageEffects.applyHue(image2);
-            ImageEffects.applyHue(image3);
-            ImageEffects.applyHue(image4);
+            ImageEffects.applyEffect11(image1);
+            ImageEffects.applyEffect11(image2);
+            ImageEffects.applyEffect11(image3);
+            ImageEffects.applyEffect11(image4);
         }
 
         else if (effect == 12) {
-            ImageEffects.applySaturation(image1);
-            ImageEffects.applySaturation(image2);
-            ImageEffects.applySaturation(image3);
-            ImageEffects.applySaturation(image4);
+            ImageEffects.applyEffect12(image1);
+            ImageEffects.applyEffect12(image2);
+            ImageEffects.applyEffect12(image3);
+            ImageEffects.applyEffect12(image4);
         }
 
         else if (effect == 13) {
-            ImageEffects.applyValue(image1);
-            ImageEffects.applyValue(image2);
-            ImageEffects.applyValue(image3);
-            ImageEffects.applyValue(image4);
+            ImageEffects.applyEffect13(image1);
+            ImageEffects.applyEffect13(image2);
+            ImageEffects.applyEffect13(image3);
+            ImageEffects.applyEffect13(image4);
         }
 
         else if (effect == 14) {
-            ImageEffects.applyLomoFi(image1);
-            ImageEffects.applyLomoFi(image2);
-            ImageEffects.applyLomoFi(image3);
-            ImageEffects.applyLomoFi(image4);
+            ImageEffects.applyEffect14(image1);
+            ImageEffects.applyEffect14(image2);
+            ImageEffects.applyEffect14(image3);
+            ImageEffects.applyEffect14(image4);
         }
 
         else if (effect == 15) {
-            ImageEffects.applyInkwell(image1);
-            ImageEffects.applyInkwell(image2);
-            ImageEffects.applyInkwell(image3);
-            ImageEffects.applyInkwell(image4);
+            ImageEffects.applyEffect15(image1);
+            ImageEffects.applyEffect15(image2);
+            ImageEffects.applyEffect15(image3);
+            ImageEffects.applyEffect15(image4);
         }
 
         else if (effect == 16) {
-            ImageEffects.applySepia(image1);
-            ImageEffects.applySepia(image2);
-            ImageEffects.applySepia(image3);
-            ImageEffects.applySepia(image4);
+            ImageEffects.applyEffect16(image1);
+            ImageEffects.applyEffect16(image2);
+            ImageEffects.applyEffect16(image3);
+            ImageEffects.applyEffect16(image4);
         }
 
         else if (effect == 17) {
-            ImageEffects.applyBlackWhite(image1);
-            ImageEffects.applyBlackWhite(image2);
-            ImageEffects.applyBlackWhite(image3);
-            ImageEffects.applyBlackWhite(image4);
+            ImageEffects.applyEffect17(image1);
+            ImageEffects.applyEffect17(image2);
+            ImageEffects.applyEffect17(image3);
+            ImageEffects.applyEffect17(image4);
         }
 
         else if (effect == 18) {
-            ImageEffects.applySketch(image1);
-            ImageEffects.applySketch(image2);
-            ImageEffects.applySketch(image3);
-            ImageEffects.applySketch(image4);
+            ImageEffects.applyEffect18(image1);
+            ImageEffects.applyEffect18(image2);
+            ImageEffects.applyEffect18(image3);
+            ImageEffects.applyEffect18(image4);
         }
 
         else if (effect == 19) {
-            ImageEffects.applyGlow(image1);
-            ImageEffects.applyGlow(image2);
-            ImageEffects.applyGlow(image3);
-            ImageEffects.applyGlow(image4);
+            ImageEffects.applyEffect19(image1);
+            ImageEffects.applyEffect19(image2);
+            ImageEffects.applyEffect19(image3);
+            ImageEffects.applyEffect19(image4);
         }
 
         else if (effect == 20) {
-            ImageEffects.applyHdr(image1);
-            ImageEffects.applyHdr(image2);
-            ImageEffects.applyHdr(image3);
-            ImageEffects.applyHdr(image4);
+            ImageEffects.applyEffect20(image1);
+            ImageEffects.applyEffect20(image2);
+            ImageEffects.applyEffect20(image3);
+            ImageEffects.applyEffect20(image4);
         }
 
         else if (effect == 21) {
-            ImageEffects.applySoftGlow(image1);
-            ImageEffects.applySoftGlow(image2);
-            ImageEffects.applySoftGlow(image3);
-            ImageEffects.applySoftGlow(image4);
+            ImageEffects.applyEffect21(image1);
+            ImageEffects.applyEffect21(image2);
+            ImageEffects.applyEffect21(image3);
+            ImageEffects.applyEffect21(image4);
         }
 
         else if (effect == 22) {
-            ImageEffects.applyTender(image1);
-            ImageEffects.applyTender(image2);
-            ImageEffects.applyTender(image3);
-            ImageEffects.applyTender(image4);
+            ImageEffects.applyEffect22(image1);
+            ImageEffects.applyEffect22(image2);
+            ImageEffects.applyEffect22(image3);
+            ImageEffects.applyEffect22(image4);
         }
     }
 
@@ -358,7 +358,7 @@ public class Collage_4_14 extends Fragment implements View.OnClickListener, View
                 CollageEditingActivity.savedImagePath = "";
 
                 // The new image starts unfiltered, and its record resets to effect 0.
-                ImageEffects.applyOriginal(image1);
+                ImageEffects.clearEffect(image1);
                 CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
 
             } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
@@ -367,7 +367,7 @@ public class Collage_4_14 extends Fragment implements View.OnClickListener, View
                 image2.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
 
-                ImageEffects.applyOriginal(image2);
+                ImageEffects.clearEffect(image2);
                 CollageEditingActivity.collageImages.set(1, ((new ImageSlot("img2", 0))));
 
             } else if (CollageEditingActivity.savedImagePath.equals("img3")) {
@@ -376,7 +376,7 @@ public class Collage_4_14 extends Fragment implements View.OnClickListener, View
                 image3.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
 
-                ImageEffects.applyOriginal(image3);
+                ImageEffects.clearEffect(image3);
                 CollageEditingActivity.collageImages.set(2, ((new ImageSlot("img3", 0))));
             } else if (CollageEditingActivity.savedImagePath.equals("img4")) {
                 imageUris.set(3, CollageEditingActivity.outputUri);
@@ -384,7 +384,7 @@ public class Collage_4_14 extends Fragment implements View.OnClickListener, View
                 image4.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
 
-                ImageEffects.applyOriginal(image4);
+                ImageEffects.clearEffect(image4);
                 CollageEditingActivity.collageImages.set(3, ((new ImageSlot("img4", 0))));
 
             }
@@ -468,9 +468,9 @@ public class Collage_4_14 extends Fragment implements View.OnClickListener, View
 
                 DragPayload dragPayload = (DragPayload) event.getLocalState();
                 ImageView imageView2 = (ImageView) dragPayload.view;
-                Uri temp = (Uri) CollageUtils.swapImages(imageView, imageView2, imageView2.getDrawable(), view);
+                Uri temp = (Uri) CollageUtils.swapDrawables(imageView, imageView2, imageView2.getDrawable(), view);
 
-                CollageUtils.finishSwap(imageView2, view, temp);
+                CollageUtils.swapTags(imageView2, view, temp);
         }
 
         return true;

@@ -281,7 +281,7 @@ public class Collage_4_15 extends Fragment implements View.OnClickListener, View
                 // The edited image replaces any filter, so the effect is cleared to match the new
                 // bitmap.
                 ImageEffects.clearEffect(image1);
-                CollageUtils.updateCollageSlots("img1", 0, CollageEditingActivity.collageImages, 0);
+                CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
             } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                 imageUris.set(1, CollageEditingActivity.outputUri);
                 image2.setImageURI(CollageEditingActivity.outputUri);
@@ -355,8 +355,8 @@ public class Collage_4_15 extends Fragment implements View.OnClickListener, View
                 View sourceView = draggedImageView;
                 Drawable draggedDrawable = draggedImageView.getDrawable();
 
-                CollageUtils.swapImages(draggedImageView, dragTarget,
-                        (Uri) CollageUtils.resolveDropUri(imageView, sourceView, draggedDrawable, dragTarget));
+                CollageUtils.swapTags(draggedImageView, dragTarget,
+                        (Uri) CollageUtils.swapDrawables(imageView, sourceView, draggedDrawable, dragTarget));
                 break;
         }
         // Returning true for every action keeps this view receiving events for the whole drag,

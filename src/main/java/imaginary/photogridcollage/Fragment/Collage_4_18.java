@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment for another four-slot collage layout, with the same tap-to-edit, long-press drag and
@@ -97,26 +97,26 @@ public class Collage_4_18 extends Fragment implements View.OnClickListener
 
         // The Uri string is treated as a file path. The image is resized to 700x700, with a
         // placeholder during loading and no_image if loading fails.
-        PicassoRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request1.data.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(touchImage1, null);
 
-        PicassoRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(touchImage2, null);
 
-        PicassoRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(touchImage3, null);
 
-        PicassoRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(touchImage4, null);
@@ -469,8 +469,8 @@ public class Collage_4_18 extends Fragment implements View.OnClickListener
                 // On the source View set Target View Image
                 ImageView imgView2 = (ImageView) state.view;
                 // Replace Image in view
-                CollageUtils.finishSwap(imgView2,view,
-                        (Uri) CollageUtils.swapImages(imgView1,imgView2,imgView2.getDrawable(),view));
+                CollageUtils.swapTags(imgView2,view,
+                        (Uri) CollageUtils.swapDrawables(imgView1,imgView2,imgView2.getDrawable(),view));
 
                 break;
             case DragEvent.ACTION_DRAG_ENDED: // Drag Action Finished

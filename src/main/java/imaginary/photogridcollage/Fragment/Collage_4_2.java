@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment for one four-slot collage layout. Each slot is a TouchImageView that opens the image
@@ -105,38 +105,38 @@ public class Collage_4_2 extends Fragment implements View.OnClickListener,
         touchImage4.setOnDragListener(this);
         touchImage4.setClipToOutline(true);
 
-        PicassoRequest request1 = Picasso
+        RequestCreator request1 = Picasso
                 .with(getActivity())
                 .load(new File(imageUris.get(0).toString()));
         // Each image is decoded at 700 by 700 pixels, whatever its source size, before it is
         // shown.
-        request1.builder.resize(700, 700);
+        request1.resize(700, 700);
         // The add icon shows while loading, and the no-image drawable shows if the file can't be
         // read.
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(touchImage1, null);
 
-        PicassoRequest request2 = Picasso
+        RequestCreator request2 = Picasso
                 .with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(touchImage2, null);
 
-        PicassoRequest request3 = Picasso
+        RequestCreator request3 = Picasso
                 .with(getActivity())
                 .load(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(touchImage3, null);
 
-        PicassoRequest request4 = Picasso
+        RequestCreator request4 = Picasso
                 .with(getActivity())
                 .load(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(touchImage4, null);
@@ -393,7 +393,7 @@ public class Collage_4_2 extends Fragment implements View.OnClickListener,
 
                     // Clears any effect so the edited image is shown as returned.
                     ImageEffects.resetEffect(touchImage1);
-                    CollageUtils.updateSlot(
+                    CollageUtils.setImageSlot(
                             "img1",
                             0,
                             CollageEditingActivity.collageImages,
@@ -560,11 +560,11 @@ public class Collage_4_2 extends Fragment implements View.OnClickListener,
                 Drawable draggedDrawable = draggedImage.getDrawable();
 
                 // The dragged drawable is read before the swap, because the swap may replace it.
-                Uri draggedUri = (Uri) CollageUtils.swapImages(dropTargetImage, draggedImage, draggedDrawable, dropTarget);
+                Uri draggedUri = (Uri) CollageUtils.swapDrawables(dropTargetImage, draggedImage, draggedDrawable, dropTarget);
 
                 // The tags must be swapped too, or later taps would edit the old image for the
                 // slot.
-                CollageUtils.updateTags(draggedImage, dropTarget, draggedUri);
+                CollageUtils.swapTags(draggedImage, dropTarget, draggedUri);
                 result = true;
                 break;
             default:

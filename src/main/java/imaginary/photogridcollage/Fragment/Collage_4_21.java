@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment that lays out four selected images as one collage, using its own layout. Each slot can
@@ -91,27 +91,27 @@ public class Collage_4_21 extends Fragment implements View.OnClickListener, View
 
         // The uri's string form is used as a file path, so only plain file paths load. Any other
         // scheme reaches the error drawable.
-        PicassoRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Decoding at 700x700 bounds memory per slot whatever the source size.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
-        PicassoRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
-        PicassoRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
 
-        PicassoRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
@@ -392,7 +392,7 @@ public class Collage_4_21 extends Fragment implements View.OnClickListener, View
                 Drawable dragDrawable = source.getDrawable();
                 // The images are swapped first, then the returned uri goes to swapTags, so tags
                 // stay paired with their images.
-                Uri tag = (Uri) CollageUtils.swapImages(target, source, dragDrawable, view);
+                Uri tag = (Uri) CollageUtils.swapDrawables(target, source, dragDrawable, view);
                 CollageUtils.swapTags(source, view, tag);
                 break;
         }

@@ -26,9 +26,9 @@ import imaginary.photogridcollage.multiselect.ImagePickerActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.CollageHelper;
-import unnamed.ImageRequest;
-import unnamed.CollageImage;
+import unnamed.CollageUtils;
+import com.squareup.picasso.RequestCreator;
+import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
 /**
@@ -86,28 +86,28 @@ public class Collage_4_23 extends Fragment implements View.OnClickListener,  Vie
 
         // The Uri is turned into a File through its string form, so this works only when the
         // stored Uri is a plain file path; anything else falls back to the error drawable.
-        ImageRequest request1 = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Each image is decoded at 700 by 700 pixels whatever the cell size, which keeps four
         // full-size photos from being held in memory at once.
-        request1.builder.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(photo1, null);
 
-        ImageRequest request2 = Picasso.f(getActivity()).d(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(photo2, null);
 
-        ImageRequest request3 = Picasso.f(getActivity()).d(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(photo3, null);
 
-        ImageRequest request4 = Picasso.f(getActivity()).d(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(photo4, null);
@@ -319,7 +319,7 @@ public class Collage_4_23 extends Fragment implements View.OnClickListener,  Vie
                 // The edited image replaces the old one, so any effect applied to the cell is
                 // cleared to match the fresh CollageImage entry with value 0.
                 ImageEffects.clearEffect(photo1);
-                CollageHelper.updateCollageImage("img1",0, CollageEditingActivity.collageImages,0);
+                CollageUtils.setImageSlot("img1",0, CollageEditingActivity.collageImages,0);
 
             } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
 
@@ -328,7 +328,7 @@ public class Collage_4_23 extends Fragment implements View.OnClickListener,  Vie
                 photo2.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
                 ImageEffects.clearEffect(photo2);
-                CollageEditingActivity.collageImages.set(1,new CollageImage("img2",0));
+                CollageEditingActivity.collageImages.set(1,new ImageSlot("img2",0));
 
             } else if (CollageEditingActivity.savedImagePath.equals("img3")) {
 
@@ -337,7 +337,7 @@ public class Collage_4_23 extends Fragment implements View.OnClickListener,  Vie
                 photo3.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
                 ImageEffects.clearEffect(photo3);
-                CollageEditingActivity.collageImages.set(2,new CollageImage("img3",0));
+                CollageEditingActivity.collageImages.set(2,new ImageSlot("img3",0));
 
             } else if (CollageEditingActivity.savedImagePath.equals("img4")) {
 
@@ -346,7 +346,7 @@ public class Collage_4_23 extends Fragment implements View.OnClickListener,  Vie
                 photo4.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
                 ImageEffects.clearEffect(photo4);
-                CollageEditingActivity.collageImages.set(3,new CollageImage("img4",0));
+                CollageEditingActivity.collageImages.set(3,new ImageSlot("img4",0));
 
             }
 
@@ -414,8 +414,8 @@ public class Collage_4_23 extends Fragment implements View.OnClickListener,  Vie
                 Drawable sDrawable = sourceImageView.getDrawable();
                 // The source drawable is read before the swap, so it can be placed on the target
                 // after the target's own image moves to the source.
-                Uri targetUri = (Uri) CollageHelper.swapDrawables(targetImageView, sourceImageView, sDrawable, targetView);
-                CollageHelper.swapTags(sourceImageView,targetView,targetUri);
+                Uri targetUri = (Uri) CollageUtils.swapDrawables(targetImageView, sourceImageView, sDrawable, targetView);
+                CollageUtils.swapTags(sourceImageView,targetView,targetUri);
 
                 break;
 

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
-import unnamed.ImageEntry;
-import unnamed.ImageRequest;
+import unnamed.ImageSlot;
+import com.squareup.picasso.RequestCreator;
 
 import static android.app.Activity.RESULT_OK;
 import static imaginary.photogridcollage.Activity.CollageEditingActivity.collageImages;
@@ -118,27 +118,27 @@ public class Collage_4_24 extends Fragment implements View.OnClickListener, View
         // Each entry is read as a file path through toString(), not resolved as a content URI. A
         // URI with a scheme therefore points at a path that does not exist, and the error drawable
         // is shown.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Decodes at 700x700 to bound memory use per cell, whatever the source size.
-        request1.options.resize(700,700);
+        request1.resize(700,700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.options.resize(700,700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700,700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.options.resize(700,700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700,700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
 
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.options.resize(700,700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700,700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
@@ -405,7 +405,7 @@ public class Collage_4_24 extends Fragment implements View.OnClickListener, View
                     // The edited image replaces any filter on this cell, and the cell's collage
                     // entry is reset to effect 0.
                     ImageEffects.clearEffect(image1);
-                    CollageUtils.setEntry("img1", 0, collageImages, 0);
+                    CollageUtils.setImageSlot("img1", 0, collageImages, 0);
 
                 }else if(savedImagePath.equals("img2")){
 
@@ -415,7 +415,7 @@ public class Collage_4_24 extends Fragment implements View.OnClickListener, View
                     savedImagePath = "";
 
                     ImageEffects.clearEffect(image2);
-                    collageImages.set(1, new ImageEntry("img2", 0));
+                    collageImages.set(1, new ImageSlot("img2", 0));
 
                 }else if(savedImagePath.equals("img3")){
 
@@ -425,7 +425,7 @@ public class Collage_4_24 extends Fragment implements View.OnClickListener, View
                     savedImagePath = "";
 
                     ImageEffects.clearEffect(image3);
-                    collageImages.set(2, new ImageEntry("img3", 0));
+                    collageImages.set(2, new ImageSlot("img3", 0));
 
                 }else if(savedImagePath.equals("img4")){
 
@@ -435,7 +435,7 @@ public class Collage_4_24 extends Fragment implements View.OnClickListener, View
                     savedImagePath = "";
 
                     ImageEffects.clearEffect(image4);
-                    collageImages.set(3, new ImageEntry("img4", 0));
+                    collageImages.set(3, new ImageSlot("img4", 0));
 
                 }
 
@@ -508,10 +508,10 @@ public class Collage_4_24 extends Fragment implements View.OnClickListener, View
             ImageView dragSource = (ImageView) state.view;
 
             // Swap the dragged image with the one it was dropped on
-            Uri tempUri = (Uri) CollageUtils.exchangeDrawables(dropTarget, dragSource, dragSource.getDrawable(), view);
+            Uri tempUri = (Uri) CollageUtils.swapDrawables(dropTarget, dragSource, dragSource.getDrawable(), view);
             // The tag swap follows the drawable swap so each cell's URI keeps matching its image.
             // Dropping a cell on itself still goes through both calls.
-            CollageUtils.exchangeTags(dragSource, view, tempUri);
+            CollageUtils.swapTags(dragSource, view, tempUri);
         }
 
         return  true;

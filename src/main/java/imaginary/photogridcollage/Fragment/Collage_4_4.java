@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment for a four-slot collage grid; each slot is a TouchImageView that can be tapped to edit,
@@ -96,26 +96,26 @@ public class Collage_4_4 extends Fragment implements View.OnClickListener, View.
 
         // Each slot loads its picked image as a File built from the Uri's string form, sized to
         // 700 by 700, with ic_add and no_image as the two placeholder drawables.
-        PicassoRequest request1 = Picasso.f(getActivity()).d(new File(selectedUris.get(0).toString()));
-        request1.b.a(700,700);
-        request1.d(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
-        request1.c(image1, null);
-        PicassoRequest request2 = Picasso.f(getActivity()).d(new File(selectedUris.get(1).toString()));
-        request2.b.a(700,700);
-        request2.d(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        request2.c(image2, null);
-        PicassoRequest request3 = Picasso.f(getActivity()).d(new File(selectedUris.get(2).toString()));
-        request3.b.a(700,700);
-        request3.d(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        request3.c(image3, null);
-        PicassoRequest request4 = Picasso.f(getActivity()).d(new File(selectedUris.get(3).toString()));
-        request4.b.a(700,700);
-        request4.d(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        request4.c(image4, null);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
+        request1.resize(700,700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        request1.into(image1, null);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
+        request2.resize(700,700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(image2, null);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
+        request3.resize(700,700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(image3, null);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
+        request4.resize(700,700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(image4, null);
 
         // The tag holds the current Uri of each slot; onClick reads it back and onActivityResult
         // replaces it, so it must stay a Uri.
@@ -316,7 +316,7 @@ public class Collage_4_4 extends Fragment implements View.OnClickListener, View.
                 image1.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
                 ImageEffects.x(image1);
-                CollageUtils.n("img1", 0,
+                CollageUtils.setImageSlot("img1", 0,
                         CollageEditingActivity.collageImages, 0);
             }
 
@@ -422,7 +422,7 @@ public class Collage_4_4 extends Fragment implements View.OnClickListener, View.
                 // CollageUtils.q is given the target, the source and the source's drawable, and
                 // its result is cast to a Uri before being passed to CollageUtils.h with the
                 // source and target.
-                CollageUtils.h(view2, v, (Uri) CollageUtils.q(view1, view2, drawable2, v));
+                CollageUtils.swapTags(view2, v, (Uri) CollageUtils.swapDrawables(view1, view2, drawable2, v));
                 break;
 
             case DragEvent.ACTION_DRAG_ENDED:

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment for a four-image collage layout. Each slot can be tapped to edit its image,
@@ -98,32 +98,32 @@ public class Collage_4_7 extends Fragment implements View.OnClickListener, View.
         image4.setClipToOutline(true);
 
         //load selected images into layout
-        PicassoRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Each image is decoded at 700 by 700, whatever the slot's size on screen, which limits
         // memory use for large photos.
-        request1.data.resize(700, 700);
-        request1.setPlaceholder(R.drawable.ic_add);
-        request1.setError(R.drawable.no_image);
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
         // Each Uri string is treated as a plain file path. Placeholder and error drawables show
         // while the file loads or if it cannot be read.
         request1.into(image1, null);
 
-        PicassoRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
-        request2.setPlaceholder(R.drawable.ic_add);
-        request2.setError(R.drawable.no_image);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
-        PicassoRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
-        request3.setPlaceholder(R.drawable.ic_add);
-        request3.setError(R.drawable.no_image);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
         request3.into(image3, null);
 
-        PicassoRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.data.resize(700, 700);
-        request4.setPlaceholder(R.drawable.ic_add);
-        request4.setError(R.drawable.no_image);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
         request4.into(image4, null);
 
         //store current uri into the images tag
@@ -196,136 +196,136 @@ public class Collage_4_7 extends Fragment implements View.OnClickListener, View.
             ImageEffects.resetEffect(image4);
         } else if (effectPosition == 1) {
             // Blur Effect
-            ImageEffects.applyBlur(image1);
-            ImageEffects.applyBlur(image2);
-            ImageEffects.applyBlur(image3);
-            ImageEffects.applyBlur(image4);
+            ImageEffects.applyEffect1(image1);
+            ImageEffects.applyEffect1(image2);
+            ImageEffects.applyEffect1(image3);
+            ImageEffects.applyEffect1(image4);
         } else if (effectPosition == 2) {
             // Grayscale Effect
-            ImageEffects.applyGrayscale(image1);
-            ImageEffects.applyGrayscale(image2);
-            ImageEffects.applyGrayscale(image3);
-            ImageEffects.applyGrayscale(image4);
+            ImageEffects.applyEffect2(image1);
+            ImageEffects.applyEffect2(image2);
+            ImageEffects.applyEffect2(image3);
+            ImageEffects.applyEffect2(image4);
         } else if (effectPosition == 3) {
             // Sepia Effect
-            ImageEffects.applySepia(image1);
-            ImageEffects.applySepia(image2);
-            ImageEffects.applySepia(image3);
-            ImageEffects.applySepia(image4);
+            ImageEffects.applyEffect3(image1);
+            ImageEffects.applyEffect3(image2);
+            ImageEffects.applyEffect3(image3);
+            ImageEffects.applyEffect3(image4);
         } else if (effectPosition == 4) {
             // Invert Effect
-            ImageEffects.applyInvert(image1);
-            ImageEffects.applyInvert(image2);
-            ImageEffects.applyInvert(image3);
-            ImageEffects.applyInvert(image4);
+            ImageEffects.applyEffect4(image1);
+            ImageEffects.applyEffect4(image2);
+            ImageEffects.applyEffect4(image3);
+            ImageEffects.applyEffect4(image4);
         } else if (effectPosition == 5) {
             // Sharpen Effect
-            ImageEffects.applySharpen(image1);
-            ImageEffects.applySharpen(image2);
-            ImageEffects.applySharpen(image3);
-            ImageEffects.applySharpen(image4);
+            ImageEffects.applyEffect5(image1);
+            ImageEffects.applyEffect5(image2);
+            ImageEffects.applyEffect5(image3);
+            ImageEffects.applyEffect5(image4);
         } else if (effectPosition == 6) {
             // Vignette Effect
-            ImageEffects.applyVignette(image1);
-            ImageEffects.applyVignette(image2);
-            ImageEffects.applyVignette(image3);
-            ImageEffects.applyVignette(image4);
+            ImageEffects.applyEffect6(image1);
+            ImageEffects.applyEffect6(image2);
+            ImageEffects.applyEffect6(image3);
+            ImageEffects.applyEffect6(image4);
         } else if (effectPosition == 7) {
             // Emboss Effect
-            ImageEffects.applyEmboss(image1);
-            ImageEffects.applyEmboss(image2);
-            ImageEffects.applyEmboss(image3);
-            ImageEffects.applyEmboss(image4);
+            ImageEffects.applyEffect7(image1);
+            ImageEffects.applyEffect7(image2);
+            ImageEffects.applyEffect7(image3);
+            ImageEffects.applyEffect7(image4);
         } else if (effectPosition == 8) {
             // Posterize Effect
-            ImageEffects.applyPosterize(image1);
-            ImageEffects.applyPosterize(image2);
-            ImageEffects.applyPosterize(image3);
-            ImageEffects.applyPosterize(image4);
+            ImageEffects.applyEffect8(image1);
+            ImageEffects.applyEffect8(image2);
+            ImageEffects.applyEffect8(image3);
+            ImageEffects.applyEffect8(image4);
         } else if (effectPosition == 9) {
             // Solarize Effect
-            ImageEffects.applySolarize(image1);
-            ImageEffects.applySolarize(image2);
-            ImageEffects.applySolarize(image3);
-            ImageEffects.applySolarize(image4);
+            ImageEffects.applyEffect9(image1);
+            ImageEffects.applyEffect9(image2);
+            ImageEffects.applyEffect9(image3);
+            ImageEffects.applyEffect9(image4);
         } else if (effectPosition == 10) {
             // Warm Filter Effect
-            ImageEffects.applyWarm(image1);
-            ImageEffects.applyWarm(image2);
-            ImageEffects.applyWarm(image3);
-            ImageEffects.applyWarm(image4);
+            ImageEffects.applyEffect10(image1);
+            ImageEffects.applyEffect10(image2);
+            ImageEffects.applyEffect10(image3);
+            ImageEffects.applyEffect10(image4);
         } else if (effectPosition == 11) {
             // Cool Filter Effect
-            ImageEffects.applyCool(image1);
-            ImageEffects.applyCool(image2);
-            ImageEffects.applyCool(image3);
-            ImageEffects.applyCool(image4);
+            ImageEffects.applyEffect11(image1);
+            ImageEffects.applyEffect11(image2);
+            ImageEffects.applyEffect11(image3);
+            ImageEffects.applyEffect11(image4);
         } else if (effectPosition == 12) {
             // Contrast Effect
-            ImageEffects.applyContrast(image1);
-            ImageEffects.applyContrast(image2);
-            ImageEffects.applyContrast(image3);
-            ImageEffects.applyContrast(image4);
+            ImageEffects.applyEffect12(image1);
+            ImageEffects.applyEffect12(image2);
+            ImageEffects.applyEffect12(image3);
+            ImageEffects.applyEffect12(image4);
         } else if (effectPosition == 13) {
             // Brightness Effect
-            ImageEffects.applyBrightness(image1);
-            ImageEffects.applyBrightness(image2);
-            ImageEffects.applyBrightness(image3);
-            ImageEffects.applyBrightness(image4);
+            ImageEffects.applyEffect13(image1);
+            ImageEffects.applyEffect13(image2);
+            ImageEffects.applyEffect13(image3);
+            ImageEffects.applyEffect13(image4);
         } else if (effectPosition == 14) {
             // Saturation Effect
-            ImageEffects.applySaturation(image1);
-            ImageEffects.applySaturation(image2);
-            ImageEffects.applySaturation(image3);
-            ImageEffects.applySaturation(image4);
+            ImageEffects.applyEffect14(image1);
+            ImageEffects.applyEffect14(image2);
+            ImageEffects.applyEffect14(image3);
+            ImageEffects.applyEffect14(image4);
         } else if (effectPosition == 15) {
             // Hue Effect
-            ImageEffects.applyHue(image1);
-            ImageEffects.applyHue(image2);
-            ImageEffects.applyHue(image3);
-            ImageEffects.applyHue(image4);
+            ImageEffects.applyEffect15(image1);
+            ImageEffects.applyEffect15(image2);
+            ImageEffects.applyEffect15(image3);
+            ImageEffects.applyEffect15(image4);
         } else if (effectPosition == 16) {
             // Noise Effect
-            ImageEffects.applyNoise(image1);
-            ImageEffects.applyNoise(image2);
-            ImageEffects.applyNoise(image3);
-            ImageEffects.applyNoise(image4);
+            ImageEffects.applyEffect16(image1);
+            ImageEffects.applyEffect16(image2);
+            ImageEffects.applyEffect16(image3);
+            ImageEffects.applyEffect16(image4);
         } else if (effectPosition == 17) {
             // Pixelate Effect
-            ImageEffects.applyPixelate(image1);
-            ImageEffects.applyPixelate(image2);
-            ImageEffects.applyPixelate(image3);
-            ImageEffects.applyPixelate(image4);
+            ImageEffects.applyEffect17(image1);
+            ImageEffects.applyEffect17(image2);
+            ImageEffects.applyEffect17(image3);
+            ImageEffects.applyEffect17(image4);
         } else if (effectPosition == 18) {
             // Mosaic Effect
-            ImageEffects.applyMosaic(image1);
-            ImageEffects.applyMosaic(image2);
-            ImageEffects.applyMosaic(image3);
-            ImageEffects.applyMosaic(image4);
+            ImageEffects.applyEffect18(image1);
+            ImageEffects.applyEffect18(image2);
+            ImageEffects.applyEffect18(image3);
+            ImageEffects.applyEffect18(image4);
         } else if (effectPosition == 19) {
             // Glow Effect
-            ImageEffects.applyGlow(image1);
-            ImageEffects.applyGlow(image2);
-            ImageEffects.applyGlow(image3);
-            ImageEffects.applyGlow(image4);
+            ImageEffects.applyEffect19(image1);
+            ImageEffects.applyEffect19(image2);
+            ImageEffects.applyEffect19(image3);
+            ImageEffects.applyEffect19(image4);
         } else if (effectPosition == 20) {
             // Duotone Effect
-            ImageEffects.applyDuotone(image1);
-            ImageEffects.applyDuotone(image2);
-            ImageEffects.applyDuotone(image3);
-            ImageEffects.applyDuotone(image4);
+            ImageEffects.applyEffect20(image1);
+            ImageEffects.applyEffect20(image2);
+            ImageEffects.applyEffect20(image3);
+            ImageEffects.applyEffect20(image4);
         } else if (effectPosition == 21) {
             // Tint Filter Effect
-            ImageEffects.applyTint(image1);
-            ImageEffects.applyTint(image2);
-            ImageEffects.applyTint(image3);
-            ImageEffects.applyTint(image4);
+            ImageEffects.applyEffect21(image1);
+            ImageEffects.applyEffect21(image2);
+            ImageEffects.applyEffect21(image3);
+            ImageEffects.applyEffect21(image4);
         } else if (effectPosition == 22) {
             // Fade Filter Effect
-            ImageEffects.applyFade(image1);
-            ImageEffects.applyFade(image2);
-            ImageEffects.applyFade(image3);
-            ImageEffects.applyFade(image4);
+            ImageEffects.applyEffect22(image1);
+            ImageEffects.applyEffect22(image2);
+            ImageEffects.applyEffect22(image3);
+            ImageEffects.applyEffect22(image4);
         }
 
     }
@@ -357,7 +357,7 @@ public class Collage_4_7 extends Fragment implements View.OnClickListener, View.
                     ImageEffects.resetEffect(image1);
 
                     //store slot position
-                    CollageUtils.updateSlots("img1", 0, CollageEditingActivity.collageImages, 0);
+                    CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
                 } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
 
                     //store this uri into the current position on image tag
@@ -508,11 +508,11 @@ public class Collage_4_7 extends Fragment implements View.OnClickListener, View.
                 Drawable sourceDrawable = sourceImageView.getDrawable();
 
                 // Resolve the uri to place into the target
-                Uri sourceUri = (Uri) CollageUtils.resolveDropUri(targetImageView, sourceImageView, sourceDrawable, view);
+                Uri sourceUri = (Uri) CollageUtils.swapDrawables(targetImageView, sourceImageView, sourceDrawable, view);
 
                 // The target receives the resolved Uri. The exchange between the two slots is done
                 // by CollageUtils.swapImages.
-                CollageUtils.swapImages(sourceImageView, view, sourceUri);
+                CollageUtils.swapTags(sourceImageView, view, sourceUri);
                 break;
         }
 

@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -80,23 +80,23 @@ public class Collage_4_9 extends Fragment implements View.OnDragListener, View.O
         image4.setClipToOutline(true);
 
         // Using picasso to load and size each selected image
-        PicassoRequest request1 = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
-        request1.requestBuilder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
-        PicassoRequest request2 = Picasso.f(getActivity()).d(new File(imageUris.get(1).toString()));
-        request2.requestBuilder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
-        PicassoRequest request3 = Picasso.f(getActivity()).d(new File(imageUris.get(2).toString()));
-        request3.requestBuilder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
-        PicassoRequest request4 = Picasso.f(getActivity()).d(new File(imageUris.get(3).toString()));
-        request4.requestBuilder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
@@ -413,7 +413,7 @@ public class Collage_4_9 extends Fragment implements View.OnDragListener, View.O
                 Drawable temp1    = startView.getDrawable();
                 // Swaps the two drawables, then swaps the tags, so each slot's tag keeps matching
                 // the image it shows.
-                Uri uri           = (Uri) CollageUtils.swapImages(imageView,startView,temp1,currentView);
+                Uri uri           = (Uri) CollageUtils.swapDrawables(imageView,startView,temp1,currentView);
                 CollageUtils.swapTags(startView,view,uri);
                 break;
         }

@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -58,7 +58,7 @@ public class Collage_5_1 extends Fragment implements View.OnClickListener, View.
         view = inflater.inflate(R.layout.fragment_collage_5_1, container, false);
         // This assigns the picker's list object itself, not a copy. The set() calls in
         // onActivityResult therefore change ImagePickerActivity.imageUris too.
-        imageUris = ImagePickerActivity.imageUris;
+        imageUris = ImagePickerActivity.selectedImageUris;
         linearLayout = view.findViewById(R.id.fl_Container_Fragment);
         imageViewBg = view.findViewById(R.id.iv_Background);
         touchImageView1 = view.findViewById(R.id.iv_Image1);
@@ -91,32 +91,32 @@ public class Collage_5_1 extends Fragment implements View.OnClickListener, View.
         // This layout needs at least five URIs. With fewer, get(0) through get(4) throw
         // IndexOutOfBoundsException and the view is never returned. Each URI's string form is used
         // as a file path.
-        PicassoRequest load = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        RequestCreator load = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Every slot is decoded at 700x700 whatever the source size, which keeps the memory per
         // image bounded.
-        load.data.resize(700,700);
+        load.resize(700,700);
         load.placeholder(R.drawable.ic_add);
         load.error ((int) R.drawable.no_image);
         // A placeholder shows until the load finishes and the no_image drawable shows if it fails.
         // No callback is passed, so nothing here reacts to the result.
         load.into(touchImageView1, null);
-        PicassoRequest load_ = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        load_.data.resize(700,700);
+        RequestCreator load_ = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        load_.resize(700,700);
         load_.placeholder(R.drawable.ic_add);
         load_.error(R.drawable.no_image);
         load_.into(touchImageView2, null);
-        PicassoRequest load_2 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        load_2.data.resize(700,700);
+        RequestCreator load_2 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        load_2.resize(700,700);
         load_2.placeholder(R.drawable.ic_add);
         load_2.error(R.drawable.no_image);
         load_2.into(touchImageView3, null);
-        PicassoRequest load_3 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        load_3.data.resize(700,700);
+        RequestCreator load_3 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        load_3.resize(700,700);
         load_3.placeholder(R.drawable.ic_add);
         load_3.error(R.drawable.no_image);
         load_3.into(touchImageView4, null);
-        PicassoRequest load_4 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        load_4.data.resize(700,700);
+        RequestCreator load_4 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        load_4.resize(700,700);
         load_4.placeholder(R.drawable.ic_add);
         load_4.error(R.drawable.no_image);
         load_4.into(touchImageView5, null);
@@ -464,7 +464,7 @@ public class Collage_5_1 extends Fragment implements View.OnClickListener, View.
         // for drags started there. It gives the source view, while view2 is the drop target.
         // Dropping a view on itself passes the same view as both.
         ImageView imageView2 = (ImageView) ((DragState) dragEvent.getLocalState()).view;
-        CollageUtils.applySwappedUri(imageView2, view2, (Uri) CollageUtils.swapDrawables(imageView, imageView2, imageView2.getDrawable(), view2));
+        CollageUtils.swapTags(imageView2, view2, (Uri) CollageUtils.swapDrawables(imageView, imageView2, imageView2.getDrawable(), view2));
         return true;
     }
 

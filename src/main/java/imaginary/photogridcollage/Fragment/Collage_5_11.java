@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * A five-image collage fragment. Each slot opens the editor on tap and swaps images with another
@@ -98,32 +98,32 @@ public class Collage_5_11 extends Fragment implements View.OnClickListener,View.
         // The Uri's string form is used directly as a file path, so each entry must hold a plain
         // filesystem path. While loading, the slot shows ic_add. If the file cannot be read, it
         // shows no_image.
-        PicassoRequest request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
-        request1.builder.resize(width, height);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
+        request1.resize(width, height);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1,null);
 
-        PicassoRequest request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
-        request2.builder.resize(width, height);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
+        request2.resize(width, height);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2,null);
 
-        PicassoRequest request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
-        request3.builder.resize(width, height);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
+        request3.resize(width, height);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3,null);
 
-        PicassoRequest request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
-        request4.builder.resize(width, height);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
+        request4.resize(width, height);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4,null);
 
-        PicassoRequest request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
-        request5.builder.resize(width, height);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
+        request5.resize(width, height);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5,null);
@@ -525,8 +525,8 @@ public class Collage_5_11 extends Fragment implements View.OnClickListener,View.
                     // swapImages returns an untyped value that is cast to Uri. It is then written
                     // into the source view's tag, so each tag keeps matching the drawable that
                     // moved with it.
-                    Uri sourceURI =  (Uri) CollageUtils.swapImages(destImageView, sourceImageView,sourceDrawable,v);
-                    CollageUtils.updateTags(sourceImageView,v,sourceURI);
+                    Uri sourceURI =  (Uri) CollageUtils.swapDrawables(destImageView, sourceImageView,sourceDrawable,v);
+                    CollageUtils.swapTags(sourceImageView,v,sourceURI);
                     break;
 
                 case DragEvent.ACTION_DRAG_ENDED:

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 public class Collage_5_12 extends Fragment implements View.OnClickListener, View.OnDragListener {
     public View rootView;
@@ -131,36 +131,36 @@ public class Collage_5_12 extends Fragment implements View.OnClickListener, View
 
         // The layout has exactly five slots, so the shared list must hold at least five entries.
         // With fewer, get(4) throws. Each Uri's string form is treated as a file path.
-        PicassoRequest request1 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(0).toString()));
         // Each image is decoded at 700x700 to bound memory, whatever the source size. The
         // placeholder shows until loading ends, and the error drawable shows if the file cannot be
         // read.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(iVImage1, null);
-        PicassoRequest request2 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(iVImage2, null);
-        PicassoRequest request3 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(iVImage3, null);
-        PicassoRequest request4 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(iVImage4, null);
-        PicassoRequest request5 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(4).toString()));
-        request5.data.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(iVImage5, null);
@@ -279,7 +279,7 @@ public class Collage_5_12 extends Fragment implements View.OnClickListener, View
                 ImageView source = (ImageView) dragData.view;
                 // The drawables are swapped first, and the Uri that the swap returns is then used
                 // to update the tags, so the images and the tags stay paired.
-                CollageUtils.updateSwappedUri(source, v,
+                CollageUtils.swapTags(source, v,
                         (Uri) CollageUtils.swapDrawables(target, source, source.getDrawable(), v));
                 break;
 

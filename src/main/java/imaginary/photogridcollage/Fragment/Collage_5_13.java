@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 public class Collage_5_13 extends Fragment implements View.OnClickListener, View.OnDragListener {
     public static ArrayList<Uri> imageUris = new ArrayList<>();
@@ -91,29 +91,29 @@ public class Collage_5_13 extends Fragment implements View.OnClickListener, View
         this.image5.setOnClickListener(this);
         this.image5.setOnDragListener(this);
         this.image5.setClipToOutline(true);
-        PicassoRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Decoding at 700x700 bounds memory per slot whatever the source resolution.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(this.image1, null);
-        PicassoRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(this.image2, null);
-        PicassoRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(this.image3, null);
-        PicassoRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(this.image4, null);
-        PicassoRequest request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.data.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(this.image5, null);
@@ -147,7 +147,7 @@ public class Collage_5_13 extends Fragment implements View.OnClickListener, View
                 // The edited file arrives without any collage-wide filter, so the slot's filter is
                 // cleared to match its new ImageSlot entry.
                 ImageEffects.clearFilter(this.image1);
-                CollageUtils.setSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+                CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
             } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                 imageUris.set(1, CollageEditingActivity.outputUri);
                 this.image2.setImageURI(CollageEditingActivity.outputUri);
@@ -242,7 +242,7 @@ public class Collage_5_13 extends Fragment implements View.OnClickListener, View
             Drawable targetTempDrawable = source.getDrawable();
             // The Uri tags travel with the drawables. onClick later reads a slot's tag to choose
             // which image to edit, so a swap that moved only pixels would open the wrong file.
-            CollageUtils.swapTags(source, v, (Uri) CollageUtils.swapImages(target, source, targetTempDrawable, v));
+            CollageUtils.swapTags(source, v, (Uri) CollageUtils.swapDrawables(target, source, targetTempDrawable, v));
         }
         return true;
     }

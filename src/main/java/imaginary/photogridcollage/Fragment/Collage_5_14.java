@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -86,30 +86,30 @@ public class Collage_5_14 extends Fragment implements View.OnClickListener, View
         // The list must hold at least five entries, or get(4) below throws
         // IndexOutOfBoundsException before the view is returned. Each Uri's string form is used
         // directly as a file path.
-        PicassoRequest request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
         // Every slot is decoded at 700x700 whatever its on-screen size. The placeholder shows
         // while loading and the error drawable shows if the file cannot be read.
-        request1.requestBuilder.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(photoView1, null);
-        PicassoRequest request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
-        request2.requestBuilder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(photoView2, null);
-        PicassoRequest request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
-        request3.requestBuilder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(photoView3, null);
-        PicassoRequest request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
-        request4.requestBuilder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(photoView4, null);
-        PicassoRequest request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
-        request5.requestBuilder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(photoView5, null);
@@ -377,7 +377,7 @@ public class Collage_5_14 extends Fragment implements View.OnClickListener, View
             ImageEffects.clearEffect(photoView1);
             // Slot 0 is updated through CollageUtils, while slots 1 to 4 store a new ImageSlot
             // directly. All of them record the slot key with 0.
-            CollageUtils.updateSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+            CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
         } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
             selectedUris.set(1, CollageEditingActivity.outputUri);
             photoView2.setImageURI(CollageEditingActivity.outputUri);
@@ -468,8 +468,8 @@ public class Collage_5_14 extends Fragment implements View.OnClickListener, View
                 Drawable sourceDrawable = sourceImage.getDrawable();
                 // The Uri to place is worked out from both views and the source drawable before
                 // the swap, so it is read before either view changes.
-                sourceUri = (Uri) CollageUtils.getDropUri(targetImage, sourceImage, sourceDrawable, view);
-                CollageUtils.swapImages(sourceImage, view, sourceUri);
+                sourceUri = (Uri) CollageUtils.swapDrawables(targetImage, sourceImage, sourceDrawable, view);
+                CollageUtils.swapTags(sourceImage, view, sourceUri);
                 return true;
             default:
                 return true;

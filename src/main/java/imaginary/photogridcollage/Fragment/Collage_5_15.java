@@ -26,10 +26,10 @@ import imaginary.photogridcollage.multiselect.ImagePickerActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.CollageImage;
+import unnamed.ImageSlot;
 import unnamed.CollageUtils;
-import unnamed.ImageFilters;
-import unnamed.RequestCreator;
+import unnamed.ImageEffects;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment for a five-cell collage: each cell loads one picked image, can be tapped to open the
@@ -87,32 +87,32 @@ public class Collage_5_15 extends Fragment implements View.OnClickListener, View
         this.image5.setClipToOutline(true);
 
         //this code is used for set image to image view
-        RequestCreator request1 = Picasso.f(getActivity()).d(new File(selectedUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
         // Every cell asks for a 700 x 700 load, whatever the cell's real size on screen.
-        request1.b.a(700, 700);
-        request1.d(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
-        request1.c(this.image1, null);
-        RequestCreator request2 = Picasso.f(getActivity()).d(new File(selectedUris.get(1).toString()));
-        request2.b.a(700, 700);
-        request2.d(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        request2.c(this.image2, null);
-        RequestCreator request3 = Picasso.f(getActivity()).d(new File(selectedUris.get(2).toString()));
-        request3.b.a(700, 700);
-        request3.d(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        request3.c(this.image3, null);
-        RequestCreator request4 = Picasso.f(getActivity()).d(new File(selectedUris.get(3).toString()));
-        request4.b.a(700, 700);
-        request4.d(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        request4.c(this.image4, null);
-        RequestCreator request5 = Picasso.f(getActivity()).d(new File(selectedUris.get(4).toString()));
-        request5.b.a(700, 700);
-        request5.d(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
-        request5.c(this.image5, null);
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        request1.into(this.image1, null);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(this.image2, null);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(this.image3, null);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(this.image4, null);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        request5.into(this.image5, null);
 
         //this code is used for set Tag
         this.image1.setTag(selectedUris.get(0));
@@ -194,172 +194,172 @@ public class Collage_5_15 extends Fragment implements View.OnClickListener, View
 
         if (filter == 0) {
 
-            ImageFilters.applyFilter0(image1);
-            ImageFilters.applyFilter0(image2);
-            ImageFilters.applyFilter0(image3);
-            ImageFilters.applyFilter0(image4);
-            ImageFilters.applyFilter0(image5);
+            ImageEffects.clearEffect(image1);
+            ImageEffects.clearEffect(image2);
+            ImageEffects.clearEffect(image3);
+            ImageEffects.clearEffect(image4);
+            ImageEffects.clearEffect(image5);
 
         }
         else if (filter == 1) {
 
-            ImageFilters.applyFilter1(image1);
-            ImageFilters.applyFilter1(image2);
-            ImageFilters.applyFilter1(image3);
-            ImageFilters.applyFilter1(image4);
-            ImageFilters.applyFilter1(image5);
+            ImageEffects.applyEffect1(image1);
+            ImageEffects.applyEffect1(image2);
+            ImageEffects.applyEffect1(image3);
+            ImageEffects.applyEffect1(image4);
+            ImageEffects.applyEffect1(image5);
 
         }
         else if (filter == 2) {
 
-            ImageFilters.applyFilter2(image1);
-            ImageFilters.applyFilter2(image2);
-            ImageFilters.applyFilter2(image3);
-            ImageFilters.applyFilter2(image4);
-            ImageFilters.applyFilter2(image5);
+            ImageEffects.applyEffect2(image1);
+            ImageEffects.applyEffect2(image2);
+            ImageEffects.applyEffect2(image3);
+            ImageEffects.applyEffect2(image4);
+            ImageEffects.applyEffect2(image5);
 
         }
         else if (filter == 3) {
-            ImageFilters.applyFilter3(image1);
-            ImageFilters.applyFilter3(image2);
-            ImageFilters.applyFilter3(image3);
-            ImageFilters.applyFilter3(image4);
-            ImageFilters.applyFilter3(image5);
+            ImageEffects.applyEffect3(image1);
+            ImageEffects.applyEffect3(image2);
+            ImageEffects.applyEffect3(image3);
+            ImageEffects.applyEffect3(image4);
+            ImageEffects.applyEffect3(image5);
 
         } else if (filter == 4) {
-            ImageFilters.applyFilter4(image1);
-            ImageFilters.applyFilter4(image2);
-            ImageFilters.applyFilter4(image3);
-            ImageFilters.applyFilter4(image4);
-            ImageFilters.applyFilter4(image5);
+            ImageEffects.applyEffect4(image1);
+            ImageEffects.applyEffect4(image2);
+            ImageEffects.applyEffect4(image3);
+            ImageEffects.applyEffect4(image4);
+            ImageEffects.applyEffect4(image5);
 
         } else if (filter == 5) {
-            ImageFilters.applyFilter5(image1);
-            ImageFilters.applyFilter5(image2);
-            ImageFilters.applyFilter5(image3);
-            ImageFilters.applyFilter5(image4);
-            ImageFilters.applyFilter5(image5);
+            ImageEffects.applyEffect5(image1);
+            ImageEffects.applyEffect5(image2);
+            ImageEffects.applyEffect5(image3);
+            ImageEffects.applyEffect5(image4);
+            ImageEffects.applyEffect5(image5);
 
         } else if (filter == 6) {
-            ImageFilters.applyFilter6(image1);
-            ImageFilters.applyFilter6(image2);
-            ImageFilters.applyFilter6(image3);
-            ImageFilters.applyFilter6(image4);
-            ImageFilters.applyFilter6(image5);
+            ImageEffects.applyEffect6(image1);
+            ImageEffects.applyEffect6(image2);
+            ImageEffects.applyEffect6(image3);
+            ImageEffects.applyEffect6(image4);
+            ImageEffects.applyEffect6(image5);
 
         } else if (filter == 7) {
-            ImageFilters.applyFilter7(image1);
-            ImageFilters.applyFilter7(image2);
-            ImageFilters.applyFilter7(image3);
-            ImageFilters.applyFilter7(image4);
-            ImageFilters.applyFilter7(image5);
+            ImageEffects.applyEffect7(image1);
+            ImageEffects.applyEffect7(image2);
+            ImageEffects.applyEffect7(image3);
+            ImageEffects.applyEffect7(image4);
+            ImageEffects.applyEffect7(image5);
 
         } else if (filter == 8) {
-            ImageFilters.applyFilter8(image1);
-            ImageFilters.applyFilter8(image2);
-            ImageFilters.applyFilter8(image3);
-            ImageFilters.applyFilter8(image4);
-            ImageFilters.applyFilter8(image5);
+            ImageEffects.applyEffect8(image1);
+            ImageEffects.applyEffect8(image2);
+            ImageEffects.applyEffect8(image3);
+            ImageEffects.applyEffect8(image4);
+            ImageEffects.applyEffect8(image5);
 
 
         } else if (filter == 9) {
-            ImageFilters.applyFilter9(image1);
-            ImageFilters.applyFilter9(image2);
-            ImageFilters.applyFilter9(image3);
-            ImageFilters.applyFilter9(image4);
-            ImageFilters.applyFilter9(image5);
+            ImageEffects.applyEffect9(image1);
+            ImageEffects.applyEffect9(image2);
+            ImageEffects.applyEffect9(image3);
+            ImageEffects.applyEffect9(image4);
+            ImageEffects.applyEffect9(image5);
 
         } else if (filter == 10) {
-            ImageFilters.applyFilter10(image1);
-            ImageFilters.applyFilter10(image2);
-            ImageFilters.applyFilter10(image3);
-            ImageFilters.applyFilter10(image4);
-            ImageFilters.applyFilter10(image5);
+            ImageEffects.applyEffect10(image1);
+            ImageEffects.applyEffect10(image2);
+            ImageEffects.applyEffect10(image3);
+            ImageEffects.applyEffect10(image4);
+            ImageEffects.applyEffect10(image5);
 
         } else if (filter == 11) {
-            ImageFilters.applyFilter11(image1);
-            ImageFilters.applyFilter11(image2);
-            ImageFilters.applyFilter11(image3);
-            ImageFilters.applyFilter11(image4);
-            ImageFilters.applyFilter11(image5);
+            ImageEffects.applyEffect11(image1);
+            ImageEffects.applyEffect11(image2);
+            ImageEffects.applyEffect11(image3);
+            ImageEffects.applyEffect11(image4);
+            ImageEffects.applyEffect11(image5);
 
         } else if (filter == 12) {
 
-            ImageFilters.applyFilter12(image1);
-            ImageFilters.applyFilter12(image2);
-            ImageFilters.applyFilter12(image3);
-            ImageFilters.applyFilter12(image4);
-            ImageFilters.applyFilter12(image5);
+            ImageEffects.applyEffect12(image1);
+            ImageEffects.applyEffect12(image2);
+            ImageEffects.applyEffect12(image3);
+            ImageEffects.applyEffect12(image4);
+            ImageEffects.applyEffect12(image5);
 
         } else if (filter == 13) {
-            ImageFilters.applyFilter13(image1);
-            ImageFilters.applyFilter13(image2);
-            ImageFilters.applyFilter13(image3);
-            ImageFilters.applyFilter13(image4);
-            ImageFilters.applyFilter13(image5);
+            ImageEffects.applyEffect13(image1);
+            ImageEffects.applyEffect13(image2);
+            ImageEffects.applyEffect13(image3);
+            ImageEffects.applyEffect13(image4);
+            ImageEffects.applyEffect13(image5);
 
         } else if (filter == 14) {
-            ImageFilters.applyFilter14(image1);
-            ImageFilters.applyFilter14(image2);
-            ImageFilters.applyFilter14(image3);
-            ImageFilters.applyFilter14(image4);
-            ImageFilters.applyFilter14(image5);
+            ImageEffects.applyEffect14(image1);
+            ImageEffects.applyEffect14(image2);
+            ImageEffects.applyEffect14(image3);
+            ImageEffects.applyEffect14(image4);
+            ImageEffects.applyEffect14(image5);
 
         } else if (filter == 15) {
-            ImageFilters.applyFilter15(image1);
-            ImageFilters.applyFilter15(image2);
-            ImageFilters.applyFilter15(image3);
-            ImageFilters.applyFilter15(image4);
-            ImageFilters.applyFilter15(image5);
+            ImageEffects.applyEffect15(image1);
+            ImageEffects.applyEffect15(image2);
+            ImageEffects.applyEffect15(image3);
+            ImageEffects.applyEffect15(image4);
+            ImageEffects.applyEffect15(image5);
 
         } else if (filter == 16) {
-            ImageFilters.applyFilter16(image1);
-            ImageFilters.applyFilter16(image2);
-            ImageFilters.applyFilter16(image3);
-            ImageFilters.applyFilter16(image4);
-            ImageFilters.applyFilter16(image5);
+            ImageEffects.applyEffect16(image1);
+            ImageEffects.applyEffect16(image2);
+            ImageEffects.applyEffect16(image3);
+            ImageEffects.applyEffect16(image4);
+            ImageEffects.applyEffect16(image5);
 
         } else if (filter == 17) {
-            ImageFilters.applyFilter17(image1);
-            ImageFilters.applyFilter17(image2);
-            ImageFilters.applyFilter17(image3);
-            ImageFilters.applyFilter17(image4);
-            ImageFilters.applyFilter17(image5);
+            ImageEffects.applyEffect17(image1);
+            ImageEffects.applyEffect17(image2);
+            ImageEffects.applyEffect17(image3);
+            ImageEffects.applyEffect17(image4);
+            ImageEffects.applyEffect17(image5);
 
         } else if (filter == 18) {
-            ImageFilters.applyFilter18(image1);
-            ImageFilters.applyFilter18(image2);
-            ImageFilters.applyFilter18(image3);
-            ImageFilters.applyFilter18(image4);
-            ImageFilters.applyFilter18(image5);
+            ImageEffects.applyEffect18(image1);
+            ImageEffects.applyEffect18(image2);
+            ImageEffects.applyEffect18(image3);
+            ImageEffects.applyEffect18(image4);
+            ImageEffects.applyEffect18(image5);
 
         } else if (filter == 19) {
-            ImageFilters.applyFilter19(image1);
-            ImageFilters.applyFilter19(image2);
-            ImageFilters.applyFilter19(image3);
-            ImageFilters.applyFilter19(image4);
-            ImageFilters.applyFilter19(image5);
+            ImageEffects.applyEffect19(image1);
+            ImageEffects.applyEffect19(image2);
+            ImageEffects.applyEffect19(image3);
+            ImageEffects.applyEffect19(image4);
+            ImageEffects.applyEffect19(image5);
 
         } else if (filter == 20) {
-            ImageFilters.applyFilter20(image1);
-            ImageFilters.applyFilter20(image2);
-            ImageFilters.applyFilter20(image3);
-            ImageFilters.applyFilter20(image4);
-            ImageFilters.applyFilter20(image5);
+            ImageEffects.applyEffect20(image1);
+            ImageEffects.applyEffect20(image2);
+            ImageEffects.applyEffect20(image3);
+            ImageEffects.applyEffect20(image4);
+            ImageEffects.applyEffect20(image5);
 
         } else if (filter == 21) {
-            ImageFilters.applyFilter21(image1);
-            ImageFilters.applyFilter21(image2);
-            ImageFilters.applyFilter21(image3);
-            ImageFilters.applyFilter21(image4);
-            ImageFilters.applyFilter21(image5);
+            ImageEffects.applyEffect21(image1);
+            ImageEffects.applyEffect21(image2);
+            ImageEffects.applyEffect21(image3);
+            ImageEffects.applyEffect21(image4);
+            ImageEffects.applyEffect21(image5);
 
         } else if (filter == 22) {
-            ImageFilters.applyFilter22(image1);
-            ImageFilters.applyFilter22(image2);
-            ImageFilters.applyFilter22(image3);
-            ImageFilters.applyFilter22(image4);
-            ImageFilters.applyFilter22(image5);
+            ImageEffects.applyEffect22(image1);
+            ImageEffects.applyEffect22(image2);
+            ImageEffects.applyEffect22(image3);
+            ImageEffects.applyEffect22(image4);
+            ImageEffects.applyEffect22(image5);
 
         }
     }
@@ -387,8 +387,8 @@ public class Collage_5_15 extends Fragment implements View.OnClickListener, View
 
                     // The edited image comes back unfiltered, and its filter record is reset to 0
                     // to match.
-                    ImageFilters.applyFilter0(image1);
-                    CollageUtils.setImageEntry("img1", 0, CollageEditingActivity.collageImages, 0);
+                    ImageEffects.clearEffect(image1);
+                    CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
 
 
                 } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
@@ -397,8 +397,8 @@ public class Collage_5_15 extends Fragment implements View.OnClickListener, View
                     this.image2.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath = "";
 
-                    ImageFilters.applyFilter0(image2);
-                    CollageEditingActivity.collageImages.set(1, new CollageImage("img2", 0));
+                    ImageEffects.clearEffect(image2);
+                    CollageEditingActivity.collageImages.set(1, new ImageSlot("img2", 0));
 
                 } else if (CollageEditingActivity.savedImagePath.equals("img3")) {
                     selectedUris.set(2, CollageEditingActivity.outputUri);
@@ -406,8 +406,8 @@ public class Collage_5_15 extends Fragment implements View.OnClickListener, View
                     this.image3.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath = "";
 
-                    ImageFilters.applyFilter0(image3);
-                    CollageEditingActivity.collageImages.set(2, new CollageImage("img3", 0));
+                    ImageEffects.clearEffect(image3);
+                    CollageEditingActivity.collageImages.set(2, new ImageSlot("img3", 0));
 
                 } else if (CollageEditingActivity.savedImagePath.equals("img4")) {
                     selectedUris.set(3, CollageEditingActivity.outputUri);
@@ -415,8 +415,8 @@ public class Collage_5_15 extends Fragment implements View.OnClickListener, View
                     this.image4.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath = "";
 
-                    ImageFilters.applyFilter0(image4);
-                    CollageEditingActivity.collageImages.set(3, new CollageImage("img4", 0));
+                    ImageEffects.clearEffect(image4);
+                    CollageEditingActivity.collageImages.set(3, new ImageSlot("img4", 0));
 
                 } else if (CollageEditingActivity.savedImagePath.equals("img5")) {
                     selectedUris.set(4, CollageEditingActivity.outputUri);
@@ -424,8 +424,8 @@ public class Collage_5_15 extends Fragment implements View.OnClickListener, View
                     this.image5.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath = "";
 
-                    ImageFilters.applyFilter0(image5);
-                    CollageEditingActivity.collageImages.set(4, new CollageImage("img5", 0));
+                    ImageEffects.clearEffect(image5);
+                    CollageEditingActivity.collageImages.set(4, new ImageSlot("img5", 0));
 
                 }
 
@@ -513,7 +513,7 @@ public class Collage_5_15 extends Fragment implements View.OnClickListener, View
                 final ImageView top = (ImageView) ((DragState) dragEvent.getLocalState()).view;
                 // swapImages exchanges the drawables, and its result, cast to Uri, goes to
                 // swapTags so the tags follow the images.
-                CollageUtils.swapTags(top, view, (Uri) CollageUtils.swapImages(bottom, top, top.getDrawable(), view));
+                CollageUtils.swapTags(top, view, (Uri) CollageUtils.swapDrawables(bottom, top, top.getDrawable(), view));
 
                 return true;
             case DragEvent.ACTION_DRAG_ENDED:

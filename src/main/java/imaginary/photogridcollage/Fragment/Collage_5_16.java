@@ -26,10 +26,10 @@ import imaginary.photogridcollage.multiselect.ImagePickerActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.CollageImage;
+import unnamed.ImageSlot;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment for a five-slot collage layout. Each slot is a TouchImageView whose tag holds the Uri
@@ -93,29 +93,29 @@ public class Collage_5_16 extends Fragment implements View.OnClickListener, View
         iv_Image5.setOnDragListener(this);
         iv_Image5.setClipToOutline(true);
 
-        ImageRequest request1 = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Decodes at 700x700 to bound memory per slot, whatever the source resolution.
-        request1.requestData.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(iv_Image1, null);
-        ImageRequest request2 = Picasso.f(getActivity()).d(new File(imageUris.get(1).toString()));
-        request2.requestData.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(iv_Image2, null);
-        ImageRequest request3 = Picasso.f(getActivity()).d(new File(imageUris.get(2).toString()));
-        request3.requestData.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(iv_Image3, null);
-        ImageRequest request4 = Picasso.f(getActivity()).d(new File(imageUris.get(3).toString()));
-        request4.requestData.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(iv_Image4, null);
-        ImageRequest request5 = Picasso.f(getActivity()).d(new File(imageUris.get(4).toString()));
-        request5.requestData.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(iv_Image5, null);
@@ -384,35 +384,35 @@ public class Collage_5_16 extends Fragment implements View.OnClickListener, View
                 ImageEffects.clearEffect(iv_Image1);
                 // Slot 1 goes through CollageUtils.setImageEntry. Slots 2 to 5 overwrite their
                 // collageImages entry directly, so collageImages needs at least five entries.
-                CollageUtils.setImageEntry("img1", 0, CollageEditingActivity.collageImages, 0);
+                CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
             } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                 imageUris.set(1, CollageEditingActivity.outputUri);
                 iv_Image2.setImageURI(CollageEditingActivity.outputUri);
                 iv_Image2.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
                 ImageEffects.clearEffect(iv_Image2);
-                CollageEditingActivity.collageImages.set(1, new CollageImage("img2", 0));
+                CollageEditingActivity.collageImages.set(1, new ImageSlot("img2", 0));
             } else if (CollageEditingActivity.savedImagePath.equals("img3")) {
                 imageUris.set(2, CollageEditingActivity.outputUri);
                 iv_Image3.setImageURI(CollageEditingActivity.outputUri);
                 iv_Image3.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
                 ImageEffects.clearEffect(iv_Image3);
-                CollageEditingActivity.collageImages.set(2, new CollageImage("img3", 0));
+                CollageEditingActivity.collageImages.set(2, new ImageSlot("img3", 0));
             } else if (CollageEditingActivity.savedImagePath.equals("img4")) {
                 imageUris.set(3, CollageEditingActivity.outputUri);
                 iv_Image4.setImageURI(CollageEditingActivity.outputUri);
                 iv_Image4.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
                 ImageEffects.clearEffect(iv_Image4);
-                CollageEditingActivity.collageImages.set(3, new CollageImage("img4", 0));
+                CollageEditingActivity.collageImages.set(3, new ImageSlot("img4", 0));
             } else if (CollageEditingActivity.savedImagePath.equals("img5")) {
                 imageUris.set(4, CollageEditingActivity.outputUri);
                 iv_Image5.setImageURI(CollageEditingActivity.outputUri);
                 iv_Image5.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
                 ImageEffects.clearEffect(iv_Image5);
-                CollageEditingActivity.collageImages.set(4, new CollageImage("img5", 0));
+                CollageEditingActivity.collageImages.set(4, new ImageSlot("img5", 0));
             }
             CollageEditingActivity.isFirstLaunch = false;
         }
@@ -479,7 +479,7 @@ public class Collage_5_16 extends Fragment implements View.OnClickListener, View
 
                 // Swaps the drawables and hands back a Uri that then goes to swapTags. The image
                 // and its tag Uri stay paired, so a later click edits the image actually shown.
-                Uri temp = (Uri) CollageUtils.swapImages(targetImage, sourceImage, sourceImage.getDrawable(), view);
+                Uri temp = (Uri) CollageUtils.swapDrawables(targetImage, sourceImage, sourceImage.getDrawable(), view);
                 CollageUtils.swapTags(sourceImage, view, temp);
 
                 break;

@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -90,33 +90,33 @@ public class Collage_5_2 extends Fragment implements View.OnClickListener, View.
         // Assumes the picker returned at least five images. With fewer, get(4) throws
         // IndexOutOfBoundsException before the layout is returned. Each Uri string is treated as a
         // file path.
-        PicassoRequest request1 = Picasso.f(getActivity()).d(new File(selectedUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
         // Decoding to 700 x 700 caps bitmap memory whatever the size of the source image.
-        request1.builder.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView1, null);
 
-        PicassoRequest request2 = Picasso.f(getActivity()).d(new File(selectedUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
 
-        PicassoRequest request3 = Picasso.f(getActivity()).d(new File(selectedUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
 
-        PicassoRequest request4 = Picasso.f(getActivity()).d(new File(selectedUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);
 
-        PicassoRequest request5 = Picasso.f(getActivity()).d(new File(selectedUris.get(4).toString()));
-        request5.builder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(imageView5, null);
@@ -454,7 +454,7 @@ public class Collage_5_2 extends Fragment implements View.OnClickListener, View.
                 DragData dragData = (DragData) event.getLocalState();
                 ImageView dragSource = (ImageView) dragData.view;
                 Drawable tempDrawable = dragSource.getDrawable();
-                Uri tempUri = (Uri) CollageUtils.swapImages(dropTarget, dragSource, tempDrawable, view);
+                Uri tempUri = (Uri) CollageUtils.swapDrawables(dropTarget, dragSource, tempDrawable, view);
                 CollageUtils.swapTags(dragSource, view, tempUri);
                 break;
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Collage layout fragment holding five image slots. Tapping a slot opens the editor for that
@@ -94,28 +94,28 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
         // Each Uri's string form is wrapped as a File path, so the entries have to be plain file
         // paths. Each slot is decoded at 700 by 700, shows ic_add while loading and no_image if
         // loading fails.
-        PicassoRequest request1 = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
-        PicassoRequest request2 = Picasso.f(getActivity()).d(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
-        PicassoRequest request3 = Picasso.f(getActivity()).d(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
-        PicassoRequest request4 = Picasso.f(getActivity()).d(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
-        PicassoRequest request5 = Picasso.f(getActivity()).d(new File(imageUris.get(4).toString()));
-        request5.builder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
@@ -406,7 +406,7 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
                 // Slot 0 goes through CollageUtils.setSlot, while slots 1 to 4 call
                 // collageImages.set with a new ImageSlot directly. Both paths pass the same key
                 // and 0.
-                CollageUtils.setSlot("img1",0,CollageEditingActivity.collageImages,0);
+                CollageUtils.setImageSlot("img1",0,CollageEditingActivity.collageImages,0);
                 break;
 
             case "img2":
@@ -498,9 +498,9 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
                 // The source's drawable is read before the swap so it can still be handed over
                 // after the views change. The Uri returned here is passed to applySwap along with
                 // the source and target views.
-                Uri swapUri = (Uri) CollageUtils.swapImages(targetView,sourceView,sourceDrawable,v);
+                Uri swapUri = (Uri) CollageUtils.swapDrawables(targetView,sourceView,sourceDrawable,v);
 
-                 CollageUtils.applySwap(sourceView, v, swapUri);
+                 CollageUtils.swapTags(sourceView, v, swapUri);
 
 
                 break;

@@ -505,7 +505,7 @@ public class Collage_5_5 extends Fragment implements View.OnClickListener, View.
                 // The Uri returned by swapImages is passed into swapTags, so images and tags are
                 // exchanged together. This keeps the later onClick lookups consistent with what is
                 // shown.
-                CollageUtils.swapTags(imageView22, v, (Uri) CollageUtils.swapImages(imageView11, imageView22, imageView22.getDrawable(), v));
+                CollageUtils.swapTags(imageView22, v, (Uri) CollageUtils.swapDrawables(imageView11, imageView22, imageView22.getDrawable(), v));
                 break;
             case DragEvent.ACTION_DRAG_ENDED:
                 break;

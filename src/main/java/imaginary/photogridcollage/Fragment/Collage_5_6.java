@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -52,7 +52,7 @@ public class Collage_5_6 extends Fragment implements View.OnClickListener, View.
         rootView = inflater.inflate(R.layout.fragment_collage_5_6, container, false);
         // This takes the picker's list itself, not a copy. Five entries are required, because
         // indexes 0 to 4 are read below and a shorter list throws IndexOutOfBoundsException.
-        imageUris = ImagePickerActivity.selectedUris;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
         background = (ImageView) rootView.findViewById(R.id.iv_Background);
@@ -89,28 +89,28 @@ public class Collage_5_6 extends Fragment implements View.OnClickListener, View.
 
         // The Uri text is used directly as a file path. Each image is decoded at 700 by 700 to
         // limit memory, with ic_add shown while loading and no_image shown on failure.
-        PicassoRequest request1 = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
-        PicassoRequest request2 = Picasso.f(getActivity()).d(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
-        PicassoRequest request3 = Picasso.f(getActivity()).d(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
-        PicassoRequest request4 = Picasso.f(getActivity()).d(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
-        PicassoRequest request5 = Picasso.f(getActivity()).d(new File(imageUris.get(4).toString()));
-        request5.builder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
@@ -427,8 +427,8 @@ public class Collage_5_6 extends Fragment implements View.OnClickListener, View.
                 Drawable sourceImageDrawable = sourceImage.getDrawable();
                 // The drop target and the drag source trade images. The returned value is cast to
                 // Uri and passed to applyDrop, which uses it for the source slot.
-                Uri targetImageUri = (Uri) CollageUtils.swapImages(targetImage, sourceImage, sourceImageDrawable, view);
-                CollageUtils.applyDrop(sourceImage, view, targetImageUri);
+                Uri targetImageUri = (Uri) CollageUtils.swapDrawables(targetImage, sourceImage, sourceImageDrawable, view);
+                CollageUtils.swapTags(sourceImage, view, targetImageUri);
 
                 break;
         }

@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -90,39 +90,39 @@ public class Collage_5_7 extends Fragment implements View.OnClickListener, View.
 
         // The file path comes from the Uri's string form, so each entry must be a plain file path
         // for the load to find the image.
-        PicassoRequest request1 = Picasso.with(getActivity())
+        RequestCreator request1 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()));
         // Each image is decoded at 700x700 to limit memory use, whatever the source size.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         // The add icon shows while loading, and no_image replaces it if the file cannot be read.
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
-        PicassoRequest request2 = Picasso.with(getActivity())
+        RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
-        PicassoRequest request3 = Picasso.with(getActivity())
+        RequestCreator request3 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
 
-        PicassoRequest request4 = Picasso.with(getActivity())
+        RequestCreator request4 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
 
-        PicassoRequest request5 = Picasso.with(getActivity())
+        RequestCreator request5 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(4).toString()));
-        request5.data.resize(700, 700);
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
@@ -181,7 +181,7 @@ public class Collage_5_7 extends Fragment implements View.OnClickListener, View.
                     ImageEffects.applyEffect0(image1);
                     // Slot 0 is reset through CollageUtils, while the other slots build a new
                     // ImageSlot directly. Each pairs the slot name with 0.
-                    CollageUtils.updateCollageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+                    CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
                 } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                     imageUris.set(1, CollageEditingActivity.outputUri);
                     image2.setImageURI(CollageEditingActivity.outputUri);
@@ -290,8 +290,8 @@ public class Collage_5_7 extends Fragment implements View.OnClickListener, View.
                 android.graphics.drawable.Drawable dropped = v2.getDrawable();
                 // v1 and v are the same drop target. v2 is the view being dragged. If an image is
                 // dropped on itself, v2 and v are the same view.
-                Uri droppedUri = (Uri) CollageUtils.resolveSwapUri(v1, v2, dropped, v);
-                CollageUtils.swapImages(v2, v, droppedUri);
+                Uri droppedUri = (Uri) CollageUtils.swapDrawables(v1, v2, dropped, v);
+                CollageUtils.swapTags(v2, v, droppedUri);
                 break;
 
             case DragEvent.ACTION_DRAG_ENDED:

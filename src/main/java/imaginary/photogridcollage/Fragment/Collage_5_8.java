@@ -25,10 +25,10 @@ import imaginary.photogridcollage.multiselect.ImagePickerActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.CollageImage;
+import unnamed.ImageSlot;
 import unnamed.CollageUtils;
-import unnamed.ImageRequest;
-import unnamed.StyleUtils;
+import com.squareup.picasso.RequestCreator;
+import unnamed.ImageEffects;
 
 /**
  * Fragment for a five-image collage layout. Each image view carries its current Uri as its tag;
@@ -89,30 +89,30 @@ public class Collage_5_8 extends Fragment implements View.OnClickListener, View.
         // Needs at least five selected images; with fewer, get(0) to get(4) throw
         // IndexOutOfBoundsException before the view is returned. The Uri string is treated as a
         // file path.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File((imageUris.get(0)).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File((imageUris.get(0)).toString()));
         // Decodes to 700x700 to bound memory; the placeholder shows while loading and the error
         // drawable if the file can't be read.
-        request1.builder.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File((imageUris.get(1)).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File((imageUris.get(1)).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File((imageUris.get(2)).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File((imageUris.get(2)).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File((imageUris.get(3)).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File((imageUris.get(3)).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
-        ImageRequest request5 = Picasso.with(getActivity()).load(new File((imageUris.get(4)).toString()));
-        request5.builder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File((imageUris.get(4)).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
@@ -176,143 +176,143 @@ public class Collage_5_8 extends Fragment implements View.OnClickListener, View.
     public void applyFrameStyle(int i) {
         // Indices outside 0 to 22 match no branch and leave all five images unchanged.
         if (i == 0) {
-            StyleUtils.applyStyle0(image1);
-            StyleUtils.applyStyle0(image2);
-            StyleUtils.applyStyle0(image3);
-            StyleUtils.applyStyle0(image4);
-            StyleUtils.applyStyle0(image5);
+            ImageEffects.clearEffect(image1);
+            ImageEffects.clearEffect(image2);
+            ImageEffects.clearEffect(image3);
+            ImageEffects.clearEffect(image4);
+            ImageEffects.clearEffect(image5);
         } else if (i == 1) {
-            StyleUtils.applyStyle1(image1);
-            StyleUtils.applyStyle1(image2);
-            StyleUtils.applyStyle1(image3);
-            StyleUtils.applyStyle1(image4);
-            StyleUtils.applyStyle1(image5);
+            ImageEffects.applyEffect1(image1);
+            ImageEffects.applyEffect1(image2);
+            ImageEffects.applyEffect1(image3);
+            ImageEffects.applyEffect1(image4);
+            ImageEffects.applyEffect1(image5);
         } else if (i == 2) {
-            StyleUtils.applyStyle2(image1);
-            StyleUtils.applyStyle2(image2);
-            StyleUtils.applyStyle2(image3);
-            StyleUtils.applyStyle2(image4);
-            StyleUtils.applyStyle2(image5);
+            ImageEffects.applyEffect2(image1);
+            ImageEffects.applyEffect2(image2);
+            ImageEffects.applyEffect2(image3);
+            ImageEffects.applyEffect2(image4);
+            ImageEffects.applyEffect2(image5);
         } else if (i == 3) {
-            StyleUtils.applyStyle3(image1);
-            StyleUtils.applyStyle3(image2);
-            StyleUtils.applyStyle3(image3);
-            StyleUtils.applyStyle3(image4);
-            StyleUtils.applyStyle3(image5);
+            ImageEffects.applyEffect3(image1);
+            ImageEffects.applyEffect3(image2);
+            ImageEffects.applyEffect3(image3);
+            ImageEffects.applyEffect3(image4);
+            ImageEffects.applyEffect3(image5);
         } else if (i == 4) {
-            StyleUtils.applyStyle4(image1);
-            StyleUtils.applyStyle4(image2);
-            StyleUtils.applyStyle4(image3);
-            StyleUtils.applyStyle4(image4);
-            StyleUtils.applyStyle4(image5);
+            ImageEffects.applyEffect4(image1);
+            ImageEffects.applyEffect4(image2);
+            ImageEffects.applyEffect4(image3);
+            ImageEffects.applyEffect4(image4);
+            ImageEffects.applyEffect4(image5);
         } else if (i == 5) {
-            StyleUtils.applyStyle5(image1);
-            StyleUtils.applyStyle5(image2);
-            StyleUtils.applyStyle5(image3);
-            StyleUtils.applyStyle5(image4);
-            StyleUtils.applyStyle5(image5);
+            ImageEffects.applyEffect5(image1);
+            ImageEffects.applyEffect5(image2);
+            ImageEffects.applyEffect5(image3);
+            ImageEffects.applyEffect5(image4);
+            ImageEffects.applyEffect5(image5);
         } else if (i == 6) {
-            StyleUtils.applyStyle6(image1);
-            StyleUtils.applyStyle6(image2);
-            StyleUtils.applyStyle6(image3);
-            StyleUtils.applyStyle6(image4);
-            StyleUtils.applyStyle6(image5);
+            ImageEffects.applyEffect6(image1);
+            ImageEffects.applyEffect6(image2);
+            ImageEffects.applyEffect6(image3);
+            ImageEffects.applyEffect6(image4);
+            ImageEffects.applyEffect6(image5);
         } else if (i == 7) {
-            StyleUtils.applyStyle7(image1);
-            StyleUtils.applyStyle7(image2);
-            StyleUtils.applyStyle7(image3);
-            StyleUtils.applyStyle7(image4);
-            StyleUtils.applyStyle7(image5);
+            ImageEffects.applyEffect7(image1);
+            ImageEffects.applyEffect7(image2);
+            ImageEffects.applyEffect7(image3);
+            ImageEffects.applyEffect7(image4);
+            ImageEffects.applyEffect7(image5);
         } else if (i == 8) {
-            StyleUtils.applyStyle8(image1);
-            StyleUtils.applyStyle8(image2);
-            StyleUtils.applyStyle8(image3);
-            StyleUtils.applyStyle8(image4);
-            StyleUtils.applyStyle8(image5);
+            ImageEffects.applyEffect8(image1);
+            ImageEffects.applyEffect8(image2);
+            ImageEffects.applyEffect8(image3);
+            ImageEffects.applyEffect8(image4);
+            ImageEffects.applyEffect8(image5);
         } else if (i == 9) {
-            StyleUtils.applyStyle9(image1);
-            StyleUtils.applyStyle9(image2);
-            StyleUtils.applyStyle9(image3);
-            StyleUtils.applyStyle9(image4);
-            StyleUtils.applyStyle9(image5);
+            ImageEffects.applyEffect9(image1);
+            ImageEffects.applyEffect9(image2);
+            ImageEffects.applyEffect9(image3);
+            ImageEffects.applyEffect9(image4);
+            ImageEffects.applyEffect9(image5);
         } else if (i == 10) {
-            StyleUtils.applyStyle10(image1);
-            StyleUtils.applyStyle10(image2);
-            StyleUtils.applyStyle10(image3);
-            StyleUtils.applyStyle10(image4);
-            StyleUtils.applyStyle10(image5);
+            ImageEffects.applyEffect10(image1);
+            ImageEffects.applyEffect10(image2);
+            ImageEffects.applyEffect10(image3);
+            ImageEffects.applyEffect10(image4);
+            ImageEffects.applyEffect10(image5);
         } else if (i == 11) {
-            StyleUtils.applyStyle11(image1);
-            StyleUtils.applyStyle11(image2);
-            StyleUtils.applyStyle11(image3);
-            StyleUtils.applyStyle11(image4);
-            StyleUtils.applyStyle11(image5);
+            ImageEffects.applyEffect11(image1);
+            ImageEffects.applyEffect11(image2);
+            ImageEffects.applyEffect11(image3);
+            ImageEffects.applyEffect11(image4);
+            ImageEffects.applyEffect11(image5);
         } else if (i == 12) {
-            StyleUtils.applyStyle12(image1);
-            StyleUtils.applyStyle12(image2);
-            StyleUtils.applyStyle12(image3);
-            StyleUtils.applyStyle12(image4);
-            StyleUtils.applyStyle12(image5);
+            ImageEffects.applyEffect12(image1);
+            ImageEffects.applyEffect12(image2);
+            ImageEffects.applyEffect12(image3);
+            ImageEffects.applyEffect12(image4);
+            ImageEffects.applyEffect12(image5);
         } else if (i == 13) {
-            StyleUtils.applyStyle13(image1);
-            StyleUtils.applyStyle13(image2);
-            StyleUtils.applyStyle13(image3);
-            StyleUtils.applyStyle13(image4);
-            StyleUtils.applyStyle13(image5);
+            ImageEffects.applyEffect13(image1);
+            ImageEffects.applyEffect13(image2);
+            ImageEffects.applyEffect13(image3);
+            ImageEffects.applyEffect13(image4);
+            ImageEffects.applyEffect13(image5);
         } else if (i == 14) {
-            StyleUtils.applyStyle14(image1);
-            StyleUtils.applyStyle14(image2);
-            StyleUtils.applyStyle14(image3);
-            StyleUtils.applyStyle14(image4);
-            StyleUtils.applyStyle14(image5);
+            ImageEffects.applyEffect14(image1);
+            ImageEffects.applyEffect14(image2);
+            ImageEffects.applyEffect14(image3);
+            ImageEffects.applyEffect14(image4);
+            ImageEffects.applyEffect14(image5);
         } else if (i == 15) {
-            StyleUtils.applyStyle15(image1);
-            StyleUtils.applyStyle15(image2);
-            StyleUtils.applyStyle15(image3);
-            StyleUtils.applyStyle15(image4);
-            StyleUtils.applyStyle15(image5);
+            ImageEffects.applyEffect15(image1);
+            ImageEffects.applyEffect15(image2);
+            ImageEffects.applyEffect15(image3);
+            ImageEffects.applyEffect15(image4);
+            ImageEffects.applyEffect15(image5);
         } else if (i == 16) {
-            StyleUtils.applyStyle16(image1);
-            StyleUtils.applyStyle16(image2);
-            StyleUtils.applyStyle16(image3);
-            StyleUtils.applyStyle16(image4);
-            StyleUtils.applyStyle16(image5);
+            ImageEffects.applyEffect16(image1);
+            ImageEffects.applyEffect16(image2);
+            ImageEffects.applyEffect16(image3);
+            ImageEffects.applyEffect16(image4);
+            ImageEffects.applyEffect16(image5);
         } else if (i == 17) {
-            StyleUtils.applyStyle17(image1);
-            StyleUtils.applyStyle17(image2);
-            StyleUtils.applyStyle17(image3);
-            StyleUtils.applyStyle17(image4);
-            StyleUtils.applyStyle17(image5);
+            ImageEffects.applyEffect17(image1);
+            ImageEffects.applyEffect17(image2);
+            ImageEffects.applyEffect17(image3);
+            ImageEffects.applyEffect17(image4);
+            ImageEffects.applyEffect17(image5);
         } else if (i == 18) {
-            StyleUtils.applyStyle18(image1);
-            StyleUtils.applyStyle18(image2);
-            StyleUtils.applyStyle18(image3);
-            StyleUtils.applyStyle18(image4);
-            StyleUtils.applyStyle18(image5);
+            ImageEffects.applyEffect18(image1);
+            ImageEffects.applyEffect18(image2);
+            ImageEffects.applyEffect18(image3);
+            ImageEffects.applyEffect18(image4);
+            ImageEffects.applyEffect18(image5);
         } else if (i == 19) {
-            StyleUtils.applyStyle19(image1);
-            StyleUtils.applyStyle19(image2);
-            StyleUtils.applyStyle19(image3);
-            StyleUtils.applyStyle19(image4);
-            StyleUtils.applyStyle19(image5);
+            ImageEffects.applyEffect19(image1);
+            ImageEffects.applyEffect19(image2);
+            ImageEffects.applyEffect19(image3);
+            ImageEffects.applyEffect19(image4);
+            ImageEffects.applyEffect19(image5);
         } else if (i == 20) {
-            StyleUtils.applyStyle20(image1);
-            StyleUtils.applyStyle20(image2);
-            StyleUtils.applyStyle20(image3);
-            StyleUtils.applyStyle20(image4);
-            StyleUtils.applyStyle20(image5);
+            ImageEffects.applyEffect20(image1);
+            ImageEffects.applyEffect20(image2);
+            ImageEffects.applyEffect20(image3);
+            ImageEffects.applyEffect20(image4);
+            ImageEffects.applyEffect20(image5);
         } else if (i == 21) {
-            StyleUtils.applyStyle21(image1);
-            StyleUtils.applyStyle21(image2);
-            StyleUtils.applyStyle21(image3);
-            StyleUtils.applyStyle21(image4);
-            StyleUtils.applyStyle21(image5);
+            ImageEffects.applyEffect21(image1);
+            ImageEffects.applyEffect21(image2);
+            ImageEffects.applyEffect21(image3);
+            ImageEffects.applyEffect21(image4);
+            ImageEffects.applyEffect21(image5);
         } else if (i == 22) {
-            StyleUtils.applyStyle22(image1);
-            StyleUtils.applyStyle22(image2);
-            StyleUtils.applyStyle22(image3);
-            StyleUtils.applyStyle22(image4);
-            StyleUtils.applyStyle22(image5);
+            ImageEffects.applyEffect22(image1);
+            ImageEffects.applyEffect22(image2);
+            ImageEffects.applyEffect22(image3);
+            ImageEffects.applyEffect22(image4);
+            ImageEffects.applyEffect22(image5);
         }
     }
 
@@ -339,36 +339,36 @@ public class Collage_5_8 extends Fragment implements View.OnClickListener, View.
                 CollageEditingActivity.savedImagePath = "";
                 // The edited image goes back to style 0, and its collageImages entry is reset to
                 // match.
-                StyleUtils.applyStyle0(image1);
-                CollageUtils.setImageItem("img1", 0, CollageEditingActivity.collageImages, 0);
+                ImageEffects.clearEffect(image1);
+                CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
             } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                 imageUris.set(1, CollageEditingActivity.outputUri);
                 image2.setImageURI(CollageEditingActivity.outputUri);
                 image2.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
-                StyleUtils.applyStyle0(image2);
-                CollageEditingActivity.collageImages.set(1, new CollageImage("img2", 0));
+                ImageEffects.clearEffect(image2);
+                CollageEditingActivity.collageImages.set(1, new ImageSlot("img2", 0));
             } else if (CollageEditingActivity.savedImagePath.equals("img3")) {
                 imageUris.set(2, CollageEditingActivity.outputUri);
                 image3.setImageURI(CollageEditingActivity.outputUri);
                 image3.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
-                StyleUtils.applyStyle0(image3);
-                CollageEditingActivity.collageImages.set(2, new CollageImage("img3", 0));
+                ImageEffects.clearEffect(image3);
+                CollageEditingActivity.collageImages.set(2, new ImageSlot("img3", 0));
             } else if (CollageEditingActivity.savedImagePath.equals("img4")) {
                 imageUris.set(3, CollageEditingActivity.outputUri);
                 image4.setImageURI(CollageEditingActivity.outputUri);
                 image4.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
-                StyleUtils.applyStyle0(image4);
-                CollageEditingActivity.collageImages.set(3, new CollageImage("img4", 0));
+                ImageEffects.clearEffect(image4);
+                CollageEditingActivity.collageImages.set(3, new ImageSlot("img4", 0));
             } else if (CollageEditingActivity.savedImagePath.equals("img5")) {
                 imageUris.set(4, CollageEditingActivity.outputUri);
                 image5.setImageURI(CollageEditingActivity.outputUri);
                 image5.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
-                StyleUtils.applyStyle0(image5);
-                CollageEditingActivity.collageImages.set(4, new CollageImage("img5", 0));
+                ImageEffects.clearEffect(image5);
+                CollageEditingActivity.collageImages.set(4, new ImageSlot("img5", 0));
             }
             CollageEditingActivity.isFirstLaunch = false;
         }
@@ -440,9 +440,9 @@ public class Collage_5_8 extends Fragment implements View.OnClickListener, View.
         Drawable sourceImageDrawable = sourceImageView.getDrawable();
         // Dropping an image on itself still goes through the swap with source and destination the
         // same view.
-        Uri destImageUri = (Uri) CollageUtils.swapImages(destImageView, sourceImageView, sourceImageDrawable, view);
+        Uri destImageUri = (Uri) CollageUtils.swapDrawables(destImageView, sourceImageView, sourceImageDrawable, view);
         // Completes the swap by moving the destination's former Uri onto the source view.
-        CollageUtils.finishSwap(sourceImageView, view, destImageUri);
+        CollageUtils.swapTags(sourceImageView, view, destImageUri);
 
         return true;
     }

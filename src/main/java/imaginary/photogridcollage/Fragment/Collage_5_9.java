@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 public class Collage_5_9 extends Fragment implements View.OnClickListener, View.OnDragListener
 {
@@ -55,7 +55,7 @@ public class Collage_5_9 extends Fragment implements View.OnClickListener, View.
         // This takes the picker's list object itself rather than a copy, so imagePath.set calls in
         // onActivityResult also change ImagePickerActivity.selectedImages, and this static field
         // is shared by every instance of the fragment.
-        imagePath = ImagePickerActivity.selectedImages;
+        imagePath = ImagePickerActivity.selectedImageUris;
 
         containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
         imgBackground = (ImageView) rootView.findViewById(R.id.iv_Background);
@@ -95,32 +95,32 @@ public class Collage_5_9 extends Fragment implements View.OnClickListener, View.
         // than five selected images throws IndexOutOfBoundsException here; any extra entries are
         // ignored. The Uri text is wrapped in a File, so each entry is expected to hold a plain
         // file path.
-        PicassoRequest request1 = Picasso.f(getActivity()).d(new File(imagePath.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imagePath.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(img1, null);
 
-        PicassoRequest request2 = Picasso.f(getActivity()).d(new File(imagePath.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imagePath.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(img2, null);
 
-        PicassoRequest request3 = Picasso.f(getActivity()).d(new File(imagePath.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imagePath.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(img3, null);
 
-        PicassoRequest request4 = Picasso.f(getActivity()).d(new File(imagePath.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imagePath.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(img4, null);
 
-        PicassoRequest request5 = Picasso.f(getActivity()).d(new File(imagePath.get(4).toString()));
-        request5.builder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imagePath.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(img5, null);
@@ -433,7 +433,7 @@ public class Collage_5_9 extends Fragment implements View.OnClickListener, View.
                 // Slot 1 updates its entry through CollageUtils, while slots 2 to 5 replace their
                 // entries in collageImages directly with a new ImageSlot named after the slot and
                 // holding 0.
-                CollageUtils.updateImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+                CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
             }
             else if (CollageEditingActivity.savedImagePath.equals("img2"))
             {
@@ -552,8 +552,8 @@ public class Collage_5_9 extends Fragment implements View.OnClickListener, View.
 
                 // The result is cast to a Uri and passed on to finish the swap, so swapImages is
                 // expected to return the target's Uri.
-                Uri uri = (Uri) CollageUtils.swapImages(to, from, drawable, v);
-                CollageUtils.completeSwap(from, v, uri);
+                Uri uri = (Uri) CollageUtils.swapDrawables(to, from, drawable, v);
+                CollageUtils.swapTags(from, v, uri);
 
                 break;
         }

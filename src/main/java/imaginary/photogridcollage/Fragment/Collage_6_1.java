@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -118,39 +118,39 @@ public class Collage_6_1 extends Fragment implements View.OnClickListener, View.
         // Requires at least six selected URIs. Indexes 0 through 5 are read here and again for the
         // tags, so a shorter list throws IndexOutOfBoundsException. The Uri's string form is used
         // as a file path.
-        PicassoRequest request1 = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
         // Every slot is decoded at 700 by 700, whatever the original image size.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
-        PicassoRequest request2 = Picasso.with(getActivity()).load(new File(photoUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(photoUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
-        PicassoRequest request3 = Picasso.with(getActivity()).load(new File(photoUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(photoUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
 
-        PicassoRequest request4 = Picasso.with(getActivity()).load(new File(photoUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(photoUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
 
-        PicassoRequest request5 = Picasso.with(getActivity()).load(new File(photoUris.get(4).toString()));
-        request5.data.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(photoUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
 
-        PicassoRequest request6 = Picasso.with(getActivity()).load(new File(photoUris.get(5).toString()));
-        request6.data.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(photoUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6, null);
@@ -542,7 +542,7 @@ public class Collage_6_1 extends Fragment implements View.OnClickListener, View.
                 // Swaps the drawables between the two slots first, then swaps the view tags using
                 // the value that swap returns. This keeps each slot's tag Uri matched to the
                 // picture it now shows, which onClick later relies on.
-                CollageUtils.swapTags(sourceImageView, targetView, (Uri) CollageUtils.swapImages(targetImageView, sourceImageView, sourceImageView.getDrawable(), targetView));
+                CollageUtils.swapTags(sourceImageView, targetView, (Uri) CollageUtils.swapDrawables(targetImageView, sourceImageView, sourceImageView.getDrawable(), targetView));
                 break;
         }
         return true;

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment for a six-slot collage layout. Each slot is a TouchImageView that opens the editor on
@@ -113,52 +113,52 @@ public class Collage_6_10 extends Fragment implements View.OnClickListener, View
         image6.setClipToOutline(true);
 
         // load each picked file scaled to 700x700
-        PicassoRequest request1 = Picasso
-                .f(getActivity())
-                .d(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso
+                .with(getActivity())
+                .load(new File(imageUris.get(0).toString()));
         // Each picture is decoded at 700x700 instead of full size, which keeps memory bounded for
         // six slots. ic_add shows while loading and no_image if the file cannot be read.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
-        PicassoRequest request2 = Picasso
-                .f(getActivity())
-                .d(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso
+                .with(getActivity())
+                .load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
-        PicassoRequest request3 = Picasso
-                .f(getActivity())
-                .d(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso
+                .with(getActivity())
+                .load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
 
-        PicassoRequest request4 = Picasso
-                .f(getActivity())
-                .d(new File(imageUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = Picasso
+                .with(getActivity())
+                .load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
 
-        PicassoRequest request5 = Picasso
-                .f(getActivity())
-                .d(new File(imageUris.get(4).toString()));
-        request5.data.resize(700, 700);
+        RequestCreator request5 = Picasso
+                .with(getActivity())
+                .load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
 
-        PicassoRequest request6 = Picasso
-                .f(getActivity())
-                .d(new File(imageUris.get(5).toString()));
-        request6.data.resize(700, 700);
+        RequestCreator request6 = Picasso
+                .with(getActivity())
+                .load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6, null);
@@ -496,8 +496,8 @@ public class Collage_6_10 extends Fragment implements View.OnClickListener, View
 
                 // The drawables and the Uri tags are swapped together, so each slot's tag keeps
                 // pointing at the picture it now shows. onClick depends on that tag.
-                CollageUtils.swapUris(draggedView, v,
-                        (Uri) CollageUtils.swapImages(imageView,
+                CollageUtils.swapTags(draggedView, v,
+                        (Uri) CollageUtils.swapTags(imageView,
                                 draggedView, draggedView.getDrawable(), v));
 
                 // Returns true. DragEvent.getResult() will return true.
@@ -582,7 +582,7 @@ public class Collage_6_10 extends Fragment implements View.OnClickListener, View
                     // The first slot updates its collageImages entry through CollageUtils.setSlot.
                     // The other slots replace their entry with a new ImageSlot built from the slot
                     // name and 0.
-                    CollageUtils.setSlot("img1",
+                    CollageUtils.setImageSlot("img1",
                             0,
                             CollageEditingActivity.collageImages,
                             0);

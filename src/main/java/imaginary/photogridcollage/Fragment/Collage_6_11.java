@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -112,40 +112,40 @@ public class Collage_6_11 extends Fragment implements View.OnClickListener,View.
 
         // The Uri string is used as a plain file path, so only Uris whose toString() is a
         // filesystem path load; anything else shows the no_image error drawable.
-        PicassoRequest picassoRequest = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
+        RequestCreator picassoRequest = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Each slot is decoded at 700x700 to bound memory for six images; the placeholder shows
         // until loading finishes.
-        picassoRequest.builder.resize(700, 700);
+        picassoRequest.resize(700, 700);
         picassoRequest.placeholder(R.drawable.ic_add);
         picassoRequest.error(R.drawable.no_image);
         picassoRequest.into(image1, null);
 
-        picassoRequest = Picasso.f(getActivity()).d(new File(imageUris.get(1).toString()));
-        picassoRequest.builder.resize(700, 700);
+        picassoRequest = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        picassoRequest.resize(700, 700);
         picassoRequest.placeholder(R.drawable.ic_add);
         picassoRequest.error(R.drawable.no_image);
         picassoRequest.into(image2, null);
 
-        picassoRequest = Picasso.f(getActivity()).d(new File(imageUris.get(2).toString()));
-        picassoRequest.builder.resize(700, 700);
+        picassoRequest = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        picassoRequest.resize(700, 700);
         picassoRequest.placeholder(R.drawable.ic_add);
         picassoRequest.error(R.drawable.no_image);
         picassoRequest.into(image3, null);
 
-        picassoRequest = Picasso.f(getActivity()).d(new File(imageUris.get(3).toString()));
-        picassoRequest.builder.resize(700, 700);
+        picassoRequest = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        picassoRequest.resize(700, 700);
         picassoRequest.placeholder(R.drawable.ic_add);
         picassoRequest.error(R.drawable.no_image);
         picassoRequest.into(image4, null);
 
-        picassoRequest = Picasso.f(getActivity()).d(new File(imageUris.get(4).toString()));
-        picassoRequest.builder.resize(700, 700);
+        picassoRequest = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        picassoRequest.resize(700, 700);
         picassoRequest.placeholder(R.drawable.ic_add);
         picassoRequest.error(R.drawable.no_image);
         picassoRequest.into(image5, null);
 
-        picassoRequest = Picasso.f(getActivity()).d(new File(imageUris.get(5).toString()));
-        picassoRequest.builder.resize(700, 700);
+        picassoRequest = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        picassoRequest.resize(700, 700);
         picassoRequest.placeholder(R.drawable.ic_add);
         picassoRequest.error(R.drawable.no_image);
         picassoRequest.into(image6, null);
@@ -522,7 +522,7 @@ public class Collage_6_11 extends Fragment implements View.OnClickListener,View.
                         // Slot 1 goes through CollageUtils.setSlot while slots 2 to 6 build an
                         // ImageSlot directly; both record the slot name with 0 at the matching
                         // index.
-                        CollageUtils.setSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+                        CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
                     } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                         imageUris.set(1, CollageEditingActivity.outputUri);
                         image2.setImageURI(CollageEditingActivity.outputUri);
@@ -588,8 +588,8 @@ public class Collage_6_11 extends Fragment implements View.OnClickListener,View.
                     // The source drawable is read before the swap so it is not lost once the
                     // source view is updated; the returned tag is the target's former Uri, which
                     // finishSwap gives to the source.
-                    Object targetTag =CollageUtils.swapImages(target, source, sourceDrawable, v);
-                    CollageUtils.finishSwap(source, v, (Uri)targetTag);
+                    Object targetTag =CollageUtils.swapDrawables(target, source, sourceDrawable, v);
+                    CollageUtils.swapTags(source, v, (Uri)targetTag);
                     break;
 
                 default:

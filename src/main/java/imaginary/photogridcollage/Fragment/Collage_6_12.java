@@ -27,10 +27,10 @@ import imaginary.photogridcollage.multiselect.ImagePickerActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.CollageHelper;
-import unnamed.CollageImage;
+import unnamed.CollageUtils;
+import unnamed.ImageSlot;
 import unnamed.ImageEffects;
-import unnamed.RequestCreator;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment for a layout of six image slots, each filled from the first six entries of the picker's
@@ -122,37 +122,37 @@ public class Collage_6_12 extends Fragment implements View.OnClickListener, View
         // Each URI is turned into a File path through toString, so it must hold a plain file path;
         // resize of 700 by 700 bounds decode size, and a load failure shows no_image.
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
-        request1.data.resize(700,700);
+        request1.resize(700,700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
-        request2.data.resize(700,700);
+        request2.resize(700,700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
-        request3.data.resize(700,700);
+        request3.resize(700,700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
 
         RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
-        request4.data.resize(700,700);
+        request4.resize(700,700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
 
         RequestCreator request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
-        request5.data.resize(700,700);
+        request5.resize(700,700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
 
         RequestCreator request6 = Picasso.with(getActivity()).load(new File(selectedUris.get(5).toString()));
-        request6.data.resize(700,700);
+        request6.resize(700,700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6, null);
@@ -491,9 +491,9 @@ public class Collage_6_12 extends Fragment implements View.OnClickListener, View
 
                 // The result is cast to Uri, so resolveUri must hand back a Uri or null; it is
                 // passed to swapImages together with the source view and the target.
-                Uri targetUri = (Uri) CollageHelper.resolveUri(targetImageView,sourceImgView,sourceDrawable,v);
+                Uri targetUri = (Uri) CollageUtils.swapDrawables(targetImageView,sourceImgView,sourceDrawable,v);
 
-                CollageHelper.swapImages(sourceImgView,v,targetUri);
+                CollageUtils.swapTags(sourceImgView,v,targetUri);
                 break;
             default:
                 break;
@@ -591,7 +591,7 @@ public class Collage_6_12 extends Fragment implements View.OnClickListener, View
 
                     // Slot 1 goes through CollageHelper.updateSlot, while the other slots write a
                     // new CollageImage into collageImages directly at their own index.
-                    CollageHelper.updateSlot("img1",0,CollageEditingActivity.collageImages,0);
+                    CollageUtils.setImageSlot("img1",0,CollageEditingActivity.collageImages,0);
 
                 } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
 
@@ -601,7 +601,7 @@ public class Collage_6_12 extends Fragment implements View.OnClickListener, View
                     CollageEditingActivity.savedImagePath = "";
                     ImageEffects.clearEffect(image2);
 
-                    CollageEditingActivity.collageImages.set(1, new CollageImage("img2", 0));
+                    CollageEditingActivity.collageImages.set(1, new ImageSlot("img2", 0));
 
 
                 } else if (CollageEditingActivity.savedImagePath.equals("img3")) {
@@ -612,7 +612,7 @@ public class Collage_6_12 extends Fragment implements View.OnClickListener, View
                     CollageEditingActivity.savedImagePath = "";
                     ImageEffects.clearEffect(image3);
 
-                    CollageEditingActivity.collageImages.set(2, new CollageImage("img3", 0));
+                    CollageEditingActivity.collageImages.set(2, new ImageSlot("img3", 0));
 
 
                 } else if (CollageEditingActivity.savedImagePath.equals("img4")) {
@@ -623,7 +623,7 @@ public class Collage_6_12 extends Fragment implements View.OnClickListener, View
                     CollageEditingActivity.savedImagePath = "";
                     ImageEffects.clearEffect(image4);
 
-                    CollageEditingActivity.collageImages.set(3, new CollageImage("img4", 0));
+                    CollageEditingActivity.collageImages.set(3, new ImageSlot("img4", 0));
 
 
                 } else if (CollageEditingActivity.savedImagePath.equals("img5")) {
@@ -634,7 +634,7 @@ public class Collage_6_12 extends Fragment implements View.OnClickListener, View
                     CollageEditingActivity.savedImagePath = "";
                     ImageEffects.clearEffect(image5);
 
-                    CollageEditingActivity.collageImages.set(4, new CollageImage("img5", 0));
+                    CollageEditingActivity.collageImages.set(4, new ImageSlot("img5", 0));
 
 
                 } else if (CollageEditingActivity.savedImagePath.equals("img6")) {
@@ -645,7 +645,7 @@ public class Collage_6_12 extends Fragment implements View.OnClickListener, View
                     CollageEditingActivity.savedImagePath = "";
                     ImageEffects.clearEffect(image6);
 
-                    CollageEditingActivity.collageImages.set(5, new CollageImage("img6", 0));
+                    CollageEditingActivity.collageImages.set(5, new ImageSlot("img6", 0));
 
                 }
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 public class Collage_6_13 extends Fragment implements View.OnClickListener, View.OnDragListener {
     public static ArrayList<Uri> imageUris = new ArrayList<>();
@@ -78,7 +78,7 @@ public class Collage_6_13 extends Fragment implements View.OnClickListener, View
         this.v = inflater.inflate(R.layout.fragment_collage_6_13, container, false);
         // The field is set to the picker's list itself, not a copy, so edits and swaps made here
         // show up there too.
-        imageUris = ImagePickerActivity.selectedImages;
+        imageUris = ImagePickerActivity.selectedImageUris;
         this.container = (LinearLayout) this.v.findViewById(R.id.fl_Container_Fragment);
         this.background = (ImageView) this.v.findViewById(R.id.iv_Background);
         this.image1 = (TouchImageView) this.v.findViewById(R.id.iv_Image1);
@@ -115,33 +115,33 @@ public class Collage_6_13 extends Fragment implements View.OnClickListener, View
         this.image6.setClipToOutline(true);
         // Each Uri's string form is used as a file path. The image is resized to 700x700, ic_add
         // shows while loading and no_image shows on failure.
-        PicassoRequest request1 = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(this.image1, null);
-        PicassoRequest request2 = Picasso.f(getActivity()).d(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(this.image2, null);
-        PicassoRequest request3 = Picasso.f(getActivity()).d(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(this.image3, null);
-        PicassoRequest request4 = Picasso.f(getActivity()).d(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(this.image4, null);
-        PicassoRequest request5 = Picasso.f(getActivity()).d(new File(imageUris.get(4).toString()));
-        request5.builder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(this.image5, null);
-        PicassoRequest request6 = Picasso.f(getActivity()).d(new File(imageUris.get(5).toString()));
-        request6.builder.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(this.image6, null);
@@ -414,42 +414,42 @@ public class Collage_6_13 extends Fragment implements View.OnClickListener, View
                 ImageEffects.resetEffect(this.image1);
                 // Slot 1 goes through CollageUtils.setSlot, while slots 2 to 6 call imageSlots.set
                 // directly with the same name and index pattern.
-                CollageUtils.setSlot("img1", 0, CollageEditingActivity.imageSlots, 0);
+                CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
             } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                 imageUris.set(1, CollageEditingActivity.outputUri);
                 this.image2.setImageURI(CollageEditingActivity.outputUri);
                 this.image2.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
                 ImageEffects.resetEffect(this.image2);
-                CollageEditingActivity.imageSlots.set(1, new ImageSlot("img2", 0));
+                CollageEditingActivity.collageImages.set(1, new ImageSlot("img2", 0));
             } else if (CollageEditingActivity.savedImagePath.equals("img3")) {
                 imageUris.set(2, CollageEditingActivity.outputUri);
                 this.image3.setImageURI(CollageEditingActivity.outputUri);
                 this.image3.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
                 ImageEffects.resetEffect(this.image3);
-                CollageEditingActivity.imageSlots.set(2, new ImageSlot("img3", 0));
+                CollageEditingActivity.collageImages.set(2, new ImageSlot("img3", 0));
             } else if (CollageEditingActivity.savedImagePath.equals("img4")) {
                 imageUris.set(3, CollageEditingActivity.outputUri);
                 this.image4.setImageURI(CollageEditingActivity.outputUri);
                 this.image4.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
                 ImageEffects.resetEffect(this.image4);
-                CollageEditingActivity.imageSlots.set(3, new ImageSlot("img4", 0));
+                CollageEditingActivity.collageImages.set(3, new ImageSlot("img4", 0));
             } else if (CollageEditingActivity.savedImagePath.equals("img5")) {
                 imageUris.set(4, CollageEditingActivity.outputUri);
                 this.image5.setImageURI(CollageEditingActivity.outputUri);
                 this.image5.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
                 ImageEffects.resetEffect(this.image5);
-                CollageEditingActivity.imageSlots.set(4, new ImageSlot("img5", 0));
+                CollageEditingActivity.collageImages.set(4, new ImageSlot("img5", 0));
             } else if (CollageEditingActivity.savedImagePath.equals("img6")) {
                 imageUris.set(5, CollageEditingActivity.outputUri);
                 this.image6.setImageURI(CollageEditingActivity.outputUri);
                 this.image6.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
                 ImageEffects.resetEffect(this.image6);
-                CollageEditingActivity.imageSlots.set(5, new ImageSlot("img6", 0));
+                CollageEditingActivity.collageImages.set(5, new ImageSlot("img6", 0));
             }
             CollageEditingActivity.isFirstLaunch = false;
         }
@@ -517,7 +517,7 @@ public class Collage_6_13 extends Fragment implements View.OnClickListener, View
             case 3:
                 ImageView source = (ImageView) v;
                 ImageView dectination = (ImageView) ((DragPayload) event.getLocalState()).view;
-                CollageUtils.setSwappedTag(dectination, v, (Uri) CollageUtils.swapImages(source, dectination, dectination.getDrawable(), v));
+                CollageUtils.swapTags(dectination, v, (Uri) CollageUtils.swapDrawables(source, dectination, dectination.getDrawable(), v));
                 break;
         }
         // Every drag event is accepted, including ENDED and LOCATION, so each slot stays a drag

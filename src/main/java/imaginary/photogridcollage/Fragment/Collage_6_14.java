@@ -27,9 +27,9 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.ImageFilters;
-import unnamed.ImageItem;
-import unnamed.RequestCreator;
+import unnamed.ImageEffects;
+import unnamed.ImageSlot;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Layout with six image slots. Tapping a slot opens the editor for it, and long-pressing a slot
@@ -97,36 +97,36 @@ public class Collage_6_14 extends Fragment implements View.OnClickListener, View
         // toString is a plain path.
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Every slot image is decoded at 700 by 700 whatever the slot's shown size.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         // R.drawable.ic_add is passed to d and R.drawable.no_image to a on the request for every
         // slot.
-        request1.d(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
         request1.into(image1, null);
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
-        request2.d(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
         request2.into(image2, null);
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
-        request3.d(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
         request3.into(image3, null);
         RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.data.resize(700, 700);
-        request4.d(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
         request4.into(image4, null);
         RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.data.resize(700, 700);
-        request5.d(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
         request5.into(image5, null);
         RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        request6.data.resize(700, 700);
-        request6.d(R.drawable.ic_add);
-        request6.a(R.drawable.no_image);
+        request6.resize(700, 700);
+        request6.placeholder(R.drawable.ic_add);
+        request6.error(R.drawable.no_image);
         request6.into(image6, null);
 
         // The tag holds the slot's current Uri. onClick hands it to the editor and the swap code
@@ -162,166 +162,166 @@ public class Collage_6_14 extends Fragment implements View.OnClickListener, View
     public void applyFilter(int filterIndex) {
 
         if (filterIndex == 0) {
-            ImageFilters.applyFilter0(image1);
-            ImageFilters.applyFilter0(image2);
-            ImageFilters.applyFilter0(image3);
-            ImageFilters.applyFilter0(image4);
-            ImageFilters.applyFilter0(image5);
-            ImageFilters.applyFilter0(image6);
+            ImageEffects.clearEffect(image1);
+            ImageEffects.clearEffect(image2);
+            ImageEffects.clearEffect(image3);
+            ImageEffects.clearEffect(image4);
+            ImageEffects.clearEffect(image5);
+            ImageEffects.clearEffect(image6);
         } else if (filterIndex == 1) {
-            ImageFilters.applyFilter1(image1);
-            ImageFilters.applyFilter1(image2);
-            ImageFilters.applyFilter1(image3);
-            ImageFilters.applyFilter1(image4);
-            ImageFilters.applyFilter1(image5);
-            ImageFilters.applyFilter1(image6);
+            ImageEffects.applyEffect1(image1);
+            ImageEffects.applyEffect1(image2);
+            ImageEffects.applyEffect1(image3);
+            ImageEffects.applyEffect1(image4);
+            ImageEffects.applyEffect1(image5);
+            ImageEffects.applyEffect1(image6);
         } else if (filterIndex == 2) {
-            ImageFilters.applyFilter2(image1);
-            ImageFilters.applyFilter2(image2);
-            ImageFilters.applyFilter2(image3);
-            ImageFilters.applyFilter2(image4);
-            ImageFilters.applyFilter2(image5);
-            ImageFilters.applyFilter2(image6);
+            ImageEffects.applyEffect2(image1);
+            ImageEffects.applyEffect2(image2);
+            ImageEffects.applyEffect2(image3);
+            ImageEffects.applyEffect2(image4);
+            ImageEffects.applyEffect2(image5);
+            ImageEffects.applyEffect2(image6);
         } else if (filterIndex == 3) {
-            ImageFilters.applyFilter3(image1);
-            ImageFilters.applyFilter3(image2);
-            ImageFilters.applyFilter3(image3);
-            ImageFilters.applyFilter3(image4);
-            ImageFilters.applyFilter3(image5);
-            ImageFilters.applyFilter3(image6);
+            ImageEffects.applyEffect3(image1);
+            ImageEffects.applyEffect3(image2);
+            ImageEffects.applyEffect3(image3);
+            ImageEffects.applyEffect3(image4);
+            ImageEffects.applyEffect3(image5);
+            ImageEffects.applyEffect3(image6);
         } else if (filterIndex == 4) {
-            ImageFilters.applyFilter4(image1);
-            ImageFilters.applyFilter4(image2);
-            ImageFilters.applyFilter4(image3);
-            ImageFilters.applyFilter4(image4);
-            ImageFilters.applyFilter4(image5);
-            ImageFilters.applyFilter4(image6);
+            ImageEffects.applyEffect4(image1);
+            ImageEffects.applyEffect4(image2);
+            ImageEffects.applyEffect4(image3);
+            ImageEffects.applyEffect4(image4);
+            ImageEffects.applyEffect4(image5);
+            ImageEffects.applyEffect4(image6);
         } else if (filterIndex == 5) {
-            ImageFilters.applyFilter5(image1);
-            ImageFilters.applyFilter5(image2);
-            ImageFilters.applyFilter5(image3);
-            ImageFilters.applyFilter5(image4);
-            ImageFilters.applyFilter5(image5);
-            ImageFilters.applyFilter5(image6);
+            ImageEffects.applyEffect5(image1);
+            ImageEffects.applyEffect5(image2);
+            ImageEffects.applyEffect5(image3);
+            ImageEffects.applyEffect5(image4);
+            ImageEffects.applyEffect5(image5);
+            ImageEffects.applyEffect5(image6);
         } else if (filterIndex == 6) {
-            ImageFilters.applyFilter6(image1);
-            ImageFilters.applyFilter6(image2);
-            ImageFilters.applyFilter6(image3);
-            ImageFilters.applyFilter6(image4);
-            ImageFilters.applyFilter6(image5);
-            ImageFilters.applyFilter6(image6);
+            ImageEffects.applyEffect6(image1);
+            ImageEffects.applyEffect6(image2);
+            ImageEffects.applyEffect6(image3);
+            ImageEffects.applyEffect6(image4);
+            ImageEffects.applyEffect6(image5);
+            ImageEffects.applyEffect6(image6);
         } else if (filterIndex == 7) {
-            ImageFilters.applyFilter7(image1);
-            ImageFilters.applyFilter7(image2);
-            ImageFilters.applyFilter7(image3);
-            ImageFilters.applyFilter7(image4);
-            ImageFilters.applyFilter7(image5);
-            ImageFilters.applyFilter7(image6);
+            ImageEffects.applyEffect7(image1);
+            ImageEffects.applyEffect7(image2);
+            ImageEffects.applyEffect7(image3);
+            ImageEffects.applyEffect7(image4);
+            ImageEffects.applyEffect7(image5);
+            ImageEffects.applyEffect7(image6);
         } else if (filterIndex == 8) {
-            ImageFilters.applyFilter8(image1);
-            ImageFilters.applyFilter8(image2);
-            ImageFilters.applyFilter8(image3);
-            ImageFilters.applyFilter8(image4);
-            ImageFilters.applyFilter8(image5);
-            ImageFilters.applyFilter8(image6);
+            ImageEffects.applyEffect8(image1);
+            ImageEffects.applyEffect8(image2);
+            ImageEffects.applyEffect8(image3);
+            ImageEffects.applyEffect8(image4);
+            ImageEffects.applyEffect8(image5);
+            ImageEffects.applyEffect8(image6);
         } else if (filterIndex == 9) {
-            ImageFilters.applyFilter9(image1);
-            ImageFilters.applyFilter9(image2);
-            ImageFilters.applyFilter9(image3);
-            ImageFilters.applyFilter9(image4);
-            ImageFilters.applyFilter9(image5);
-            ImageFilters.applyFilter9(image6);
+            ImageEffects.applyEffect9(image1);
+            ImageEffects.applyEffect9(image2);
+            ImageEffects.applyEffect9(image3);
+            ImageEffects.applyEffect9(image4);
+            ImageEffects.applyEffect9(image5);
+            ImageEffects.applyEffect9(image6);
         } else if (filterIndex == 10) {
-            ImageFilters.applyFilter10(image1);
-            ImageFilters.applyFilter10(image2);
-            ImageFilters.applyFilter10(image3);
-            ImageFilters.applyFilter10(image4);
-            ImageFilters.applyFilter10(image5);
-            ImageFilters.applyFilter10(image6);
+            ImageEffects.applyEffect10(image1);
+            ImageEffects.applyEffect10(image2);
+            ImageEffects.applyEffect10(image3);
+            ImageEffects.applyEffect10(image4);
+            ImageEffects.applyEffect10(image5);
+            ImageEffects.applyEffect10(image6);
         } else if (filterIndex == 11) {
-            ImageFilters.applyFilter11(image1);
-            ImageFilters.applyFilter11(image2);
-            ImageFilters.applyFilter11(image3);
-            ImageFilters.applyFilter11(image4);
-            ImageFilters.applyFilter11(image5);
-            ImageFilters.applyFilter11(image6);
+            ImageEffects.applyEffect11(image1);
+            ImageEffects.applyEffect11(image2);
+            ImageEffects.applyEffect11(image3);
+            ImageEffects.applyEffect11(image4);
+            ImageEffects.applyEffect11(image5);
+            ImageEffects.applyEffect11(image6);
         } else if (filterIndex == 12) {
-            ImageFilters.applyFilter12(image1);
-            ImageFilters.applyFilter12(image2);
-            ImageFilters.applyFilter12(image3);
-            ImageFilters.applyFilter12(image4);
-            ImageFilters.applyFilter12(image5);
-            ImageFilters.applyFilter12(image6);
+            ImageEffects.applyEffect12(image1);
+            ImageEffects.applyEffect12(image2);
+            ImageEffects.applyEffect12(image3);
+            ImageEffects.applyEffect12(image4);
+            ImageEffects.applyEffect12(image5);
+            ImageEffects.applyEffect12(image6);
         } else if (filterIndex == 13) {
-            ImageFilters.applyFilter13(image1);
-            ImageFilters.applyFilter13(image2);
-            ImageFilters.applyFilter13(image3);
-            ImageFilters.applyFilter13(image4);
-            ImageFilters.applyFilter13(image5);
-            ImageFilters.applyFilter13(image6);
+            ImageEffects.applyEffect13(image1);
+            ImageEffects.applyEffect13(image2);
+            ImageEffects.applyEffect13(image3);
+            ImageEffects.applyEffect13(image4);
+            ImageEffects.applyEffect13(image5);
+            ImageEffects.applyEffect13(image6);
         } else if (filterIndex == 14) {
-            ImageFilters.applyFilter14(image1);
-            ImageFilters.applyFilter14(image2);
-            ImageFilters.applyFilter14(image3);
-            ImageFilters.applyFilter14(image4);
-            ImageFilters.applyFilter14(image5);
-            ImageFilters.applyFilter14(image6);
+            ImageEffects.applyEffect14(image1);
+            ImageEffects.applyEffect14(image2);
+            ImageEffects.applyEffect14(image3);
+            ImageEffects.applyEffect14(image4);
+            ImageEffects.applyEffect14(image5);
+            ImageEffects.applyEffect14(image6);
         } else if (filterIndex == 15) {
-            ImageFilters.applyFilter15(image1);
-            ImageFilters.applyFilter15(image2);
-            ImageFilters.applyFilter15(image3);
-            ImageFilters.applyFilter15(image4);
-            ImageFilters.applyFilter15(image5);
-            ImageFilters.applyFilter15(image6);
+            ImageEffects.applyEffect15(image1);
+            ImageEffects.applyEffect15(image2);
+            ImageEffects.applyEffect15(image3);
+            ImageEffects.applyEffect15(image4);
+            ImageEffects.applyEffect15(image5);
+            ImageEffects.applyEffect15(image6);
         } else if (filterIndex == 16) {
-            ImageFilters.applyFilter16(image1);
-            ImageFilters.applyFilter16(image2);
-            ImageFilters.applyFilter16(image3);
-            ImageFilters.applyFilter16(image4);
-            ImageFilters.applyFilter16(image5);
-            ImageFilters.applyFilter16(image6);
+            ImageEffects.applyEffect16(image1);
+            ImageEffects.applyEffect16(image2);
+            ImageEffects.applyEffect16(image3);
+            ImageEffects.applyEffect16(image4);
+            ImageEffects.applyEffect16(image5);
+            ImageEffects.applyEffect16(image6);
         } else if (filterIndex == 17) {
-            ImageFilters.applyFilter17(image1);
-            ImageFilters.applyFilter17(image2);
-            ImageFilters.applyFilter17(image3);
-            ImageFilters.applyFilter17(image4);
-            ImageFilters.applyFilter17(image5);
-            ImageFilters.applyFilter17(image6);
+            ImageEffects.applyEffect17(image1);
+            ImageEffects.applyEffect17(image2);
+            ImageEffects.applyEffect17(image3);
+            ImageEffects.applyEffect17(image4);
+            ImageEffects.applyEffect17(image5);
+            ImageEffects.applyEffect17(image6);
         } else if (filterIndex == 18) {
-            ImageFilters.applyFilter18(image1);
-            ImageFilters.applyFilter18(image2);
-            ImageFilters.applyFilter18(image3);
-            ImageFilters.applyFilter18(image4);
-            ImageFilters.applyFilter18(image5);
-            ImageFilters.applyFilter18(image6);
+            ImageEffects.applyEffect18(image1);
+            ImageEffects.applyEffect18(image2);
+            ImageEffects.applyEffect18(image3);
+            ImageEffects.applyEffect18(image4);
+            ImageEffects.applyEffect18(image5);
+            ImageEffects.applyEffect18(image6);
         } else if (filterIndex == 19) {
-            ImageFilters.applyFilter19(image1);
-            ImageFilters.applyFilter19(image2);
-            ImageFilters.applyFilter19(image3);
-            ImageFilters.applyFilter19(image4);
-            ImageFilters.applyFilter19(image5);
-            ImageFilters.applyFilter19(image6);
+            ImageEffects.applyEffect19(image1);
+            ImageEffects.applyEffect19(image2);
+            ImageEffects.applyEffect19(image3);
+            ImageEffects.applyEffect19(image4);
+            ImageEffects.applyEffect19(image5);
+            ImageEffects.applyEffect19(image6);
         } else if (filterIndex == 20) {
-            ImageFilters.applyFilter20(image1);
-            ImageFilters.applyFilter20(image2);
-            ImageFilters.applyFilter20(image3);
-            ImageFilters.applyFilter20(image4);
-            ImageFilters.applyFilter20(image5);
-            ImageFilters.applyFilter20(image6);
+            ImageEffects.applyEffect20(image1);
+            ImageEffects.applyEffect20(image2);
+            ImageEffects.applyEffect20(image3);
+            ImageEffects.applyEffect20(image4);
+            ImageEffects.applyEffect20(image5);
+            ImageEffects.applyEffect20(image6);
         } else if (filterIndex == 21) {
-            ImageFilters.applyFilter21(image1);
-            ImageFilters.applyFilter21(image2);
-            ImageFilters.applyFilter21(image3);
-            ImageFilters.applyFilter21(image4);
-            ImageFilters.applyFilter21(image5);
-            ImageFilters.applyFilter21(image6);
+            ImageEffects.applyEffect21(image1);
+            ImageEffects.applyEffect21(image2);
+            ImageEffects.applyEffect21(image3);
+            ImageEffects.applyEffect21(image4);
+            ImageEffects.applyEffect21(image5);
+            ImageEffects.applyEffect21(image6);
         } else if (filterIndex == 22) {
-            ImageFilters.applyFilter22(image1);
-            ImageFilters.applyFilter22(image2);
-            ImageFilters.applyFilter22(image3);
-            ImageFilters.applyFilter22(image4);
-            ImageFilters.applyFilter22(image5);
-            ImageFilters.applyFilter22(image6);
+            ImageEffects.applyEffect22(image1);
+            ImageEffects.applyEffect22(image2);
+            ImageEffects.applyEffect22(image3);
+            ImageEffects.applyEffect22(image4);
+            ImageEffects.applyEffect22(image5);
+            ImageEffects.applyEffect22(image6);
         }
     }
 
@@ -396,51 +396,51 @@ public class Collage_6_14 extends Fragment implements View.OnClickListener, View
                     CollageEditingActivity.savedImagePath = "";
                     // The new picture starts unfiltered, matching the ImageItem recorded with
                     // filter value 0 just below.
-                    ImageFilters.applyFilter0(image1);
+                    ImageEffects.clearEffect(image1);
                     // Slot 1 updates its ImageItem through CollageUtils while the other slots set
                     // collageImages directly; both forms write index 0 to 5 with the same slot
                     // name and 0.
-                    CollageUtils.setImageItem("img1", 0, CollageEditingActivity.collageImages, 0);
+                    CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
 
                 } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                     imageUris.set(1, CollageEditingActivity.outputUri);
                     image2.setImageURI(CollageEditingActivity.outputUri);
                     image2.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath = "";
-                    ImageFilters.applyFilter0(image2);
-                    CollageEditingActivity.collageImages.set(1, new ImageItem("img2", 0));
+                    ImageEffects.clearEffect(image2);
+                    CollageEditingActivity.collageImages.set(1, new ImageSlot("img2", 0));
 
                 } else if (CollageEditingActivity.savedImagePath.equals("img3")) {
                     imageUris.set(2, CollageEditingActivity.outputUri);
                     image3.setImageURI(CollageEditingActivity.outputUri);
                     image3.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath = "";
-                    ImageFilters.applyFilter0(image3);
-                    CollageEditingActivity.collageImages.set(2, new ImageItem("img3", 0));
+                    ImageEffects.clearEffect(image3);
+                    CollageEditingActivity.collageImages.set(2, new ImageSlot("img3", 0));
 
                 } else if (CollageEditingActivity.savedImagePath.equals("img4")) {
                     imageUris.set(3, CollageEditingActivity.outputUri);
                     image4.setImageURI(CollageEditingActivity.outputUri);
                     image4.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath = "";
-                    ImageFilters.applyFilter0(image4);
-                    CollageEditingActivity.collageImages.set(3, new ImageItem("img4", 0));
+                    ImageEffects.clearEffect(image4);
+                    CollageEditingActivity.collageImages.set(3, new ImageSlot("img4", 0));
 
                 } else if (CollageEditingActivity.savedImagePath.equals("img5")) {
                     imageUris.set(4, CollageEditingActivity.outputUri);
                     image5.setImageURI(CollageEditingActivity.outputUri);
                     image5.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath = "";
-                    ImageFilters.applyFilter0(image5);
-                    CollageEditingActivity.collageImages.set(4, new ImageItem("img5", 0));
+                    ImageEffects.clearEffect(image5);
+                    CollageEditingActivity.collageImages.set(4, new ImageSlot("img5", 0));
 
                 } else if (CollageEditingActivity.savedImagePath.equals("img6")) {
                     imageUris.set(5, CollageEditingActivity.outputUri);
                     image6.setImageURI(CollageEditingActivity.outputUri);
                     image6.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath = "";
-                    ImageFilters.applyFilter0(image6);
-                    CollageEditingActivity.collageImages.set(5, new ImageItem("img6", 0));
+                    ImageEffects.clearEffect(image6);
+                    CollageEditingActivity.collageImages.set(5, new ImageSlot("img6", 0));
                 }
 
                 CollageEditingActivity.isFirstLaunch = false;
@@ -516,8 +516,8 @@ public class Collage_6_14 extends Fragment implements View.OnClickListener, View
                 // drags started by LongClickDragStarter within this process carry a view here. Any
                 // other drag reaching ACTION_DROP would make this cast or the state.view read
                 // fail.
-                Uri uri = (Uri) CollageUtils.swapImages(target, dropped, dropped.getDrawable(), view);
-                CollageUtils.completeSwap(dropped, view, uri);
+                Uri uri = (Uri) CollageUtils.swapDrawables(target, dropped, dropped.getDrawable(), view);
+                CollageUtils.swapTags(dropped, view, uri);
         }
         return true;
     }

@@ -26,9 +26,9 @@ import imaginary.photogridcollage.multiselect.ImagePickerActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.CollageHelper;
-import unnamed.ImageRequest;
-import unnamed.CollageImage;
+import unnamed.CollageUtils;
+import com.squareup.picasso.RequestCreator;
+import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
 /**
@@ -97,37 +97,37 @@ public class Collage_6_15 extends Fragment implements View.OnClickListener, View
 
         // Indexes 0 to 5 are read without a size check. With fewer than six selected images, this
         // throws IndexOutOfBoundsException before the view is returned.
-        ImageRequest request1 = Picasso.f(getActivity()).d(new File(selectedUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
         // Each slot is loaded at the same fixed 700 by 700 size, whatever the slot's size on
         // screen.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         // The placeholder shows while loading and the error drawable shows if the file can't be
         // read. The tag below is still set in both cases.
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
-        ImageRequest request2 = Picasso.f(getActivity()).d(new File(selectedUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
-        ImageRequest request3 = Picasso.f(getActivity()).d(new File(selectedUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
-        ImageRequest request4 = Picasso.f(getActivity()).d(new File(selectedUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
-        ImageRequest request5 = Picasso.f(getActivity()).d(new File(selectedUris.get(4).toString()));
-        request5.data.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
-        ImageRequest request6 = Picasso.f(getActivity()).d(new File(selectedUris.get(5).toString()));
-        request6.data.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(selectedUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6, null);
@@ -420,7 +420,7 @@ public class Collage_6_15 extends Fragment implements View.OnClickListener, View
                     ImageEffects.resetEffect(image1);
                     // Slot 0's record is updated through the helper with label "img1" and 0. The
                     // other slots replace their list entry directly.
-                    CollageHelper.updateSlots("img1", 0, CollageEditingActivity.collageImages, 0);
+                    CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
                 } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                     selectedUris.set(1, CollageEditingActivity.outputUri);
                     image2.setImageURI(CollageEditingActivity.outputUri);
@@ -429,35 +429,35 @@ public class Collage_6_15 extends Fragment implements View.OnClickListener, View
                     ImageEffects.resetEffect(image2);
                     // The index matches the slot number minus one, and the label matches the one
                     // set in onClick.
-                    CollageEditingActivity.collageImages.set(1, new CollageImage("img2", 0));
+                    CollageEditingActivity.collageImages.set(1, new ImageSlot("img2", 0));
                 } else if (CollageEditingActivity.savedImagePath.equals("img3")) {
                     selectedUris.set(2, CollageEditingActivity.outputUri);
                     image3.setImageURI(CollageEditingActivity.outputUri);
                     image3.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath = "";
                     ImageEffects.resetEffect(image3);
-                    CollageEditingActivity.collageImages.set(2, new CollageImage("img3", 0));
+                    CollageEditingActivity.collageImages.set(2, new ImageSlot("img3", 0));
                 } else if (CollageEditingActivity.savedImagePath.equals("img4")) {
                     selectedUris.set(3, CollageEditingActivity.outputUri);
                     image4.setImageURI(CollageEditingActivity.outputUri);
                     image4.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath = "";
                     ImageEffects.resetEffect(image4);
-                    CollageEditingActivity.collageImages.set(3, new CollageImage("img4", 0));
+                    CollageEditingActivity.collageImages.set(3, new ImageSlot("img4", 0));
                 } else if (CollageEditingActivity.savedImagePath.equals("img5")) {
                     selectedUris.set(4, CollageEditingActivity.outputUri);
                     image5.setImageURI(CollageEditingActivity.outputUri);
                     image5.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath = "";
                     ImageEffects.resetEffect(image5);
-                    CollageEditingActivity.collageImages.set(4, new CollageImage("img5", 0));
+                    CollageEditingActivity.collageImages.set(4, new ImageSlot("img5", 0));
                 } else if (CollageEditingActivity.savedImagePath.equals("img6")) {
                     selectedUris.set(5, CollageEditingActivity.outputUri);
                     image6.setImageURI(CollageEditingActivity.outputUri);
                     image6.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath = "";
                     ImageEffects.resetEffect(image6);
-                    CollageEditingActivity.collageImages.set(5, new CollageImage("img6", 0));
+                    CollageEditingActivity.collageImages.set(5, new ImageSlot("img6", 0));
                 }
                 CollageEditingActivity.isFirstLaunch = false;
             }
@@ -529,8 +529,8 @@ public class Collage_6_15 extends Fragment implements View.OnClickListener, View
                 Drawable drawable = sourceView.getDrawable();
                 // The Uri is computed from both views and the source drawable before the swap, so
                 // it reflects the state before any image moves.
-                Uri dragUri = (Uri) CollageHelper.getDragUri(targetView, sourceView, drawable, v);
-                CollageHelper.swapImages(sourceView, v, dragUri);
+                Uri dragUri = (Uri) CollageUtils.swapDrawables(targetView, sourceView, drawable, v);
+                CollageUtils.swapTags(sourceView, v, dragUri);
                 break;
             default:
                 break;

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment for a collage layout with six image slots. Slot N (image1 to image6) always maps to
@@ -96,35 +96,35 @@ public class Collage_6_17 extends Fragment implements View.OnClickListener, View
         // With fewer, get throws IndexOutOfBoundsException and the view is never returned. The
         // URI's toString is used as a file path, so each entry must hold a plain path rather than
         // a content or file scheme string.
-        PicassoRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Every slot asks for a 700 by 700 result regardless of slot size, with ic_add shown while
         // loading and no_image on failure.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
-        PicassoRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
-        PicassoRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
-        PicassoRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
-        PicassoRequest request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.data.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
-        PicassoRequest request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        request6.data.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6, null);
@@ -395,7 +395,7 @@ public class Collage_6_17 extends Fragment implements View.OnClickListener, View
                 ImageEffects.clearFilter(image1);
                 // Slot 1 goes through CollageUtils.replaceSlot, while slots 2 to 6 build the
                 // ImageSlot directly with a zero second argument.
-                CollageUtils.replaceSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+                CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
             } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                 imageUris.set(1, CollageEditingActivity.outputUri);
                 image2.setImageURI(CollageEditingActivity.outputUri);
@@ -512,8 +512,8 @@ public class Collage_6_17 extends Fragment implements View.OnClickListener, View
                 Drawable droppedImageDrawable = droppedImageView.getDrawable();
                 // The exchange returns the dropped view's Uri as an Object, which is cast here.
                 // Tags are then swapped so each slot's tag keeps naming the image it now shows.
-                Uri droppedImageUri = (Uri) CollageUtils.exchangeImages(targetView, droppedImageView, droppedImageDrawable, view);
-                CollageUtils.exchangeTags(droppedImageView, view, droppedImageUri);
+                Uri droppedImageUri = (Uri) CollageUtils.swapDrawables(targetView, droppedImageView, droppedImageDrawable, view);
+                CollageUtils.swapTags(droppedImageView, view, droppedImageUri);
                 break;
             }
         }

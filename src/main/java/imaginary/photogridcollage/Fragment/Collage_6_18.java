@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -46,7 +46,7 @@ public class Collage_6_18 extends Fragment implements View.OnClickListener, View
 
         // This holds the picker's own list rather than a copy, so the set calls in
         // onActivityResult also change ImagePickerActivity.selectedImages.
-        imageUris = ImagePickerActivity.selectedImages;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         // Getting Container Layout from Fragment
         containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
@@ -103,39 +103,39 @@ public class Collage_6_18 extends Fragment implements View.OnClickListener, View
 
         // Slots 0 to 5 are read here, so the picker must have supplied at least six images or get
         // throws IndexOutOfBoundsException. Each URI string is read as a plain file path.
-        PicassoRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Every slot is decoded at 700 by 700 pixels, whatever size the source file has.
-        request1.builder.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
-        PicassoRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
-        PicassoRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
 
-        PicassoRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
 
-        PicassoRequest request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.builder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
 
-        PicassoRequest request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        request6.builder.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6, null);
@@ -417,7 +417,7 @@ public class Collage_6_18 extends Fragment implements View.OnClickListener, View
                         // Slot 1 updates its entry through CollageUtils, while the other slots
                         // build a new ImageSlot in place; all of them record effect 0 for the new
                         // image.
-                        CollageUtils.replaceImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+                        CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
                     } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                         imageUris.set(1, CollageEditingActivity.outputUri);
                         image2.setImageURI(CollageEditingActivity.outputUri);
@@ -531,11 +531,11 @@ public class Collage_6_18 extends Fragment implements View.OnClickListener, View
                 // The dragged view travels as the local state of the drag, so this works only for
                 // drags started by LongPressListener in this process; the drawables of the two
                 // slots are exchanged and the URI handed back is then passed on to exchangeTags.
-                Uri dragDropUri = (Uri) CollageUtils.exchangeImages(destination, source, source.getDrawable(), v);
+                Uri dragDropUri = (Uri) CollageUtils.swapDrawables(destination, source, source.getDrawable(), v);
                 // Tags must follow the pictures, because onClick reads a slot's tag to decide
                 // which URI goes to the editor; swapping drawables without tags would open the
                 // wrong image.
-                CollageUtils.exchangeTags(source, v, dragDropUri);
+                CollageUtils.swapTags(source, v, dragDropUri);
             default:
                 break;
         }

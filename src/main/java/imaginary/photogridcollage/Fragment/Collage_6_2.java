@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 public class Collage_6_2 extends Fragment implements View.OnClickListener, View.OnDragListener  // for buttons and gestures
 {
@@ -69,7 +69,7 @@ public class Collage_6_2 extends Fragment implements View.OnClickListener, View.
                 // Slot 1 goes through CollageUtils.updateSlot, while slots 2 to 6 replace their
                 // ImageSlot directly with a 0 value. Both paths must leave collageImages with an
                 // entry per slot.
-                CollageUtils.updateSlot("img1",0,CollageEditingActivity.collageImages,0); }
+                CollageUtils.setImageSlot("img1",0,CollageEditingActivity.collageImages,0); }
             else if (CollageEditingActivity.savedImagePath.equals("img2"))
             {
                 imageUris.set(1,CollageEditingActivity.outputUri);
@@ -182,33 +182,33 @@ public class Collage_6_2 extends Fragment implements View.OnClickListener, View.
 
         // The Uri's string form is treated as a file path. The request is resized to 700 by 700,
         // shows ic_add while loading and no_image on failure, and the into call has no callback.
-        PicassoRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request1.data.resize(700,700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700,700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1,null);
-        PicassoRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.data.resize(700,700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700,700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2,null);
-        PicassoRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.data.resize(700,700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700,700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3,null);
-        PicassoRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.data.resize(700,700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700,700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4,null);
-        PicassoRequest request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.data.resize(700,700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700,700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5,null);
-        PicassoRequest request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        request6.data.resize(700,700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        request6.resize(700,700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6,null);
@@ -314,7 +314,7 @@ public class Collage_6_2 extends Fragment implements View.OnClickListener, View.
                 // The source drawable is captured before the swap, since the swap may overwrite
                 // the source view with the target's image.
                 Drawable temp = sourceView.getDrawable();
-                Uri tempUri = (Uri) CollageUtils.swapImages(targetView,sourceView,temp,dropTarget);
+                Uri tempUri = (Uri) CollageUtils.swapDrawables(targetView,sourceView,temp,dropTarget);
                 // The tags are swapped after the images, using the Uri that swapImages returned,
                 // so each view's tag keeps matching what it shows. Dropping a view on itself runs
                 // both swaps with the same view.

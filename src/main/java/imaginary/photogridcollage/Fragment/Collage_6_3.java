@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * A collage of six image slots. A tap opens the image editor for that slot. A long press starts a
@@ -93,7 +93,7 @@ public class Collage_6_3 extends Fragment implements View.OnClickListener, View.
         // onActivityResult also change ImagePickerActivity.selectImageList. The code below reads
         // indexes 0 to 5, so the list must hold at least six entries, or get throws
         // IndexOutOfBoundsException.
-        IMAGE_LIST = ImagePickerActivity.selectImageList;
+        IMAGE_LIST = ImagePickerActivity.selectedImageUris;
 
         fl_Container=(LinearLayout) rootview.findViewById(R.id.fl_Container_Fragment);
 
@@ -138,46 +138,46 @@ public class Collage_6_3 extends Fragment implements View.OnClickListener, View.
         // Each Uri is turned into a path string and loaded as a File, so the entries are expected
         // to be plain file paths rather than content URIs. ic_add shows while the image loads and
         // no_image shows if the load fails.
-        PicassoRequest request1 = Picasso.with(getActivity())
+        RequestCreator request1 = Picasso.with(getActivity())
                 .load(new File(IMAGE_LIST.get(0).toString()));
         // Every slot is decoded at 700x700 whatever its size on screen, which keeps six full-size
         // photos out of memory at once.
-        request1.data.resize(700,700);
+        request1.resize(700,700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(mImageView1, null);
 
-        PicassoRequest request2 = Picasso.with(getActivity())
+        RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(IMAGE_LIST.get(1).toString()));
-        request2.data.resize(700,700);
+        request2.resize(700,700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(mImageView2, null);
 
-        PicassoRequest request3 = Picasso.with(getActivity())
+        RequestCreator request3 = Picasso.with(getActivity())
                 .load(new File(IMAGE_LIST.get(2).toString()));
-        request3.data.resize(700,700);
+        request3.resize(700,700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(mImageView3, null);
 
-        PicassoRequest request4 = Picasso.with(getActivity())
+        RequestCreator request4 = Picasso.with(getActivity())
                 .load(new File(IMAGE_LIST.get(3).toString()));
-        request4.data.resize(700,700);
+        request4.resize(700,700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(mImageView4, null);
 
-        PicassoRequest request5 = Picasso.with(getActivity())
+        RequestCreator request5 = Picasso.with(getActivity())
                 .load(new File(IMAGE_LIST.get(4).toString()));
-        request5.data.resize(700,700);
+        request5.resize(700,700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(mImageView5, null);
 
-        PicassoRequest request6 = Picasso.with(getActivity())
+        RequestCreator request6 = Picasso.with(getActivity())
                 .load(new File(IMAGE_LIST.get(5).toString()));
-        request6.data.resize(700,700);
+        request6.resize(700,700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(mImageView6, null);
@@ -452,7 +452,7 @@ public class Collage_6_3 extends Fragment implements View.OnClickListener, View.
 
                 // Slot 1 goes through CollageUtils.setSlot while slots 2 to 6 call
                 // collageImages.set directly. Both take the slot name, index 0 and effect 0.
-                CollageUtils.setSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+                CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
             } else if(CollageEditingActivity.savedImagePath.equals("img2")) {
                 IMAGE_LIST.set(1, CollageEditingActivity.outputUri);
                 mImageView2.setImageURI(CollageEditingActivity.outputUri);

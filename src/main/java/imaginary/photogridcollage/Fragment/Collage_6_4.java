@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -92,38 +92,38 @@ public class Collage_6_4 extends Fragment implements View.OnClickListener, View.
         // Slots 1 to 6 read list indices 0 to 5, so the picker must have left at least six entries
         // or get() throws IndexOutOfBoundsException. Each URI's string form is used as a file
         // path.
-        PicassoRequest request1 = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Every slot asks for a 700 by 700 load, which bounds the bitmap size whatever the source
         // file's size.
-        request1.b.a(700, 700);
-        request1.d(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
-        request1.c(image1, null);
-        PicassoRequest request2 = Picasso.f(getActivity()).d(new File(imageUris.get(1).toString()));
-        request2.b.a(700, 700);
-        request2.d(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        request2.c(image2, null);
-        PicassoRequest request3 = Picasso.f(getActivity()).d(new File(imageUris.get(2).toString()));
-        request3.b.a(700, 700);
-        request3.d(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        request3.c(image3, null);
-        PicassoRequest request4 = Picasso.f(getActivity()).d(new File(imageUris.get(3).toString()));
-        request4.b.a(700, 700);
-        request4.d(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        request4.c(image4, null);
-        PicassoRequest request5 = Picasso.f(getActivity()).d(new File(imageUris.get(4).toString()));
-        request5.b.a(700, 700);
-        request5.d(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
-        request5.c(image5, null);
-        PicassoRequest request6 = Picasso.f(getActivity()).d(new File(imageUris.get(5).toString()));
-        request6.b.a(700, 700);
-        request6.d(R.drawable.ic_add);
-        request6.a(R.drawable.no_image);
-        request6.c(image6, null);
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        request1.into(image1, null);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(image2, null);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(image3, null);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(image4, null);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        request5.into(image5, null);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
+        request6.placeholder(R.drawable.ic_add);
+        request6.error(R.drawable.no_image);
+        request6.into(image6, null);
 
         // The tag carries each slot's current URI. The click handler reads it to choose what to
         // edit, and drops swap it, so it has to stay in step with the shown image.
@@ -311,8 +311,8 @@ public class Collage_6_4 extends Fragment implements View.OnClickListener, View.
 
                 // Images are swapped first. The URI it returns is then used to fix both tags, so
                 // the tags keep matching what each slot shows.
-                Uri replaceImageUri = (Uri) CollageUtils.swapImages(dropReplaceImg, dropImg, dropImg.getDrawable(), v);
-                CollageUtils.updateSwappedTags(dropImg, v, replaceImageUri);
+                Uri replaceImageUri = (Uri) CollageUtils.swapDrawables(dropReplaceImg, dropImg, dropImg.getDrawable(), v);
+                CollageUtils.swapTags(dropImg, v, replaceImageUri);
                 break;
             default:
                 break;

@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -108,41 +108,41 @@ public class Collage_6_5 extends Fragment implements View.OnClickListener, View.
 
         // The Uri's string form is used as a plain file path, so this expects Uris whose
         // toString() is a filesystem path.
-        PicassoRequest request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
         // Each photo is decoded at 700x700, which bounds memory per slot whatever the source size.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         // The ic_add placeholder shows while loading and no_image shows if the file cannot be
         // decoded.
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
-        PicassoRequest request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
-        PicassoRequest request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
 
-        PicassoRequest request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
 
-        PicassoRequest request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
-        request5.data.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
 
-        PicassoRequest request6 = Picasso.with(getActivity()).load(new File(selectedUris.get(5).toString()));
-        request6.data.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(selectedUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6, null);
@@ -537,7 +537,7 @@ public class Collage_6_5 extends Fragment implements View.OnClickListener, View.
                 ImageView imageView = (ImageView) state.view;
                 // The images are swapped first. The Uri it returns is passed to swapTags, which
                 // then exchanges the view tags so each tag still matches the image the view shows.
-                Uri tagHolder = (Uri) CollageUtils.swapImages(receiver, imageView, imageView.getDrawable(), receiverView);
+                Uri tagHolder = (Uri) CollageUtils.swapDrawables(receiver, imageView, imageView.getDrawable(), receiverView);
                 // Only the tags are swapped here, and selectedUris keeps its old order. A slot's
                 // index in the list and the Uri in its tag can therefore differ after a drag.
                 CollageUtils.swapTags(imageView, receiverView, tagHolder);

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Collage layout with six slots. Each slot can be tapped to open ImageEditActivity and
@@ -99,36 +99,36 @@ public class Collage_6_8 extends Fragment implements View.OnClickListener, View.
         // This requires at least six entries in imageUris. Index 5 is read unconditionally, so a
         // shorter selection throws IndexOutOfBoundsException here.
         Uri uri = (imageUris.get(0));
-        PicassoRequest requestCreator = picasso.load(new File(uri.toString()));
+        RequestCreator requestCreator = picasso.load(new File(uri.toString()));
         // Each slot is decoded at 700x700, which bounds memory per slot whatever the source image
         // size.
-        requestCreator.requestBuilder.resize(700, 700);
+        requestCreator.resize(700, 700);
         requestCreator.placeholder(R.drawable.ic_add);
         requestCreator.error(R.drawable.no_image);
         // No callback is passed, so load failures only show the error drawable.
         requestCreator.into(image1, null);
-        PicassoRequest requestCreator1 = Picasso.with(getActivity()).load(new File((imageUris.get(1)).toString()));
-        requestCreator1.requestBuilder.resize(700, 700);
+        RequestCreator requestCreator1 = Picasso.with(getActivity()).load(new File((imageUris.get(1)).toString()));
+        requestCreator1.resize(700, 700);
         requestCreator1.placeholder(R.drawable.ic_add);
         requestCreator1.error(R.drawable.no_image);
         requestCreator1.into(image2, null);
-        PicassoRequest requestCreator2 = Picasso.with(getActivity()).load(new File((imageUris.get(2)).toString()));
-        requestCreator2.requestBuilder.resize(700, 700);
+        RequestCreator requestCreator2 = Picasso.with(getActivity()).load(new File((imageUris.get(2)).toString()));
+        requestCreator2.resize(700, 700);
         requestCreator2.placeholder(R.drawable.ic_add);
         requestCreator2.error(R.drawable.no_image);
         requestCreator2.into(image3, null);
-        PicassoRequest requestCreator3 = Picasso.with(getActivity()).load(new File((imageUris.get(3)).toString()));
-        requestCreator3.requestBuilder.resize(700, 700);
+        RequestCreator requestCreator3 = Picasso.with(getActivity()).load(new File((imageUris.get(3)).toString()));
+        requestCreator3.resize(700, 700);
         requestCreator3.placeholder(R.drawable.ic_add);
         requestCreator3.error(R.drawable.no_image);
         requestCreator3.into(image4, null);
-        PicassoRequest requestCreator4 = Picasso.with(getActivity()).load(new File((imageUris.get(4)).toString()));
-        requestCreator4.requestBuilder.resize(700, 700);
+        RequestCreator requestCreator4 = Picasso.with(getActivity()).load(new File((imageUris.get(4)).toString()));
+        requestCreator4.resize(700, 700);
         requestCreator4.placeholder(R.drawable.ic_add);
         requestCreator4.error(R.drawable.no_image);
         requestCreator4.into(image5, null);
-        PicassoRequest requestCreator5 = Picasso.with(getActivity()).load(new File((imageUris.get(5)).toString()));
-        requestCreator5.requestBuilder.resize(700, 700);
+        RequestCreator requestCreator5 = Picasso.with(getActivity()).load(new File((imageUris.get(5)).toString()));
+        requestCreator5.resize(700, 700);
         requestCreator5.placeholder(R.drawable.ic_add);
         requestCreator5.error(R.drawable.no_image);
         requestCreator5.into(image6, null);
@@ -502,7 +502,7 @@ public class Collage_6_8 extends Fragment implements View.OnClickListener, View.
                 // The local state is only available within the same activity, which is why the
                 // source view travels in a DragItem rather than in the ClipData.
                 ImageView targetImageView = (ImageView) ((DragItem) event.getLocalState()).view;
-                CollageUtils.applySwappedUri(targetImageView, (View) view, (Uri) CollageUtils.exchangeDrawables(draggedImageView, targetImageView, targetImageView.getDrawable(), (View) view));
+                CollageUtils.swapTags(targetImageView, (View) view, (Uri) CollageUtils.swapDrawables(draggedImageView, targetImageView, targetImageView.getDrawable(), (View) view));
                 return true;
             default:
                 return true;

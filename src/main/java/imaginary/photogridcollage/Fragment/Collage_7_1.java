@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -92,46 +92,46 @@ public class Collage_7_1 extends Fragment implements View.OnClickListener, View.
         this.image7.setOnClickListener(this);
         this.image7.setOnDragListener(this);
         this.image7.setClipToOutline(true);
-        PicassoRequest minFit = Picasso.with(this.getActivity()).load(new File(imageUris.get(0).toString()));
+        RequestCreator minFit = Picasso.with(this.getActivity()).load(new File(imageUris.get(0).toString()));
         // Every slot is decoded at 700 by 700 so seven full-size photos are not held in memory at
         // once.
-        minFit.builder.resize(700, 700);
+        minFit.resize(700, 700);
         minFit.placeholder(R.drawable.ic_add);
         minFit.error(R.drawable.no_image);
         TouchImageView touchImageView = this.image1;
         minFit.into(touchImageView, null);
         minFit = Picasso.with(this.getActivity()).load(new File(imageUris.get(1).toString()));
-        minFit.builder.resize(700, 700);
+        minFit.resize(700, 700);
         minFit.placeholder(R.drawable.ic_add);
         minFit.error(R.drawable.no_image);
         touchImageView = this.image2;
         minFit.into(touchImageView, null);
         minFit = Picasso.with(this.getActivity()).load(new File(imageUris.get(2).toString()));
-        minFit.builder.resize(700, 700);
+        minFit.resize(700, 700);
         minFit.placeholder(R.drawable.ic_add);
         minFit.error(R.drawable.no_image);
         touchImageView = this.image3;
         minFit.into(touchImageView, null);
         minFit = Picasso.with(this.getActivity()).load(new File(imageUris.get(3).toString()));
-        minFit.builder.resize(700, 700);
+        minFit.resize(700, 700);
         minFit.placeholder(R.drawable.ic_add);
         minFit.error(R.drawable.no_image);
         touchImageView = this.image4;
         minFit.into(touchImageView, null);
         minFit = Picasso.with(this.getActivity()).load(new File(imageUris.get(4).toString()));
-        minFit.builder.resize(700, 700);
+        minFit.resize(700, 700);
         minFit.placeholder(R.drawable.ic_add);
         minFit.error(R.drawable.no_image);
         touchImageView = this.image5;
         minFit.into(touchImageView, null);
         minFit = Picasso.with(this.getActivity()).load(new File(imageUris.get(5).toString()));
-        minFit.builder.resize(700, 700);
+        minFit.resize(700, 700);
         minFit.placeholder(R.drawable.ic_add);
         minFit.error(R.drawable.no_image);
         touchImageView = this.image6;
         minFit.into(touchImageView, null);
         minFit = Picasso.with(this.getActivity()).load(new File(imageUris.get(6).toString()));
-        minFit.builder.resize(700, 700);
+        minFit.resize(700, 700);
         minFit.placeholder(R.drawable.ic_add);
         minFit.error(R.drawable.no_image);
         touchImageView = this.image7;
@@ -171,7 +171,7 @@ public class Collage_7_1 extends Fragment implements View.OnClickListener, View.
                 ImageEffects.clearEffect(this.image1);
                 // Slot 1 goes through CollageUtils.setSlot while slots 2 to 7 build an ImageSlot
                 // directly; both write index 0 for "img1" here.
-                CollageUtils.setSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+                CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
             } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                 imageUris.set(1, CollageEditingActivity.outputUri);
                 this.image2.setImageURI(CollageEditingActivity.outputUri);
@@ -548,7 +548,7 @@ public class Collage_7_1 extends Fragment implements View.OnClickListener, View.
                 // Images are swapped first, and the Uri that swapImages returns is passed to
                 // swapTags. That keeps each slot's tag matched to its new drawable, which later
                 // clicks rely on.
-                CollageUtils.swapTags((ImageView) draggingTag, v, (Uri) CollageUtils.swapImages(dropTarget, (ImageView) draggingTag, ((ImageView) draggingTag).getDrawable(), v));
+                CollageUtils.swapTags((ImageView) draggingTag, v, (Uri) CollageUtils.swapDrawables(dropTarget, (ImageView) draggingTag, ((ImageView) draggingTag).getDrawable(), v));
                 break;
         }
         return true;

@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -107,53 +107,53 @@ public class Collage_7_2 extends Fragment implements View.OnClickListener, View.
         image7.setOnDragListener(this);
         image7.setClipToOutline(true);
 
-        PicassoRequest request1 = Picasso.with(getActivity())
+        RequestCreator request1 = Picasso.with(getActivity())
                 .load(new File(selectedUris.get(0).toString()));
         // The size is capped at 700x700 so that seven full-size photos are not decoded at once.
         // The editor and the swap logic work on whatever drawable ends up in the view.
-        request1.data.resize(700,700);
+        request1.resize(700,700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
-        PicassoRequest request2 = Picasso.with(getActivity())
+        RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(selectedUris.get(1).toString()));
-        request2.data.resize(700,700);
+        request2.resize(700,700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
-        PicassoRequest request3 = Picasso.with(getActivity())
+        RequestCreator request3 = Picasso.with(getActivity())
                 .load(new File(selectedUris.get(2).toString()));
-        request3.data.resize(700,700);
+        request3.resize(700,700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
 
-        PicassoRequest request4 = Picasso.with(getActivity())
+        RequestCreator request4 = Picasso.with(getActivity())
                 .load(new File(selectedUris.get(3).toString()));
-        request4.data.resize(700,700);
+        request4.resize(700,700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
 
-        PicassoRequest request5 = Picasso.with(getActivity())
+        RequestCreator request5 = Picasso.with(getActivity())
                 .load(new File(selectedUris.get(4).toString()));
-        request5.data.resize(700,700);
+        request5.resize(700,700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
 
-        PicassoRequest request6 = Picasso.with(getActivity())
+        RequestCreator request6 = Picasso.with(getActivity())
                 .load(new File(selectedUris.get(5).toString()));
-        request6.data.resize(700,700);
+        request6.resize(700,700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6, null);
 
-        PicassoRequest request7 = Picasso.with(getActivity())
+        RequestCreator request7 = Picasso.with(getActivity())
                 .load(new File(selectedUris.get(6).toString()));
-        request7.data.resize(700,700);
+        request7.resize(700,700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(image7, null);
@@ -498,7 +498,7 @@ public class Collage_7_2 extends Fragment implements View.OnClickListener, View.
                     ImageEffects.clearEffect(image1);
                     // Slot 1 is recorded through CollageUtils.setSlot with index 0, while slots 2
                     // to 7 build their ImageSlot directly at matching indices 1 to 6.
-                    CollageUtils.setSlot("img1",0, CollageEditingActivity.collageImages ,0);
+                    CollageUtils.setImageSlot("img1",0, CollageEditingActivity.collageImages ,0);
                 }
                 else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                     selectedUris.set(1,CollageEditingActivity.outputUri);

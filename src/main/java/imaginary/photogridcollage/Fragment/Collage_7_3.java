@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment for one seven-image collage layout. It loads the first seven picked images, opens the
@@ -144,46 +144,46 @@ public class Collage_7_3 extends Fragment implements View.OnClickListener, View.
         // The picker list must hold at least seven entries; indexes 0 to 6 are read with no size
         // check, so a shorter list throws. Each Uri string is used directly as a file path, so it
         // must be a plain path rather than a content or file scheme string.
-        PicassoRequest request1 = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Each image is requested at 700 by 700 rather than at its full size, so seven large
         // photos are not decoded at full size.
-        request1.requestData.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(i1, null);
 
-        PicassoRequest request2 = Picasso.f(getActivity()).d(new File(imageUris.get(1).toString()));
-        request2.requestData.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(i2, null);
 
-        PicassoRequest request3 = Picasso.f(getActivity()).d(new File(imageUris.get(2).toString()));
-        request3.requestData.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(i3, null);
 
-        PicassoRequest request4 = Picasso.f(getActivity()).d(new File(imageUris.get(3).toString()));
-        request4.requestData.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(i4, null);
 
-        PicassoRequest request5 = Picasso.f(getActivity()).d(new File(imageUris.get(4).toString()));
-        request5.requestData.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(i5, null);
 
-        PicassoRequest request6 = Picasso.f(getActivity()).d(new File(imageUris.get(5).toString()));
-        request6.requestData.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(i6, null);
 
-        PicassoRequest request7 = Picasso.f(getActivity()).d(new File(imageUris.get(6).toString()));
-        request7.requestData.resize(700, 700);
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(i7, null);
@@ -712,7 +712,7 @@ public class Collage_7_3 extends Fragment implements View.OnClickListener, View.
                 // The exchanged Uri from swapImages is passed on to finishSwap so the tags can
                 // follow the pictures. onClick reads each tag back as a Uri, so after a swap the
                 // tag must still be a Uri and must match the picture now shown.
-                CollageUtils.finishSwap(imageView2, v, (Uri) CollageUtils.swapImages(imageView, imageView2, drawable, v));
+                CollageUtils.swapTags(imageView2, v, (Uri) CollageUtils.swapDrawables(imageView, imageView2, drawable, v));
                 break;
         }
         return true;

@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -106,40 +106,40 @@ public class Collage_7_4 extends Fragment implements View.OnClickListener, View.
 
         // The URI's string form is used as a file path, so this only works for URIs whose text is
         // a plain path.
-        PicassoRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Decodes every slot at 700x700, whatever the source size, which bounds the bitmap memory
         // per slot.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
-        PicassoRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
-        PicassoRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
-        PicassoRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
-        PicassoRequest request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.data.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
-        PicassoRequest request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        request6.data.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6, null);
-        PicassoRequest request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
-        request7.data.resize(700, 700);
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(image7, null);
@@ -217,9 +217,9 @@ public class Collage_7_4 extends Fragment implements View.OnClickListener, View.
                 // The source drawable is passed along with both views so the swap can move the
                 // dragged image onto the target. The returned URI is handed to finishSwap to
                 // complete the exchange on the source side.
-                Uri returnedImage = (Uri) CollageUtils.swapImages(targetImageView, sourceImageView, sourceImageView.getDrawable(), view);
+                Uri returnedImage = (Uri) CollageUtils.swapDrawables(targetImageView, sourceImageView, sourceImageView.getDrawable(), view);
 
-                CollageUtils.finishSwap(sourceImageView, view, returnedImage);
+                CollageUtils.swapTags(sourceImageView, view, returnedImage);
 
                 break;
         }
@@ -242,8 +242,8 @@ public class Collage_7_4 extends Fragment implements View.OnClickListener, View.
 
             case R.id.iv_Image1:
 
-                CollageEditingActivity.selectedImageKey = "img1";
-                CollageEditingActivity.selectedImageUri = (Uri) image1.getTag();
+                CollageEditingActivity.savedImagePath = "img1";
+                CollageEditingActivity.outputUri = (Uri) image1.getTag();
                 intent = new Intent(getActivity(), ImageEditActivity.class);
                 // Request code 20 is the only one onActivityResult acts on.
                 startActivityForResult(intent, 20);
@@ -251,48 +251,48 @@ public class Collage_7_4 extends Fragment implements View.OnClickListener, View.
 
             case R.id.iv_Image2:
 
-                CollageEditingActivity.selectedImageKey = "img2";
-                CollageEditingActivity.selectedImageUri = (Uri) image2.getTag();
+                CollageEditingActivity.savedImagePath = "img2";
+                CollageEditingActivity.outputUri = (Uri) image2.getTag();
                 intent = new Intent(getActivity(), ImageEditActivity.class);
                 startActivityForResult(intent, 20);
                 break;
 
             case R.id.iv_Image3:
 
-                CollageEditingActivity.selectedImageKey = "img3";
-                CollageEditingActivity.selectedImageUri = (Uri) image3.getTag();
+                CollageEditingActivity.savedImagePath = "img3";
+                CollageEditingActivity.outputUri = (Uri) image3.getTag();
                 intent = new Intent(getActivity(), ImageEditActivity.class);
                 startActivityForResult(intent, 20);
                 break;
 
             case R.id.iv_Image4:
 
-                CollageEditingActivity.selectedImageKey = "img4";
-                CollageEditingActivity.selectedImageUri = (Uri) image4.getTag();
+                CollageEditingActivity.savedImagePath = "img4";
+                CollageEditingActivity.outputUri = (Uri) image4.getTag();
                 intent = new Intent(getActivity(), ImageEditActivity.class);
                 startActivityForResult(intent, 20);
                 break;
 
             case R.id.iv_Image5:
 
-                CollageEditingActivity.selectedImageKey = "img5";
-                CollageEditingActivity.selectedImageUri = (Uri) image5.getTag();
+                CollageEditingActivity.savedImagePath = "img5";
+                CollageEditingActivity.outputUri = (Uri) image5.getTag();
                 intent = new Intent(getActivity(), ImageEditActivity.class);
                 startActivityForResult(intent, 20);
                 break;
 
             case R.id.iv_Image6:
 
-                CollageEditingActivity.selectedImageKey = "img6";
-                CollageEditingActivity.selectedImageUri = (Uri) image6.getTag();
+                CollageEditingActivity.savedImagePath = "img6";
+                CollageEditingActivity.outputUri = (Uri) image6.getTag();
                 intent = new Intent(getActivity(), ImageEditActivity.class);
                 startActivityForResult(intent, 20);
                 break;
 
             case R.id.iv_Image7:
 
-                CollageEditingActivity.selectedImageKey = "img7";
-                CollageEditingActivity.selectedImageUri = (Uri) image7.getTag();
+                CollageEditingActivity.savedImagePath = "img7";
+                CollageEditingActivity.outputUri = (Uri) image7.getTag();
                 intent = new Intent(getActivity(), ImageEditActivity.class);
                 startActivityForResult(intent, 20);
                 break;
@@ -311,75 +311,75 @@ public class Collage_7_4 extends Fragment implements View.OnClickListener, View.
 
             // The editor raises this flag only when something changed. It is cleared at the end so
             // a later result does not reapply an old edit.
-            if (CollageEditingActivity.imageEdited) {
+            if (CollageEditingActivity.isFirstLaunch) {
 
                 // Only the slot named by the stored key is updated. An empty or unknown key
                 // matches no branch, and nothing but the flag reset happens.
-                if (CollageEditingActivity.selectedImageKey.equals("img1")) {
-                    imageUris.set(0, CollageEditingActivity.selectedImageUri);
-                    image1.setImageURI(CollageEditingActivity.selectedImageUri);
-                    image1.setTag(CollageEditingActivity.selectedImageUri);
+                if (CollageEditingActivity.savedImagePath.equals("img1")) {
+                    imageUris.set(0, CollageEditingActivity.outputUri);
+                    image1.setImageURI(CollageEditingActivity.outputUri);
+                    image1.setTag(CollageEditingActivity.outputUri);
                     // Clearing the key right after use means a second result with no new click
                     // cannot match any slot.
-                    CollageEditingActivity.selectedImageKey = "";
+                    CollageEditingActivity.savedImagePath = "";
 
                     // The new image is displayed with effect 0, and its slot entry is recorded
                     // with effect 0 to match.
                     ImageEffects.applyEffect0(image1);
-                    CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.imageSlots, 0);
-                } else if (CollageEditingActivity.selectedImageKey.equals("img2")) {
-                    imageUris.set(1, CollageEditingActivity.selectedImageUri);
-                    image2.setImageURI(CollageEditingActivity.selectedImageUri);
-                    image2.setTag(CollageEditingActivity.selectedImageUri);
-                    CollageEditingActivity.selectedImageKey = "";
+                    CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+                } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
+                    imageUris.set(1, CollageEditingActivity.outputUri);
+                    image2.setImageURI(CollageEditingActivity.outputUri);
+                    image2.setTag(CollageEditingActivity.outputUri);
+                    CollageEditingActivity.savedImagePath = "";
 
                     ImageEffects.applyEffect0(image2);
                     // The index is the slot number minus one, the same as in imageUris.
-                    CollageEditingActivity.imageSlots.set(1, new ImageSlot("img2", 0));
-                } else if (CollageEditingActivity.selectedImageKey.equals("img3")) {
-                    imageUris.set(2, CollageEditingActivity.selectedImageUri);
-                    image3.setImageURI(CollageEditingActivity.selectedImageUri);
-                    image3.setTag(CollageEditingActivity.selectedImageUri);
-                    CollageEditingActivity.selectedImageKey = "";
+                    CollageEditingActivity.collageImages.set(1, new ImageSlot("img2", 0));
+                } else if (CollageEditingActivity.savedImagePath.equals("img3")) {
+                    imageUris.set(2, CollageEditingActivity.outputUri);
+                    image3.setImageURI(CollageEditingActivity.outputUri);
+                    image3.setTag(CollageEditingActivity.outputUri);
+                    CollageEditingActivity.savedImagePath = "";
 
                     ImageEffects.applyEffect0(image3);
-                    CollageEditingActivity.imageSlots.set(2, new ImageSlot("img3", 0));
-                } else if (CollageEditingActivity.selectedImageKey.equals("img4")) {
-                    imageUris.set(3, CollageEditingActivity.selectedImageUri);
-                    image4.setImageURI(CollageEditingActivity.selectedImageUri);
-                    image4.setTag(CollageEditingActivity.selectedImageUri);
-                    CollageEditingActivity.selectedImageKey = "";
+                    CollageEditingActivity.collageImages.set(2, new ImageSlot("img3", 0));
+                } else if (CollageEditingActivity.savedImagePath.equals("img4")) {
+                    imageUris.set(3, CollageEditingActivity.outputUri);
+                    image4.setImageURI(CollageEditingActivity.outputUri);
+                    image4.setTag(CollageEditingActivity.outputUri);
+                    CollageEditingActivity.savedImagePath = "";
 
                     ImageEffects.applyEffect0(image4);
-                    CollageEditingActivity.imageSlots.set(3, new ImageSlot("img4", 0));
-                } else if (CollageEditingActivity.selectedImageKey.equals("img5")) {
-                    imageUris.set(4, CollageEditingActivity.selectedImageUri);
-                    image5.setImageURI(CollageEditingActivity.selectedImageUri);
-                    image5.setTag(CollageEditingActivity.selectedImageUri);
-                    CollageEditingActivity.selectedImageKey = "";
+                    CollageEditingActivity.collageImages.set(3, new ImageSlot("img4", 0));
+                } else if (CollageEditingActivity.savedImagePath.equals("img5")) {
+                    imageUris.set(4, CollageEditingActivity.outputUri);
+                    image5.setImageURI(CollageEditingActivity.outputUri);
+                    image5.setTag(CollageEditingActivity.outputUri);
+                    CollageEditingActivity.savedImagePath = "";
 
                     ImageEffects.applyEffect0(image5);
-                    CollageEditingActivity.imageSlots.set(4, new ImageSlot("img5", 0));
-                } else if (CollageEditingActivity.selectedImageKey.equals("img6")) {
-                    imageUris.set(5, CollageEditingActivity.selectedImageUri);
-                    image6.setImageURI(CollageEditingActivity.selectedImageUri);
-                    image6.setTag(CollageEditingActivity.selectedImageUri);
-                    CollageEditingActivity.selectedImageKey = "";
+                    CollageEditingActivity.collageImages.set(4, new ImageSlot("img5", 0));
+                } else if (CollageEditingActivity.savedImagePath.equals("img6")) {
+                    imageUris.set(5, CollageEditingActivity.outputUri);
+                    image6.setImageURI(CollageEditingActivity.outputUri);
+                    image6.setTag(CollageEditingActivity.outputUri);
+                    CollageEditingActivity.savedImagePath = "";
 
                     ImageEffects.applyEffect0(image6);
-                    CollageEditingActivity.imageSlots.set(5, new ImageSlot("img6", 0));
-                } else if (CollageEditingActivity.selectedImageKey.equals("img7")) {
-                    imageUris.set(6, CollageEditingActivity.selectedImageUri);
-                    image7.setImageURI(CollageEditingActivity.selectedImageUri);
-                    image7.setTag(CollageEditingActivity.selectedImageUri);
-                    CollageEditingActivity.selectedImageKey = "";
+                    CollageEditingActivity.collageImages.set(5, new ImageSlot("img6", 0));
+                } else if (CollageEditingActivity.savedImagePath.equals("img7")) {
+                    imageUris.set(6, CollageEditingActivity.outputUri);
+                    image7.setImageURI(CollageEditingActivity.outputUri);
+                    image7.setTag(CollageEditingActivity.outputUri);
+                    CollageEditingActivity.savedImagePath = "";
 
                     ImageEffects.applyEffect0(image7);
-                    CollageEditingActivity.imageSlots.set(6, new ImageSlot("img7", 0));
+                    CollageEditingActivity.collageImages.set(6, new ImageSlot("img7", 0));
                 }
 
                 // This reset runs whatever the key matched.
-                CollageEditingActivity.imageEdited = false;
+                CollageEditingActivity.isFirstLaunch = false;
             }
         }
     }

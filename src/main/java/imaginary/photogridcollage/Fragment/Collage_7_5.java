@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment for a seven-slot collage layout. Each slot is a TouchImageView that can be tapped to
@@ -79,7 +79,7 @@ public class Collage_7_5 extends Fragment implements View.OnClickListener, View.
                 ImageEffects.clearEffect(imageView1);
                 // Slot 1 goes through CollageUtils.updateImageSlot, while slots 2 to 7 build the
                 // ImageSlot directly. Both use index 0 for slot 1 and a second argument of 0.
-                CollageUtils.updateImageSlot("img1",0, CollageEditingActivity.collageImages,0);
+                CollageUtils.setImageSlot("img1",0, CollageEditingActivity.collageImages,0);
             } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                 selectedUris.set(1, CollageEditingActivity.outputUri);
                 imageView2.setImageURI(CollageEditingActivity.outputUri);
@@ -241,7 +241,7 @@ public class Collage_7_5 extends Fragment implements View.OnClickListener, View.
                 // The images are swapped first, and the Uri this returns is then used to swap the
                 // tags. This keeps each slot's tag in step with what it shows, which onClick
                 // depends on.
-                Uri newUri = (Uri) CollageUtils.swapImages(target, imageView, imageView.getDrawable(), view);
+                Uri newUri = (Uri) CollageUtils.swapDrawables(target, imageView, imageView.getDrawable(), view);
 
                 CollageUtils.swapTags(imageView, view, newUri);
 
@@ -265,7 +265,7 @@ public class Collage_7_5 extends Fragment implements View.OnClickListener, View.
         rootView = inflater.inflate(R.layout.fragment_collage_7_5, container, false);
         // Takes over the picker's list object, not a copy, so it must be in place before the loads
         // below index into it.
-        selectedUris = ImagePickerActivity.selectedImages;
+        selectedUris = ImagePickerActivity.selectedImageUris;
 
         containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundView = rootView.findViewById(R.id.iv_Background);
@@ -317,44 +317,44 @@ public class Collage_7_5 extends Fragment implements View.OnClickListener, View.
         // Each Uri's string form is treated as a file path. Every image is decoded at 700 x 700 to
         // keep memory use bounded. ic_add is shown while loading and no_image if the file cannot
         // be read.
-        PicassoRequest request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
-        request1.requestBuilder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView1, null);
 
-        PicassoRequest request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
-        request2.requestBuilder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
 
-        PicassoRequest request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
-        request3.requestBuilder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
 
-        PicassoRequest request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
-        request4.requestBuilder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);
 
-        PicassoRequest request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
-        request5.requestBuilder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(imageView5, null);
 
-        PicassoRequest request6 = Picasso.with(getActivity()).load(new File(selectedUris.get(5).toString()));
-        request6.requestBuilder.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(selectedUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(imageView6, null);
 
-        PicassoRequest request7 = Picasso.with(getActivity()).load(new File(selectedUris.get(6).toString()));
-        request7.requestBuilder.resize(700, 700);
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(selectedUris.get(6).toString()));
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(imageView7, null);
@@ -454,181 +454,181 @@ public class Collage_7_5 extends Fragment implements View.OnClickListener, View.
             ImageEffects.clearEffect(imageView6);
             ImageEffects.clearEffect(imageView7);
         } else if (effectMode == 1) {
-            ImageEffects.applyEffectMode1(imageView1);
-            ImageEffects.applyEffectMode1(imageView2);
-            ImageEffects.applyEffectMode1(imageView3);
-            ImageEffects.applyEffectMode1(imageView4);
-            ImageEffects.applyEffectMode1(imageView5);
-            ImageEffects.applyEffectMode1(imageView6);
-            ImageEffects.applyEffectMode1(imageView7);
+            ImageEffects.applyEffect1(imageView1);
+            ImageEffects.applyEffect1(imageView2);
+            ImageEffects.applyEffect1(imageView3);
+            ImageEffects.applyEffect1(imageView4);
+            ImageEffects.applyEffect1(imageView5);
+            ImageEffects.applyEffect1(imageView6);
+            ImageEffects.applyEffect1(imageView7);
         } else if (effectMode == 2) {
-            ImageEffects.applyEffectMode2(imageView1);
-            ImageEffects.applyEffectMode2(imageView2);
-            ImageEffects.applyEffectMode2(imageView3);
-            ImageEffects.applyEffectMode2(imageView4);
-            ImageEffects.applyEffectMode2(imageView5);
-            ImageEffects.applyEffectMode2(imageView6);
-            ImageEffects.applyEffectMode2(imageView7);
+            ImageEffects.applyEffect2(imageView1);
+            ImageEffects.applyEffect2(imageView2);
+            ImageEffects.applyEffect2(imageView3);
+            ImageEffects.applyEffect2(imageView4);
+            ImageEffects.applyEffect2(imageView5);
+            ImageEffects.applyEffect2(imageView6);
+            ImageEffects.applyEffect2(imageView7);
         } else if (effectMode == 3) {
-            ImageEffects.applyEffectMode3(imageView1);
-            ImageEffects.applyEffectMode3(imageView2);
-            ImageEffects.applyEffectMode3(imageView3);
-            ImageEffects.applyEffectMode3(imageView4);
-            ImageEffects.applyEffectMode3(imageView5);
-            ImageEffects.applyEffectMode3(imageView6);
-            ImageEffects.applyEffectMode3(imageView7);
+            ImageEffects.applyEffect3(imageView1);
+            ImageEffects.applyEffect3(imageView2);
+            ImageEffects.applyEffect3(imageView3);
+            ImageEffects.applyEffect3(imageView4);
+            ImageEffects.applyEffect3(imageView5);
+            ImageEffects.applyEffect3(imageView6);
+            ImageEffects.applyEffect3(imageView7);
         } else if (effectMode == 4) {
-            ImageEffects.applyEffectMode4(imageView1);
-            ImageEffects.applyEffectMode4(imageView2);
-            ImageEffects.applyEffectMode4(imageView3);
-            ImageEffects.applyEffectMode4(imageView4);
-            ImageEffects.applyEffectMode4(imageView5);
-            ImageEffects.applyEffectMode4(imageView6);
-            ImageEffects.applyEffectMode4(imageView7);
+            ImageEffects.applyEffect4(imageView1);
+            ImageEffects.applyEffect4(imageView2);
+            ImageEffects.applyEffect4(imageView3);
+            ImageEffects.applyEffect4(imageView4);
+            ImageEffects.applyEffect4(imageView5);
+            ImageEffects.applyEffect4(imageView6);
+            ImageEffects.applyEffect4(imageView7);
         } else if (effectMode == 5) {
-            ImageEffects.applyEffectMode5(imageView1);
-            ImageEffects.applyEffectMode5(imageView2);
-            ImageEffects.applyEffectMode5(imageView3);
-            ImageEffects.applyEffectMode5(imageView4);
-            ImageEffects.applyEffectMode5(imageView5);
-            ImageEffects.applyEffectMode5(imageView6);
-            ImageEffects.applyEffectMode5(imageView7);
+            ImageEffects.applyEffect5(imageView1);
+            ImageEffects.applyEffect5(imageView2);
+            ImageEffects.applyEffect5(imageView3);
+            ImageEffects.applyEffect5(imageView4);
+            ImageEffects.applyEffect5(imageView5);
+            ImageEffects.applyEffect5(imageView6);
+            ImageEffects.applyEffect5(imageView7);
         } else if (effectMode == 6) {
-            ImageEffects.applyEffectMode6(imageView1);
-            ImageEffects.applyEffectMode6(imageView2);
-            ImageEffects.applyEffectMode6(imageView3);
-            ImageEffects.applyEffectMode6(imageView4);
-            ImageEffects.applyEffectMode6(imageView5);
-            ImageEffects.applyEffectMode6(imageView6);
-            ImageEffects.applyEffectMode6(imageView7);
+            ImageEffects.applyEffect6(imageView1);
+            ImageEffects.applyEffect6(imageView2);
+            ImageEffects.applyEffect6(imageView3);
+            ImageEffects.applyEffect6(imageView4);
+            ImageEffects.applyEffect6(imageView5);
+            ImageEffects.applyEffect6(imageView6);
+            ImageEffects.applyEffect6(imageView7);
         } else if (effectMode == 7) {
-            ImageEffects.applyEffectMode7(imageView1);
-            ImageEffects.applyEffectMode7(imageView2);
-            ImageEffects.applyEffectMode7(imageView3);
-            ImageEffects.applyEffectMode7(imageView4);
-            ImageEffects.applyEffectMode7(imageView5);
-            ImageEffects.applyEffectMode7(imageView6);
-            ImageEffects.applyEffectMode7(imageView7);
+            ImageEffects.applyEffect7(imageView1);
+            ImageEffects.applyEffect7(imageView2);
+            ImageEffects.applyEffect7(imageView3);
+            ImageEffects.applyEffect7(imageView4);
+            ImageEffects.applyEffect7(imageView5);
+            ImageEffects.applyEffect7(imageView6);
+            ImageEffects.applyEffect7(imageView7);
         } else if (effectMode == 8) {
-            ImageEffects.applyEffectMode8(imageView1);
-            ImageEffects.applyEffectMode8(imageView2);
-            ImageEffects.applyEffectMode8(imageView3);
-            ImageEffects.applyEffectMode8(imageView4);
-            ImageEffects.applyEffectMode8(imageView5);
-            ImageEffects.applyEffectMode8(imageView6);
-            ImageEffects.applyEffectMode8(imageView7);
+            ImageEffects.applyEffect8(imageView1);
+            ImageEffects.applyEffect8(imageView2);
+            ImageEffects.applyEffect8(imageView3);
+            ImageEffects.applyEffect8(imageView4);
+            ImageEffects.applyEffect8(imageView5);
+            ImageEffects.applyEffect8(imageView6);
+            ImageEffects.applyEffect8(imageView7);
         } else if (effectMode == 9) {
-            ImageEffects.applyEffectMode9(imageView1);
-            ImageEffects.applyEffectMode9(imageView2);
-            ImageEffects.applyEffectMode9(imageView3);
-            ImageEffects.applyEffectMode9(imageView4);
-            ImageEffects.applyEffectMode9(imageView5);
-            ImageEffects.applyEffectMode9(imageView6);
-            ImageEffects.applyEffectMode9(imageView7);
+            ImageEffects.applyEffect9(imageView1);
+            ImageEffects.applyEffect9(imageView2);
+            ImageEffects.applyEffect9(imageView3);
+            ImageEffects.applyEffect9(imageView4);
+            ImageEffects.applyEffect9(imageView5);
+            ImageEffects.applyEffect9(imageView6);
+            ImageEffects.applyEffect9(imageView7);
         } else if (effectMode == 10) {
-            ImageEffects.applyEffectMode10(imageView1);
-            ImageEffects.applyEffectMode10(imageView2);
-            ImageEffects.applyEffectMode10(imageView3);
-            ImageEffects.applyEffectMode10(imageView4);
-            ImageEffects.applyEffectMode10(imageView5);
-            ImageEffects.applyEffectMode10(imageView6);
-            ImageEffects.applyEffectMode10(imageView7);
+            ImageEffects.applyEffect10(imageView1);
+            ImageEffects.applyEffect10(imageView2);
+            ImageEffects.applyEffect10(imageView3);
+            ImageEffects.applyEffect10(imageView4);
+            ImageEffects.applyEffect10(imageView5);
+            ImageEffects.applyEffect10(imageView6);
+            ImageEffects.applyEffect10(imageView7);
         } else if (effectMode == 11) {
-            ImageEffects.applyEffectMode11(imageView1);
-            ImageEffects.applyEffectMode11(imageView2);
-            ImageEffects.applyEffectMode11(imageView3);
-            ImageEffects.applyEffectMode11(imageView4);
-            ImageEffects.applyEffectMode11(imageView5);
-            ImageEffects.applyEffectMode11(imageView6);
-            ImageEffects.applyEffectMode11(imageView7);
+            ImageEffects.applyEffect11(imageView1);
+            ImageEffects.applyEffect11(imageView2);
+            ImageEffects.applyEffect11(imageView3);
+            ImageEffects.applyEffect11(imageView4);
+            ImageEffects.applyEffect11(imageView5);
+            ImageEffects.applyEffect11(imageView6);
+            ImageEffects.applyEffect11(imageView7);
         } else if (effectMode == 12) {
-            ImageEffects.applyEffectMode12(imageView1);
-            ImageEffects.applyEffectMode12(imageView2);
-            ImageEffects.applyEffectMode12(imageView3);
-            ImageEffects.applyEffectMode12(imageView4);
-            ImageEffects.applyEffectMode12(imageView5);
-            ImageEffects.applyEffectMode12(imageView6);
-            ImageEffects.applyEffectMode12(imageView7);
+            ImageEffects.applyEffect12(imageView1);
+            ImageEffects.applyEffect12(imageView2);
+            ImageEffects.applyEffect12(imageView3);
+            ImageEffects.applyEffect12(imageView4);
+            ImageEffects.applyEffect12(imageView5);
+            ImageEffects.applyEffect12(imageView6);
+            ImageEffects.applyEffect12(imageView7);
         } else if (effectMode == 13) {
-            ImageEffects.applyEffectMode13(imageView1);
-            ImageEffects.applyEffectMode13(imageView2);
-            ImageEffects.applyEffectMode13(imageView3);
-            ImageEffects.applyEffectMode13(imageView4);
-            ImageEffects.applyEffectMode13(imageView5);
-            ImageEffects.applyEffectMode13(imageView6);
-            ImageEffects.applyEffectMode13(imageView7);
+            ImageEffects.applyEffect13(imageView1);
+            ImageEffects.applyEffect13(imageView2);
+            ImageEffects.applyEffect13(imageView3);
+            ImageEffects.applyEffect13(imageView4);
+            ImageEffects.applyEffect13(imageView5);
+            ImageEffects.applyEffect13(imageView6);
+            ImageEffects.applyEffect13(imageView7);
         } else if (effectMode == 14) {
-            ImageEffects.applyEffectMode14(imageView1);
-            ImageEffects.applyEffectMode14(imageView2);
-            ImageEffects.applyEffectMode14(imageView3);
-            ImageEffects.applyEffectMode14(imageView4);
-            ImageEffects.applyEffectMode14(imageView5);
-            ImageEffects.applyEffectMode14(imageView6);
-            ImageEffects.applyEffectMode14(imageView7);
+            ImageEffects.applyEffect14(imageView1);
+            ImageEffects.applyEffect14(imageView2);
+            ImageEffects.applyEffect14(imageView3);
+            ImageEffects.applyEffect14(imageView4);
+            ImageEffects.applyEffect14(imageView5);
+            ImageEffects.applyEffect14(imageView6);
+            ImageEffects.applyEffect14(imageView7);
         } else if (effectMode == 15) {
-            ImageEffects.applyEffectMode15(imageView1);
-            ImageEffects.applyEffectMode15(imageView2);
-            ImageEffects.applyEffectMode15(imageView3);
-            ImageEffects.applyEffectMode15(imageView4);
-            ImageEffects.applyEffectMode15(imageView5);
-            ImageEffects.applyEffectMode15(imageView6);
-            ImageEffects.applyEffectMode15(imageView7);
+            ImageEffects.applyEffect15(imageView1);
+            ImageEffects.applyEffect15(imageView2);
+            ImageEffects.applyEffect15(imageView3);
+            ImageEffects.applyEffect15(imageView4);
+            ImageEffects.applyEffect15(imageView5);
+            ImageEffects.applyEffect15(imageView6);
+            ImageEffects.applyEffect15(imageView7);
         } else if (effectMode == 16) {
-            ImageEffects.applyEffectMode16(imageView1);
-            ImageEffects.applyEffectMode16(imageView2);
-            ImageEffects.applyEffectMode16(imageView3);
-            ImageEffects.applyEffectMode16(imageView4);
-            ImageEffects.applyEffectMode16(imageView5);
-            ImageEffects.applyEffectMode16(imageView6);
-            ImageEffects.applyEffectMode16(imageView7);
+            ImageEffects.applyEffect16(imageView1);
+            ImageEffects.applyEffect16(imageView2);
+            ImageEffects.applyEffect16(imageView3);
+            ImageEffects.applyEffect16(imageView4);
+            ImageEffects.applyEffect16(imageView5);
+            ImageEffects.applyEffect16(imageView6);
+            ImageEffects.applyEffect16(imageView7);
         } else if (effectMode == 17) {
-            ImageEffects.applyEffectMode17(imageView1);
-            ImageEffects.applyEffectMode17(imageView2);
-            ImageEffects.applyEffectMode17(imageView3);
-            ImageEffects.applyEffectMode17(imageView4);
-            ImageEffects.applyEffectMode17(imageView5);
-            ImageEffects.applyEffectMode17(imageView6);
-            ImageEffects.applyEffectMode17(imageView7);
+            ImageEffects.applyEffect17(imageView1);
+            ImageEffects.applyEffect17(imageView2);
+            ImageEffects.applyEffect17(imageView3);
+            ImageEffects.applyEffect17(imageView4);
+            ImageEffects.applyEffect17(imageView5);
+            ImageEffects.applyEffect17(imageView6);
+            ImageEffects.applyEffect17(imageView7);
         } else if (effectMode == 18) {
-            ImageEffects.applyEffectMode18(imageView1);
-            ImageEffects.applyEffectMode18(imageView2);
-            ImageEffects.applyEffectMode18(imageView3);
-            ImageEffects.applyEffectMode18(imageView4);
-            ImageEffects.applyEffectMode18(imageView5);
-            ImageEffects.applyEffectMode18(imageView6);
-            ImageEffects.applyEffectMode18(imageView7);
+            ImageEffects.applyEffect18(imageView1);
+            ImageEffects.applyEffect18(imageView2);
+            ImageEffects.applyEffect18(imageView3);
+            ImageEffects.applyEffect18(imageView4);
+            ImageEffects.applyEffect18(imageView5);
+            ImageEffects.applyEffect18(imageView6);
+            ImageEffects.applyEffect18(imageView7);
         } else if (effectMode == 19) {
-            ImageEffects.applyEffectMode19(imageView1);
-            ImageEffects.applyEffectMode19(imageView2);
-            ImageEffects.applyEffectMode19(imageView3);
-            ImageEffects.applyEffectMode19(imageView4);
-            ImageEffects.applyEffectMode19(imageView5);
-            ImageEffects.applyEffectMode19(imageView6);
-            ImageEffects.applyEffectMode19(imageView7);
+            ImageEffects.applyEffect19(imageView1);
+            ImageEffects.applyEffect19(imageView2);
+            ImageEffects.applyEffect19(imageView3);
+            ImageEffects.applyEffect19(imageView4);
+            ImageEffects.applyEffect19(imageView5);
+            ImageEffects.applyEffect19(imageView6);
+            ImageEffects.applyEffect19(imageView7);
         } else if (effectMode == 20) {
-            ImageEffects.applyEffectMode20(imageView1);
-            ImageEffects.applyEffectMode20(imageView2);
-            ImageEffects.applyEffectMode20(imageView3);
-            ImageEffects.applyEffectMode20(imageView4);
-            ImageEffects.applyEffectMode20(imageView5);
-            ImageEffects.applyEffectMode20(imageView6);
-            ImageEffects.applyEffectMode20(imageView7);
+            ImageEffects.applyEffect20(imageView1);
+            ImageEffects.applyEffect20(imageView2);
+            ImageEffects.applyEffect20(imageView3);
+            ImageEffects.applyEffect20(imageView4);
+            ImageEffects.applyEffect20(imageView5);
+            ImageEffects.applyEffect20(imageView6);
+            ImageEffects.applyEffect20(imageView7);
         } else if (effectMode == 21) {
-            ImageEffects.applyEffectMode21(imageView1);
-            ImageEffects.applyEffectMode21(imageView2);
-            ImageEffects.applyEffectMode21(imageView3);
-            ImageEffects.applyEffectMode21(imageView4);
-            ImageEffects.applyEffectMode21(imageView5);
-            ImageEffects.applyEffectMode21(imageView6);
-            ImageEffects.applyEffectMode21(imageView7);
+            ImageEffects.applyEffect21(imageView1);
+            ImageEffects.applyEffect21(imageView2);
+            ImageEffects.applyEffect21(imageView3);
+            ImageEffects.applyEffect21(imageView4);
+            ImageEffects.applyEffect21(imageView5);
+            ImageEffects.applyEffect21(imageView6);
+            ImageEffects.applyEffect21(imageView7);
         } else if (effectMode == 22) {
-            ImageEffects.applyEffectMode22(imageView1);
-            ImageEffects.applyEffectMode22(imageView2);
-            ImageEffects.applyEffectMode22(imageView3);
-            ImageEffects.applyEffectMode22(imageView4);
-            ImageEffects.applyEffectMode22(imageView5);
-            ImageEffects.applyEffectMode22(imageView6);
-            ImageEffects.applyEffectMode22(imageView7);
+            ImageEffects.applyEffect22(imageView1);
+            ImageEffects.applyEffect22(imageView2);
+            ImageEffects.applyEffect22(imageView3);
+            ImageEffects.applyEffect22(imageView4);
+            ImageEffects.applyEffect22(imageView5);
+            ImageEffects.applyEffect22(imageView6);
+            ImageEffects.applyEffect22(imageView7);
         }
     }
 }

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment for a seven-slot collage: each TouchImageView slot can be tapped to open the editor,
@@ -106,48 +106,48 @@ public class Collage_7_6 extends Fragment implements View.OnClickListener, View.
         // Each entry's toString() is treated as a file path, so an entry must be a plain path; a
         // content or file scheme string would not name a real file and the error drawable would
         // show instead.
-        PicassoRequest request1 = Picasso.with(getActivity())
+        RequestCreator request1 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()));
         // Decodes at 700x700 instead of full size, which keeps the memory cost of seven slots
         // bounded; the placeholder shows until loading ends and the error drawable replaces it on
         // failure.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
-        PicassoRequest request2 = Picasso.with(getActivity())
+        RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
-        PicassoRequest request3 = Picasso.with(getActivity())
+        RequestCreator request3 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
-        PicassoRequest request4 = Picasso.with(getActivity())
+        RequestCreator request4 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
-        PicassoRequest request5 = Picasso.with(getActivity())
+        RequestCreator request5 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(4).toString()));
-        request5.data.resize(700, 700);
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
-        PicassoRequest request6 = Picasso.with(getActivity())
+        RequestCreator request6 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(5).toString()));
-        request6.data.resize(700, 700);
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6, null);
-        PicassoRequest request7 = Picasso.with(getActivity())
+        RequestCreator request7 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(6).toString()));
-        request7.data.resize(700, 700);
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(image7, null);
@@ -594,7 +594,7 @@ public class Collage_7_6 extends Fragment implements View.OnClickListener, View.
                 // overwrite it with the receiver's image.
                 Drawable senderDrawable = senderView.getDrawable();
 
-                Uri tagUriReceiver = (Uri) CollageUtils.swapImages(
+                Uri tagUriReceiver = (Uri) CollageUtils.swapTags(
                         receiverView,
                         senderView,
                         senderDrawable,

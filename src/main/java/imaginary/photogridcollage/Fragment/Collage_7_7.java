@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -100,40 +100,40 @@ public class Collage_7_7  extends Fragment implements View.OnClickListener, View
 
         // Indexes 0 to 6 are read without a size check, so the picker must have supplied at least
         // seven URIs or this throws IndexOutOfBoundsException.
-        PicassoRequest request1 = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Decoding is capped at 700 by 700 pixels per slot to hold down memory with seven images;
         // ic_add is shown while loading and no_image if the load fails.
-        request1.requestBuilder.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(collageImage1, null);
-        PicassoRequest request2 = Picasso.f(getActivity()).d(new File(imageUris.get(1).toString()));
-        request2.requestBuilder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(collageImage2, null);
-        PicassoRequest request3 = Picasso.f(getActivity()).d(new File(imageUris.get(2).toString()));
-        request3.requestBuilder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(collageImage3, null);
-        PicassoRequest request4 = Picasso.f(getActivity()).d(new File(imageUris.get(3).toString()));
-        request4.requestBuilder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(collageImage4, null);
-        PicassoRequest request5 = Picasso.f(getActivity()).d(new File(imageUris.get(4).toString()));
-        request5.requestBuilder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(collageImage5, null);
-        PicassoRequest request6 = Picasso.f(getActivity()).d(new File(imageUris.get(5).toString()));
-        request6.requestBuilder.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(collageImage6, null);
-        PicassoRequest request7 = Picasso.f(getActivity()).d(new File(imageUris.get(6).toString()));
-        request7.requestBuilder.resize(700, 700);
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(collageImage7, null);
@@ -455,7 +455,7 @@ public class Collage_7_7  extends Fragment implements View.OnClickListener, View
                     // Slot 1 records its change through CollageUtils while slots 2 to 7 set the
                     // ImageSlot directly; both record the slot name with a zero value at the
                     // matching index.
-                    CollageUtils.updateImageSlot("img1",0,CollageEditingActivity.collageImages,0);
+                    CollageUtils.setImageSlot("img1",0,CollageEditingActivity.collageImages,0);
                 } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                     imageUris.set(1,CollageEditingActivity.outputUri);
                     collageImage2.setImageURI(CollageEditingActivity.outputUri);
@@ -587,10 +587,10 @@ public class Collage_7_7  extends Fragment implements View.OnClickListener, View
                 // The dragged view's drawable and the target are passed in together so the two
                 // images trade places; the value returned is cast to a Uri and then used as one
                 // side of the tag swap.
-                uriDrop=(Uri) CollageUtils.exchangeImages(ivDrop,ivDrag,ivDrag.getDrawable(),view);
+                uriDrop=(Uri) CollageUtils.swapDrawables(ivDrop,ivDrag,ivDrag.getDrawable(),view);
                 // The tags are swapped along with the images so that each slot's tag still names
                 // the image it now shows, which onClick relies on when it opens the editor.
-                CollageUtils.exchangeTags(ivDrag,view,uriDrop);
+                CollageUtils.swapTags(ivDrag,view,uriDrop);
 
                 break;
         }

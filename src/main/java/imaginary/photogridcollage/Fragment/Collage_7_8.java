@@ -27,10 +27,10 @@ import imaginary.photogridcollage.multiselect.ImagePickerActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.CollageHelper;
-import unnamed.CollageImage;
-import unnamed.ImageRequest;
-import unnamed.Type_1;
+import unnamed.CollageUtils;
+import unnamed.ImageSlot;
+import com.squareup.picasso.RequestCreator;
+import unnamed.ImageEffects;
 
 /**
  * Fragment for a collage layout with seven image slots; each slot can be tapped to open the
@@ -108,40 +108,40 @@ public class Collage_7_8 extends Fragment implements View.OnClickListener, View.
         // Each URI's string form is used as a file path, so the URI is expected to hold a plain
         // file path rather than a content URI; a path that cannot be read shows the no_image
         // drawable instead.
-        ImageRequest request1 = Picasso.f(getActivity()).d(new File(selectedUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
         // Decodes at 700 by 700 to bound the memory of seven full-size photos held on screen at
         // once.
-        request1.requestData.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
-        ImageRequest request2 = Picasso.f(getActivity()).d(new File(selectedUris.get(1).toString()));
-        request2.requestData.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
-        ImageRequest request3 = Picasso.f(getActivity()).d(new File(selectedUris.get(2).toString()));
-        request3.requestData.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
-        ImageRequest request4 = Picasso.f(getActivity()).d(new File(selectedUris.get(3).toString()));
-        request4.requestData.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
-        ImageRequest request5 = Picasso.f(getActivity()).d(new File(selectedUris.get(4).toString()));
-        request5.requestData.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
-        ImageRequest request6 = Picasso.f(getActivity()).d(new File(selectedUris.get(5).toString()));
-        request6.requestData.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(selectedUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6, null);
-        ImageRequest request7 = Picasso.f(getActivity()).d(new File(selectedUris.get(6).toString()));
-        request7.requestData.resize(700, 700);
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(selectedUris.get(6).toString()));
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(image7, null);
@@ -207,189 +207,189 @@ public class Collage_7_8 extends Fragment implements View.OnClickListener, View.
      */
     public void applyEffect(int type) {
         if (type == 0){
-            Type_1.applyFilter0(image1);
-            Type_1.applyFilter0(image2);
-            Type_1.applyFilter0(image3);
-            Type_1.applyFilter0(image4);
-            Type_1.applyFilter0(image5);
-            Type_1.applyFilter0(image6);
-            Type_1.applyFilter0(image7);
+            ImageEffects.clearEffect(image1);
+            ImageEffects.clearEffect(image2);
+            ImageEffects.clearEffect(image3);
+            ImageEffects.clearEffect(image4);
+            ImageEffects.clearEffect(image5);
+            ImageEffects.clearEffect(image6);
+            ImageEffects.clearEffect(image7);
         }else if (type == 1){
-            Type_1.applyFilter1(image1);
-            Type_1.applyFilter1(image2);
-            Type_1.applyFilter1(image3);
-            Type_1.applyFilter1(image4);
-            Type_1.applyFilter1(image5);
-            Type_1.applyFilter1(image6);
-            Type_1.applyFilter1(image7);
+            ImageEffects.applyEffect1(image1);
+            ImageEffects.applyEffect1(image2);
+            ImageEffects.applyEffect1(image3);
+            ImageEffects.applyEffect1(image4);
+            ImageEffects.applyEffect1(image5);
+            ImageEffects.applyEffect1(image6);
+            ImageEffects.applyEffect1(image7);
         }else if (type == 2){
-            Type_1.applyFilter2(image1);
-            Type_1.applyFilter2(image2);
-            Type_1.applyFilter2(image3);
-            Type_1.applyFilter2(image4);
-            Type_1.applyFilter2(image5);
-            Type_1.applyFilter2(image6);
-            Type_1.applyFilter2(image7);
+            ImageEffects.applyEffect2(image1);
+            ImageEffects.applyEffect2(image2);
+            ImageEffects.applyEffect2(image3);
+            ImageEffects.applyEffect2(image4);
+            ImageEffects.applyEffect2(image5);
+            ImageEffects.applyEffect2(image6);
+            ImageEffects.applyEffect2(image7);
         }else if (type == 3){
-            Type_1.applyFilter3(image1);
-            Type_1.applyFilter3(image2);
-            Type_1.applyFilter3(image3);
-            Type_1.applyFilter3(image4);
-            Type_1.applyFilter3(image5);
-            Type_1.applyFilter3(image6);
-            Type_1.applyFilter3(image7);
+            ImageEffects.applyEffect3(image1);
+            ImageEffects.applyEffect3(image2);
+            ImageEffects.applyEffect3(image3);
+            ImageEffects.applyEffect3(image4);
+            ImageEffects.applyEffect3(image5);
+            ImageEffects.applyEffect3(image6);
+            ImageEffects.applyEffect3(image7);
         }else if (type == 4){
-            Type_1.applyFilter4(image1);
-            Type_1.applyFilter4(image2);
-            Type_1.applyFilter4(image3);
-            Type_1.applyFilter4(image4);
-            Type_1.applyFilter4(image5);
-            Type_1.applyFilter4(image6);
-            Type_1.applyFilter4(image7);
+            ImageEffects.applyEffect4(image1);
+            ImageEffects.applyEffect4(image2);
+            ImageEffects.applyEffect4(image3);
+            ImageEffects.applyEffect4(image4);
+            ImageEffects.applyEffect4(image5);
+            ImageEffects.applyEffect4(image6);
+            ImageEffects.applyEffect4(image7);
         }else if (type == 5){
-            Type_1.applyFilter5(image1);
-            Type_1.applyFilter5(image2);
-            Type_1.applyFilter5(image3);
-            Type_1.applyFilter5(image4);
-            Type_1.applyFilter5(image5);
-            Type_1.applyFilter5(image6);
-            Type_1.applyFilter5(image7);
+            ImageEffects.applyEffect5(image1);
+            ImageEffects.applyEffect5(image2);
+            ImageEffects.applyEffect5(image3);
+            ImageEffects.applyEffect5(image4);
+            ImageEffects.applyEffect5(image5);
+            ImageEffects.applyEffect5(image6);
+            ImageEffects.applyEffect5(image7);
         }else if (type == 6){
-            Type_1.applyFilter6(image1);
-            Type_1.applyFilter6(image2);
-            Type_1.applyFilter6(image3);
-            Type_1.applyFilter6(image4);
-            Type_1.applyFilter6(image5);
-            Type_1.applyFilter6(image6);
-            Type_1.applyFilter6(image7);
+            ImageEffects.applyEffect6(image1);
+            ImageEffects.applyEffect6(image2);
+            ImageEffects.applyEffect6(image3);
+            ImageEffects.applyEffect6(image4);
+            ImageEffects.applyEffect6(image5);
+            ImageEffects.applyEffect6(image6);
+            ImageEffects.applyEffect6(image7);
         }else if (type == 7){
-            Type_1.applyFilter7(image1);
-            Type_1.applyFilter7(image2);
-            Type_1.applyFilter7(image3);
-            Type_1.applyFilter7(image4);
-            Type_1.applyFilter7(image5);
-            Type_1.applyFilter7(image6);
-            Type_1.applyFilter7(image7);
+            ImageEffects.applyEffect7(image1);
+            ImageEffects.applyEffect7(image2);
+            ImageEffects.applyEffect7(image3);
+            ImageEffects.applyEffect7(image4);
+            ImageEffects.applyEffect7(image5);
+            ImageEffects.applyEffect7(image6);
+            ImageEffects.applyEffect7(image7);
         }else if (type == 8){
-            Type_1.applyFilter8(image1);
-            Type_1.applyFilter8(image2);
-            Type_1.applyFilter8(image3);
-            Type_1.applyFilter8(image4);
-            Type_1.applyFilter8(image5);
-            Type_1.applyFilter8(image6);
-            Type_1.applyFilter8(image7);
+            ImageEffects.applyEffect8(image1);
+            ImageEffects.applyEffect8(image2);
+            ImageEffects.applyEffect8(image3);
+            ImageEffects.applyEffect8(image4);
+            ImageEffects.applyEffect8(image5);
+            ImageEffects.applyEffect8(image6);
+            ImageEffects.applyEffect8(image7);
         }else if (type == 9){
-            Type_1.applyFilter9(image1);
-            Type_1.applyFilter9(image2);
-            Type_1.applyFilter9(image3);
-            Type_1.applyFilter9(image4);
-            Type_1.applyFilter9(image5);
-            Type_1.applyFilter9(image6);
-            Type_1.applyFilter9(image7);
+            ImageEffects.applyEffect9(image1);
+            ImageEffects.applyEffect9(image2);
+            ImageEffects.applyEffect9(image3);
+            ImageEffects.applyEffect9(image4);
+            ImageEffects.applyEffect9(image5);
+            ImageEffects.applyEffect9(image6);
+            ImageEffects.applyEffect9(image7);
         }else if (type == 10){
-            Type_1.applyFilter10(image1);
-            Type_1.applyFilter10(image2);
-            Type_1.applyFilter10(image3);
-            Type_1.applyFilter10(image4);
-            Type_1.applyFilter10(image5);
-            Type_1.applyFilter10(image6);
-            Type_1.applyFilter10(image7);
+            ImageEffects.applyEffect10(image1);
+            ImageEffects.applyEffect10(image2);
+            ImageEffects.applyEffect10(image3);
+            ImageEffects.applyEffect10(image4);
+            ImageEffects.applyEffect10(image5);
+            ImageEffects.applyEffect10(image6);
+            ImageEffects.applyEffect10(image7);
         }else if (type == 11){
-            Type_1.applyFilter11(image1);
-            Type_1.applyFilter11(image2);
-            Type_1.applyFilter11(image3);
-            Type_1.applyFilter11(image4);
-            Type_1.applyFilter11(image5);
-            Type_1.applyFilter11(image6);
-            Type_1.applyFilter11(image7);
+            ImageEffects.applyEffect11(image1);
+            ImageEffects.applyEffect11(image2);
+            ImageEffects.applyEffect11(image3);
+            ImageEffects.applyEffect11(image4);
+            ImageEffects.applyEffect11(image5);
+            ImageEffects.applyEffect11(image6);
+            ImageEffects.applyEffect11(image7);
         }else if (type == 12){
-            Type_1.applyFilter12(image1);
-            Type_1.applyFilter12(image2);
-            Type_1.applyFilter12(image3);
-            Type_1.applyFilter12(image4);
-            Type_1.applyFilter12(image5);
-            Type_1.applyFilter12(image6);
-            Type_1.applyFilter12(image7);
+            ImageEffects.applyEffect12(image1);
+            ImageEffects.applyEffect12(image2);
+            ImageEffects.applyEffect12(image3);
+            ImageEffects.applyEffect12(image4);
+            ImageEffects.applyEffect12(image5);
+            ImageEffects.applyEffect12(image6);
+            ImageEffects.applyEffect12(image7);
         }else if (type == 13){
-            Type_1.applyFilter13(image1);
-            Type_1.applyFilter13(image2);
-            Type_1.applyFilter13(image3);
-            Type_1.applyFilter13(image4);
-            Type_1.applyFilter13(image5);
-            Type_1.applyFilter13(image6);
-            Type_1.applyFilter13(image7);
+            ImageEffects.applyEffect13(image1);
+            ImageEffects.applyEffect13(image2);
+            ImageEffects.applyEffect13(image3);
+            ImageEffects.applyEffect13(image4);
+            ImageEffects.applyEffect13(image5);
+            ImageEffects.applyEffect13(image6);
+            ImageEffects.applyEffect13(image7);
         }else if (type == 14){
-            Type_1.applyFilter14(image1);
-            Type_1.applyFilter14(image2);
-            Type_1.applyFilter14(image3);
-            Type_1.applyFilter14(image4);
-            Type_1.applyFilter14(image5);
-            Type_1.applyFilter14(image6);
-            Type_1.applyFilter14(image7);
+            ImageEffects.applyEffect14(image1);
+            ImageEffects.applyEffect14(image2);
+            ImageEffects.applyEffect14(image3);
+            ImageEffects.applyEffect14(image4);
+            ImageEffects.applyEffect14(image5);
+            ImageEffects.applyEffect14(image6);
+            ImageEffects.applyEffect14(image7);
         }else if (type == 15){
-            Type_1.applyFilter15(image1);
-            Type_1.applyFilter15(image2);
-            Type_1.applyFilter15(image3);
-            Type_1.applyFilter15(image4);
-            Type_1.applyFilter15(image5);
-            Type_1.applyFilter15(image6);
-            Type_1.applyFilter15(image7);
+            ImageEffects.applyEffect15(image1);
+            ImageEffects.applyEffect15(image2);
+            ImageEffects.applyEffect15(image3);
+            ImageEffects.applyEffect15(image4);
+            ImageEffects.applyEffect15(image5);
+            ImageEffects.applyEffect15(image6);
+            ImageEffects.applyEffect15(image7);
         }else if (type == 16){
-            Type_1.applyFilter16(image1);
-            Type_1.applyFilter16(image2);
-            Type_1.applyFilter16(image3);
-            Type_1.applyFilter16(image4);
-            Type_1.applyFilter16(image5);
-            Type_1.applyFilter16(image6);
-            Type_1.applyFilter16(image7);
+            ImageEffects.applyEffect16(image1);
+            ImageEffects.applyEffect16(image2);
+            ImageEffects.applyEffect16(image3);
+            ImageEffects.applyEffect16(image4);
+            ImageEffects.applyEffect16(image5);
+            ImageEffects.applyEffect16(image6);
+            ImageEffects.applyEffect16(image7);
         }else if (type == 17){
-            Type_1.applyFilter17(image1);
-            Type_1.applyFilter17(image2);
-            Type_1.applyFilter17(image3);
-            Type_1.applyFilter17(image4);
-            Type_1.applyFilter17(image5);
-            Type_1.applyFilter17(image6);
-            Type_1.applyFilter17(image7);
+            ImageEffects.applyEffect17(image1);
+            ImageEffects.applyEffect17(image2);
+            ImageEffects.applyEffect17(image3);
+            ImageEffects.applyEffect17(image4);
+            ImageEffects.applyEffect17(image5);
+            ImageEffects.applyEffect17(image6);
+            ImageEffects.applyEffect17(image7);
         }else if (type == 18){
-            Type_1.applyFilter18(image1);
-            Type_1.applyFilter18(image2);
-            Type_1.applyFilter18(image3);
-            Type_1.applyFilter18(image4);
-            Type_1.applyFilter18(image5);
-            Type_1.applyFilter18(image6);
-            Type_1.applyFilter18(image7);
+            ImageEffects.applyEffect18(image1);
+            ImageEffects.applyEffect18(image2);
+            ImageEffects.applyEffect18(image3);
+            ImageEffects.applyEffect18(image4);
+            ImageEffects.applyEffect18(image5);
+            ImageEffects.applyEffect18(image6);
+            ImageEffects.applyEffect18(image7);
         }else if (type == 19){
-            Type_1.applyFilter19(image1);
-            Type_1.applyFilter19(image2);
-            Type_1.applyFilter19(image3);
-            Type_1.applyFilter19(image4);
-            Type_1.applyFilter19(image5);
-            Type_1.applyFilter19(image6);
-            Type_1.applyFilter19(image7);
+            ImageEffects.applyEffect19(image1);
+            ImageEffects.applyEffect19(image2);
+            ImageEffects.applyEffect19(image3);
+            ImageEffects.applyEffect19(image4);
+            ImageEffects.applyEffect19(image5);
+            ImageEffects.applyEffect19(image6);
+            ImageEffects.applyEffect19(image7);
         }else if (type == 20){
-            Type_1.applyFilter20(image1);
-            Type_1.applyFilter20(image2);
-            Type_1.applyFilter20(image3);
-            Type_1.applyFilter20(image4);
-            Type_1.applyFilter20(image5);
-            Type_1.applyFilter20(image6);
-            Type_1.applyFilter20(image7);
+            ImageEffects.applyEffect20(image1);
+            ImageEffects.applyEffect20(image2);
+            ImageEffects.applyEffect20(image3);
+            ImageEffects.applyEffect20(image4);
+            ImageEffects.applyEffect20(image5);
+            ImageEffects.applyEffect20(image6);
+            ImageEffects.applyEffect20(image7);
         }else if (type == 21){
-            Type_1.applyFilter21(image1);
-            Type_1.applyFilter21(image2);
-            Type_1.applyFilter21(image3);
-            Type_1.applyFilter21(image4);
-            Type_1.applyFilter21(image5);
-            Type_1.applyFilter21(image6);
-            Type_1.applyFilter21(image7);
+            ImageEffects.applyEffect21(image1);
+            ImageEffects.applyEffect21(image2);
+            ImageEffects.applyEffect21(image3);
+            ImageEffects.applyEffect21(image4);
+            ImageEffects.applyEffect21(image5);
+            ImageEffects.applyEffect21(image6);
+            ImageEffects.applyEffect21(image7);
         }else if (type == 22){
-            Type_1.applyFilter22(image1);
-            Type_1.applyFilter22(image2);
-            Type_1.applyFilter22(image3);
-            Type_1.applyFilter22(image4);
-            Type_1.applyFilter22(image5);
-            Type_1.applyFilter22(image6);
-            Type_1.applyFilter22(image7);
+            ImageEffects.applyEffect22(image1);
+            ImageEffects.applyEffect22(image2);
+            ImageEffects.applyEffect22(image3);
+            ImageEffects.applyEffect22(image4);
+            ImageEffects.applyEffect22(image5);
+            ImageEffects.applyEffect22(image6);
+            ImageEffects.applyEffect22(image7);
         }
     }
 
@@ -444,60 +444,60 @@ public class Collage_7_8 extends Fragment implements View.OnClickListener, View.
                     CollageEditingActivity.savedImagePath ="";
                     // Filter 0 is reapplied to the fresh image, and its record is stored with 0,
                     // so any earlier filter on this slot is not kept after an edit.
-                    Type_1.applyFilter0(image1);
+                    ImageEffects.clearEffect(image1);
                     // Slot 1 goes through CollageHelper while slots 2 to 7 replace their list
                     // entry directly; both forms target the index matching the slot.
-                    CollageHelper.setCollageImage("img1",0,CollageEditingActivity.collageImages,0);
+                    CollageUtils.setImageSlot("img1",0,CollageEditingActivity.collageImages,0);
                 }
                 else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                     selectedUris.set(1,CollageEditingActivity.outputUri);
                     image2.setImageURI(CollageEditingActivity.outputUri);
                     image2.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath ="";
-                    Type_1.applyFilter0(image2);
+                    ImageEffects.clearEffect(image2);
                     // collageImages must already hold at least seven entries, since set() does not
                     // grow the list.
-                    CollageEditingActivity.collageImages.set(1,new CollageImage("img2",0));
+                    CollageEditingActivity.collageImages.set(1,new ImageSlot("img2",0));
                 }
                 else if (CollageEditingActivity.savedImagePath.equals("img3")) {
                     selectedUris.set(2,CollageEditingActivity.outputUri);
                     image3.setImageURI(CollageEditingActivity.outputUri);
                     image3.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath ="";
-                    Type_1.applyFilter0(image3);
-                    CollageEditingActivity.collageImages.set(2,new CollageImage("img3",0));
+                    ImageEffects.clearEffect(image3);
+                    CollageEditingActivity.collageImages.set(2,new ImageSlot("img3",0));
                 }
                 else if (CollageEditingActivity.savedImagePath.equals("img4")) {
                     selectedUris.set(3,CollageEditingActivity.outputUri);
                     image4.setImageURI(CollageEditingActivity.outputUri);
                     image4.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath ="";
-                    Type_1.applyFilter0(image4);
-                    CollageEditingActivity.collageImages.set(3,new CollageImage("img4",0));
+                    ImageEffects.clearEffect(image4);
+                    CollageEditingActivity.collageImages.set(3,new ImageSlot("img4",0));
                 }
                 else if (CollageEditingActivity.savedImagePath.equals("img5")) {
                     selectedUris.set(4,CollageEditingActivity.outputUri);
                     image5.setImageURI(CollageEditingActivity.outputUri);
                     image5.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath ="";
-                    Type_1.applyFilter0(image5);
-                    CollageEditingActivity.collageImages.set(4,new CollageImage("img5",0));
+                    ImageEffects.clearEffect(image5);
+                    CollageEditingActivity.collageImages.set(4,new ImageSlot("img5",0));
                 }
                 else if (CollageEditingActivity.savedImagePath.equals("img6")) {
                     selectedUris.set(5,CollageEditingActivity.outputUri);
                     image6.setImageURI(CollageEditingActivity.outputUri);
                     image6.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath ="";
-                    Type_1.applyFilter0(image6);
-                    CollageEditingActivity.collageImages.set(5,new CollageImage("img6",0));
+                    ImageEffects.clearEffect(image6);
+                    CollageEditingActivity.collageImages.set(5,new ImageSlot("img6",0));
                 }
                 else if (CollageEditingActivity.savedImagePath.equals("img7")) {
                     selectedUris.set(6,CollageEditingActivity.outputUri);
                     image7.setImageURI(CollageEditingActivity.outputUri);
                     image7.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath ="";
-                    Type_1.applyFilter0(image7);
-                    CollageEditingActivity.collageImages.set(6,new CollageImage("img7",0));
+                    ImageEffects.clearEffect(image7);
+                    CollageEditingActivity.collageImages.set(6,new ImageSlot("img7",0));
                 }
             }
             CollageEditingActivity.isFirstLaunch = false;
@@ -580,7 +580,7 @@ public class Collage_7_8 extends Fragment implements View.OnClickListener, View.
                 Drawable droppedViewDrawable = droppedView.getDrawable();
 
                 // Exchange images between the dragged view and the drop target
-                CollageHelper.applyDroppedUri(droppedView,v,(Uri) CollageHelper.swapImages(targetView, droppedView, droppedViewDrawable, v));
+                CollageUtils.swapTags(droppedView,v,(Uri) CollageUtils.swapDrawables(targetView, droppedView, droppedViewDrawable, v));
 
                 break;
 

@@ -27,9 +27,9 @@ import imaginary.photogridcollage.multiselect.ImagePickerActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.CollageHelper;
-import unnamed.ImageFilters;
-import unnamed.ImageRequest;
+import unnamed.CollageUtils;
+import unnamed.ImageEffects;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 
 /**
@@ -123,9 +123,9 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
         image8.setOnDragListener(this);
         image8.setClipToOutline(true);
 
-        ImageRequest request1=Picasso.with(getActivity())
+        RequestCreator request1=Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()));
-        request1.requestData.resize(w,h);
+        request1.resize(w,h);
         // The ic_add drawable shows while the load is pending. The no_image drawable replaces it
         // if the file cannot be decoded.
         request1.placeholder(R.drawable.ic_add);
@@ -133,51 +133,51 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
         // No callback is passed, so a failed load leaves only the error drawable to show it.
         request1.into(image1,null);
 
-        ImageRequest request2=Picasso.with(getActivity())
+        RequestCreator request2=Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        request2.requestData.resize(w,h);
+        request2.resize(w,h);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2,null);
 
-        ImageRequest request3=Picasso.with(getActivity())
+        RequestCreator request3=Picasso.with(getActivity())
                 .load(new File(imageUris.get(2).toString()));
-        request3.requestData.resize(w,h);
+        request3.resize(w,h);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3,null);
 
-        ImageRequest request4=Picasso.with(getActivity())
+        RequestCreator request4=Picasso.with(getActivity())
                 .load(new File(imageUris.get(3).toString()));
-        request4.requestData.resize(w,h);
+        request4.resize(w,h);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4,null);
 
-        ImageRequest request5=Picasso.with(getActivity())
+        RequestCreator request5=Picasso.with(getActivity())
                 .load(new File(imageUris.get(4).toString()));
-        request5.requestData.resize(w,h);
+        request5.resize(w,h);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5,null);
 
-        ImageRequest request6=Picasso.with(getActivity())
+        RequestCreator request6=Picasso.with(getActivity())
                 .load(new File(imageUris.get(5).toString()));
-        request6.requestData.resize(w,h);
+        request6.resize(w,h);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6,null);
 
-        ImageRequest request7=Picasso.with(getActivity())
+        RequestCreator request7=Picasso.with(getActivity())
                 .load(new File(imageUris.get(6).toString()));
-        request7.requestData.resize(w,h);
+        request7.resize(w,h);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(image7,null);
 
-        ImageRequest request8=Picasso.with(getActivity())
+        RequestCreator request8=Picasso.with(getActivity())
                 .load(new File(imageUris.get(7).toString()));
-        request8.requestData.resize(w,h);
+        request8.resize(w,h);
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(image8,null);
@@ -296,7 +296,7 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
 
                 // swapImages returns the value that swapTags then applies. The pictures and their
                 // Uri tags move together, so a later tap edits the image actually shown.
-                CollageHelper.swapTags(drop,v,(Uri) CollageHelper.swapImages(over,drop,dropDrawable,v));
+                CollageUtils.swapTags(drop,v,(Uri) CollageUtils.swapDrawables(over,drop,dropDrawable,v));
         }
 
         // Returning true for every event, including ACTION_DRAG_STARTED, keeps this view
@@ -323,10 +323,10 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
 
                     // An edited image starts with no filter. Its collage entry is reset to this
                     // slot's name with 0.
-                    ImageFilters.clearFilter(image1);
+                    ImageEffects.clearEffect(image1);
                     // Slot 1 records its entry through CollageHelper, while the other slots write
                     // an ImageSlot directly at their own index.
-                    CollageHelper.setImageSlot("img1",0,CollageEditingActivity.collageImages,0);
+                    CollageUtils.setImageSlot("img1",0,CollageEditingActivity.collageImages,0);
                 }
                 else if(CollageEditingActivity.savedImagePath.equals("img2")) {
 
@@ -335,7 +335,7 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
                     image2.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath="";
 
-                    ImageFilters.clearFilter(image2);
+                    ImageEffects.clearEffect(image2);
                     // The index matches the slot number minus one, as with imageUris.
                     CollageEditingActivity.collageImages.set(1,new ImageSlot("img2",0));
                 }
@@ -345,7 +345,7 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
                     image3.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath="";
 
-                    ImageFilters.clearFilter(image3);
+                    ImageEffects.clearEffect(image3);
                     CollageEditingActivity.collageImages.set(2,new ImageSlot("img3",0));
                 }
                 else if(CollageEditingActivity.savedImagePath.equals("img4")) {
@@ -354,7 +354,7 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
                     image4.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath="";
 
-                    ImageFilters.clearFilter(image4);
+                    ImageEffects.clearEffect(image4);
                     CollageEditingActivity.collageImages.set(3,new ImageSlot("img4",0));
                 }
                 else if(CollageEditingActivity.savedImagePath.equals("img5")) {
@@ -363,7 +363,7 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
                     image5.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath="";
 
-                    ImageFilters.clearFilter(image5);
+                    ImageEffects.clearEffect(image5);
                     CollageEditingActivity.collageImages.set(4,new ImageSlot("img5",0));
                 }
                 else if(CollageEditingActivity.savedImagePath.equals("img6")) {
@@ -372,7 +372,7 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
                     image6.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath="";
 
-                    ImageFilters.clearFilter(image6);
+                    ImageEffects.clearEffect(image6);
                     CollageEditingActivity.collageImages.set(5,new ImageSlot("img6",0));
                 }
                 else if(CollageEditingActivity.savedImagePath.equals("img7")) {
@@ -381,7 +381,7 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
                     image7.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath="";
 
-                    ImageFilters.clearFilter(image7);
+                    ImageEffects.clearEffect(image7);
                     CollageEditingActivity.collageImages.set(6,new ImageSlot("img7",0));
                 }
                 else if(CollageEditingActivity.savedImagePath.equals("img8")) {
@@ -390,7 +390,7 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
                     image8.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath="";
 
-                    ImageFilters.clearFilter(image8);
+                    ImageEffects.clearEffect(image8);
                     CollageEditingActivity.collageImages.set(7,new ImageSlot("img8",0));
                 }
                 // This flag is cleared even when no slot name matched, for example when
@@ -473,240 +473,240 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
     public void applyFilter(int filter) {
 
         if(filter==0){
-            ImageFilters.clearFilter(image1);
-            ImageFilters.clearFilter(image2);
-            ImageFilters.clearFilter(image3);
-            ImageFilters.clearFilter(image4);
-            ImageFilters.clearFilter(image5);
-            ImageFilters.clearFilter(image6);
-            ImageFilters.clearFilter(image7);
-            ImageFilters.clearFilter(image8);
+            ImageEffects.clearEffect(image1);
+            ImageEffects.clearEffect(image2);
+            ImageEffects.clearEffect(image3);
+            ImageEffects.clearEffect(image4);
+            ImageEffects.clearEffect(image5);
+            ImageEffects.clearEffect(image6);
+            ImageEffects.clearEffect(image7);
+            ImageEffects.clearEffect(image8);
 
         }
         else if(filter==1){
-            ImageFilters.applyFilter1(image1);
-            ImageFilters.applyFilter1(image2);
-            ImageFilters.applyFilter1(image3);
-            ImageFilters.applyFilter1(image4);
-            ImageFilters.applyFilter1(image5);
-            ImageFilters.applyFilter1(image6);
-            ImageFilters.applyFilter1(image7);
-            ImageFilters.applyFilter1(image8);
+            ImageEffects.applyEffect1(image1);
+            ImageEffects.applyEffect1(image2);
+            ImageEffects.applyEffect1(image3);
+            ImageEffects.applyEffect1(image4);
+            ImageEffects.applyEffect1(image5);
+            ImageEffects.applyEffect1(image6);
+            ImageEffects.applyEffect1(image7);
+            ImageEffects.applyEffect1(image8);
         }
         else if(filter==2){
-            ImageFilters.applyFilter2(image1);
-            ImageFilters.applyFilter2(image2);
-            ImageFilters.applyFilter2(image3);
-            ImageFilters.applyFilter2(image4);
-            ImageFilters.applyFilter2(image5);
-            ImageFilters.applyFilter2(image6);
-            ImageFilters.applyFilter2(image7);
-            ImageFilters.applyFilter2(image8);
+            ImageEffects.applyEffect2(image1);
+            ImageEffects.applyEffect2(image2);
+            ImageEffects.applyEffect2(image3);
+            ImageEffects.applyEffect2(image4);
+            ImageEffects.applyEffect2(image5);
+            ImageEffects.applyEffect2(image6);
+            ImageEffects.applyEffect2(image7);
+            ImageEffects.applyEffect2(image8);
         }
         else if(filter==3){
-            ImageFilters.applyFilter3(image1);
-            ImageFilters.applyFilter3(image2);
-            ImageFilters.applyFilter3(image3);
-            ImageFilters.applyFilter3(image4);
-            ImageFilters.applyFilter3(image5);
-            ImageFilters.applyFilter3(image6);
-            ImageFilters.applyFilter3(image7);
-            ImageFilters.applyFilter3(image8);
+            ImageEffects.applyEffect3(image1);
+            ImageEffects.applyEffect3(image2);
+            ImageEffects.applyEffect3(image3);
+            ImageEffects.applyEffect3(image4);
+            ImageEffects.applyEffect3(image5);
+            ImageEffects.applyEffect3(image6);
+            ImageEffects.applyEffect3(image7);
+            ImageEffects.applyEffect3(image8);
         }
         else if(filter==4){
-            ImageFilters.applyFilter4(image1);
-            ImageFilters.applyFilter4(image2);
-            ImageFilters.applyFilter4(image3);
-            ImageFilters.applyFilter4(image4);
-            ImageFilters.applyFilter4(image5);
-            ImageFilters.applyFilter4(image6);
-            ImageFilters.applyFilter4(image7);
-            ImageFilters.applyFilter4(image8);
+            ImageEffects.applyEffect4(image1);
+            ImageEffects.applyEffect4(image2);
+            ImageEffects.applyEffect4(image3);
+            ImageEffects.applyEffect4(image4);
+            ImageEffects.applyEffect4(image5);
+            ImageEffects.applyEffect4(image6);
+            ImageEffects.applyEffect4(image7);
+            ImageEffects.applyEffect4(image8);
         }
         else if(filter==5){
-            ImageFilters.applyFilter5(image1);
-            ImageFilters.applyFilter5(image2);
-            ImageFilters.applyFilter5(image3);
-            ImageFilters.applyFilter5(image4);
-            ImageFilters.applyFilter5(image5);
-            ImageFilters.applyFilter5(image6);
-            ImageFilters.applyFilter5(image7);
-            ImageFilters.applyFilter5(image8);
+            ImageEffects.applyEffect5(image1);
+            ImageEffects.applyEffect5(image2);
+            ImageEffects.applyEffect5(image3);
+            ImageEffects.applyEffect5(image4);
+            ImageEffects.applyEffect5(image5);
+            ImageEffects.applyEffect5(image6);
+            ImageEffects.applyEffect5(image7);
+            ImageEffects.applyEffect5(image8);
         }
         else if(filter==6){
-            ImageFilters.applyFilter6(image1);
-            ImageFilters.applyFilter6(image2);
-            ImageFilters.applyFilter6(image3);
-            ImageFilters.applyFilter6(image4);
-            ImageFilters.applyFilter6(image5);
-            ImageFilters.applyFilter6(image6);
-            ImageFilters.applyFilter6(image7);
-            ImageFilters.applyFilter6(image8);
+            ImageEffects.applyEffect6(image1);
+            ImageEffects.applyEffect6(image2);
+            ImageEffects.applyEffect6(image3);
+            ImageEffects.applyEffect6(image4);
+            ImageEffects.applyEffect6(image5);
+            ImageEffects.applyEffect6(image6);
+            ImageEffects.applyEffect6(image7);
+            ImageEffects.applyEffect6(image8);
         }
         else if(filter==7)
         {
-            ImageFilters.applyFilter7(image1);
-            ImageFilters.applyFilter7(image2);
-            ImageFilters.applyFilter7(image3);
-            ImageFilters.applyFilter7(image4);
-            ImageFilters.applyFilter7(image5);
-            ImageFilters.applyFilter7(image6);
-            ImageFilters.applyFilter7(image7);
-            ImageFilters.applyFilter7(image8);
+            ImageEffects.applyEffect7(image1);
+            ImageEffects.applyEffect7(image2);
+            ImageEffects.applyEffect7(image3);
+            ImageEffects.applyEffect7(image4);
+            ImageEffects.applyEffect7(image5);
+            ImageEffects.applyEffect7(image6);
+            ImageEffects.applyEffect7(image7);
+            ImageEffects.applyEffect7(image8);
         }
 
         else if(filter==8)
         {
-            ImageFilters.applyFilter8(image1);
-            ImageFilters.applyFilter8(image2);
-            ImageFilters.applyFilter8(image3);
-            ImageFilters.applyFilter8(image4);
-            ImageFilters.applyFilter8(image5);
-            ImageFilters.applyFilter8(image6);
-            ImageFilters.applyFilter8(image7);
-            ImageFilters.applyFilter8(image8);
+            ImageEffects.applyEffect8(image1);
+            ImageEffects.applyEffect8(image2);
+            ImageEffects.applyEffect8(image3);
+            ImageEffects.applyEffect8(image4);
+            ImageEffects.applyEffect8(image5);
+            ImageEffects.applyEffect8(image6);
+            ImageEffects.applyEffect8(image7);
+            ImageEffects.applyEffect8(image8);
         }
         else if(filter==9)
         {
-            ImageFilters.applyFilter9(image1);
-            ImageFilters.applyFilter9(image2);
-            ImageFilters.applyFilter9(image3);
-            ImageFilters.applyFilter9(image4);
-            ImageFilters.applyFilter9(image5);
-            ImageFilters.applyFilter9(image6);
-            ImageFilters.applyFilter9(image7);
-            ImageFilters.applyFilter9(image8);
+            ImageEffects.applyEffect9(image1);
+            ImageEffects.applyEffect9(image2);
+            ImageEffects.applyEffect9(image3);
+            ImageEffects.applyEffect9(image4);
+            ImageEffects.applyEffect9(image5);
+            ImageEffects.applyEffect9(image6);
+            ImageEffects.applyEffect9(image7);
+            ImageEffects.applyEffect9(image8);
 
         }
         else if(filter==10){
-            ImageFilters.applyFilter10(image1);
-            ImageFilters.applyFilter10(image2);
-            ImageFilters.applyFilter10(image3);
-            ImageFilters.applyFilter10(image4);
-            ImageFilters.applyFilter10(image5);
-            ImageFilters.applyFilter10(image6);
-            ImageFilters.applyFilter10(image7);
-            ImageFilters.applyFilter10(image8);
+            ImageEffects.applyEffect10(image1);
+            ImageEffects.applyEffect10(image2);
+            ImageEffects.applyEffect10(image3);
+            ImageEffects.applyEffect10(image4);
+            ImageEffects.applyEffect10(image5);
+            ImageEffects.applyEffect10(image6);
+            ImageEffects.applyEffect10(image7);
+            ImageEffects.applyEffect10(image8);
         }
         else if(filter==11){
-            ImageFilters.applyFilter11(image1);
-            ImageFilters.applyFilter11(image2);
-            ImageFilters.applyFilter11(image3);
-            ImageFilters.applyFilter11(image4);
-            ImageFilters.applyFilter11(image5);
-            ImageFilters.applyFilter11(image6);
-            ImageFilters.applyFilter11(image7);
-            ImageFilters.applyFilter11(image8);
+            ImageEffects.applyEffect11(image1);
+            ImageEffects.applyEffect11(image2);
+            ImageEffects.applyEffect11(image3);
+            ImageEffects.applyEffect11(image4);
+            ImageEffects.applyEffect11(image5);
+            ImageEffects.applyEffect11(image6);
+            ImageEffects.applyEffect11(image7);
+            ImageEffects.applyEffect11(image8);
         }
         else if(filter==12){
-            ImageFilters.applyFilter12(image1);
-            ImageFilters.applyFilter12(image2);
-            ImageFilters.applyFilter12(image3);
-            ImageFilters.applyFilter12(image4);
-            ImageFilters.applyFilter12(image5);
-            ImageFilters.applyFilter12(image6);
-            ImageFilters.applyFilter12(image7);
-            ImageFilters.applyFilter12(image8);
+            ImageEffects.applyEffect12(image1);
+            ImageEffects.applyEffect12(image2);
+            ImageEffects.applyEffect12(image3);
+            ImageEffects.applyEffect12(image4);
+            ImageEffects.applyEffect12(image5);
+            ImageEffects.applyEffect12(image6);
+            ImageEffects.applyEffect12(image7);
+            ImageEffects.applyEffect12(image8);
         }
         else if(filter==13){
-            ImageFilters.applyFilter13(image1);
-            ImageFilters.applyFilter13(image2);
-            ImageFilters.applyFilter13(image3);
-            ImageFilters.applyFilter13(image4);
-            ImageFilters.applyFilter13(image5);
-            ImageFilters.applyFilter13(image6);
-            ImageFilters.applyFilter13(image7);
-            ImageFilters.applyFilter13(image8);
+            ImageEffects.applyEffect13(image1);
+            ImageEffects.applyEffect13(image2);
+            ImageEffects.applyEffect13(image3);
+            ImageEffects.applyEffect13(image4);
+            ImageEffects.applyEffect13(image5);
+            ImageEffects.applyEffect13(image6);
+            ImageEffects.applyEffect13(image7);
+            ImageEffects.applyEffect13(image8);
         }
         else if(filter==14){
-            ImageFilters.applyFilter14(image1);
-            ImageFilters.applyFilter14(image2);
-            ImageFilters.applyFilter14(image3);
-            ImageFilters.applyFilter14(image4);
-            ImageFilters.applyFilter14(image5);
-            ImageFilters.applyFilter14(image6);
-            ImageFilters.applyFilter14(image7);
-            ImageFilters.applyFilter14(image8);
+            ImageEffects.applyEffect14(image1);
+            ImageEffects.applyEffect14(image2);
+            ImageEffects.applyEffect14(image3);
+            ImageEffects.applyEffect14(image4);
+            ImageEffects.applyEffect14(image5);
+            ImageEffects.applyEffect14(image6);
+            ImageEffects.applyEffect14(image7);
+            ImageEffects.applyEffect14(image8);
         }
         else if(filter==15){
-            ImageFilters.applyFilter15(image1);
-            ImageFilters.applyFilter15(image2);
-            ImageFilters.applyFilter15(image3);
-            ImageFilters.applyFilter15(image4);
-            ImageFilters.applyFilter15(image5);
-            ImageFilters.applyFilter15(image6);
-            ImageFilters.applyFilter15(image7);
-            ImageFilters.applyFilter15(image8);
+            ImageEffects.applyEffect15(image1);
+            ImageEffects.applyEffect15(image2);
+            ImageEffects.applyEffect15(image3);
+            ImageEffects.applyEffect15(image4);
+            ImageEffects.applyEffect15(image5);
+            ImageEffects.applyEffect15(image6);
+            ImageEffects.applyEffect15(image7);
+            ImageEffects.applyEffect15(image8);
         }
         else if(filter==16){
-            ImageFilters.applyFilter16(image1);
-            ImageFilters.applyFilter16(image2);
-            ImageFilters.applyFilter16(image3);
-            ImageFilters.applyFilter16(image4);
-            ImageFilters.applyFilter16(image5);
-            ImageFilters.applyFilter16(image6);
-            ImageFilters.applyFilter16(image7);
-            ImageFilters.applyFilter16(image8);
+            ImageEffects.applyEffect16(image1);
+            ImageEffects.applyEffect16(image2);
+            ImageEffects.applyEffect16(image3);
+            ImageEffects.applyEffect16(image4);
+            ImageEffects.applyEffect16(image5);
+            ImageEffects.applyEffect16(image6);
+            ImageEffects.applyEffect16(image7);
+            ImageEffects.applyEffect16(image8);
         }
         else if(filter==17){
-            ImageFilters.applyFilter17(image1);
-            ImageFilters.applyFilter17(image2);
-            ImageFilters.applyFilter17(image3);
-            ImageFilters.applyFilter17(image4);
-            ImageFilters.applyFilter17(image5);
-            ImageFilters.applyFilter17(image6);
-            ImageFilters.applyFilter17(image7);
-            ImageFilters.applyFilter17(image8);
+            ImageEffects.applyEffect17(image1);
+            ImageEffects.applyEffect17(image2);
+            ImageEffects.applyEffect17(image3);
+            ImageEffects.applyEffect17(image4);
+            ImageEffects.applyEffect17(image5);
+            ImageEffects.applyEffect17(image6);
+            ImageEffects.applyEffect17(image7);
+            ImageEffects.applyEffect17(image8);
         }
         else if(filter==18){
-            ImageFilters.applyFilter18(image1);
-            ImageFilters.applyFilter18(image2);
-            ImageFilters.applyFilter18(image3);
-            ImageFilters.applyFilter18(image4);
-            ImageFilters.applyFilter18(image5);
-            ImageFilters.applyFilter18(image6);
-            ImageFilters.applyFilter18(image7);
-            ImageFilters.applyFilter18(image8);
+            ImageEffects.applyEffect18(image1);
+            ImageEffects.applyEffect18(image2);
+            ImageEffects.applyEffect18(image3);
+            ImageEffects.applyEffect18(image4);
+            ImageEffects.applyEffect18(image5);
+            ImageEffects.applyEffect18(image6);
+            ImageEffects.applyEffect18(image7);
+            ImageEffects.applyEffect18(image8);
         }
         else if(filter==19){
-            ImageFilters.applyFilter19(image1);
-            ImageFilters.applyFilter19(image2);
-            ImageFilters.applyFilter19(image3);
-            ImageFilters.applyFilter19(image4);
-            ImageFilters.applyFilter19(image5);
-            ImageFilters.applyFilter19(image6);
-            ImageFilters.applyFilter19(image7);
-            ImageFilters.applyFilter19(image8);
+            ImageEffects.applyEffect19(image1);
+            ImageEffects.applyEffect19(image2);
+            ImageEffects.applyEffect19(image3);
+            ImageEffects.applyEffect19(image4);
+            ImageEffects.applyEffect19(image5);
+            ImageEffects.applyEffect19(image6);
+            ImageEffects.applyEffect19(image7);
+            ImageEffects.applyEffect19(image8);
         }
         else if(filter==20){
-            ImageFilters.applyFilter20(image1);
-            ImageFilters.applyFilter20(image2);
-            ImageFilters.applyFilter20(image3);
-            ImageFilters.applyFilter20(image4);
-            ImageFilters.applyFilter20(image5);
-            ImageFilters.applyFilter20(image6);
-            ImageFilters.applyFilter20(image7);
-            ImageFilters.applyFilter20(image8);
+            ImageEffects.applyEffect20(image1);
+            ImageEffects.applyEffect20(image2);
+            ImageEffects.applyEffect20(image3);
+            ImageEffects.applyEffect20(image4);
+            ImageEffects.applyEffect20(image5);
+            ImageEffects.applyEffect20(image6);
+            ImageEffects.applyEffect20(image7);
+            ImageEffects.applyEffect20(image8);
         }
         else if(filter==21){
-            ImageFilters.applyFilter21(image1);
-            ImageFilters.applyFilter21(image2);
-            ImageFilters.applyFilter21(image3);
-            ImageFilters.applyFilter21(image4);
-            ImageFilters.applyFilter21(image5);
-            ImageFilters.applyFilter21(image6);
-            ImageFilters.applyFilter21(image7);
-            ImageFilters.applyFilter21(image8);
+            ImageEffects.applyEffect21(image1);
+            ImageEffects.applyEffect21(image2);
+            ImageEffects.applyEffect21(image3);
+            ImageEffects.applyEffect21(image4);
+            ImageEffects.applyEffect21(image5);
+            ImageEffects.applyEffect21(image6);
+            ImageEffects.applyEffect21(image7);
+            ImageEffects.applyEffect21(image8);
         }
         else if(filter==22){
-            ImageFilters.applyFilter22(image1);
-            ImageFilters.applyFilter22(image2);
-            ImageFilters.applyFilter22(image3);
-            ImageFilters.applyFilter22(image4);
-            ImageFilters.applyFilter22(image5);
-            ImageFilters.applyFilter22(image6);
-            ImageFilters.applyFilter22(image7);
-            ImageFilters.applyFilter22(image8);
+            ImageEffects.applyEffect22(image1);
+            ImageEffects.applyEffect22(image2);
+            ImageEffects.applyEffect22(image3);
+            ImageEffects.applyEffect22(image4);
+            ImageEffects.applyEffect22(image5);
+            ImageEffects.applyEffect22(image6);
+            ImageEffects.applyEffect22(image7);
+            ImageEffects.applyEffect22(image8);
         }
     }
 

@@ -27,9 +27,9 @@ import imaginary.photogridcollage.multiselect.ImagePickerActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.CollageHelper;
+import unnamed.CollageUtils;
 import unnamed.ImageEffects;
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 
 /**
@@ -132,58 +132,58 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
         // The Uri's string form is used as a file path, so each entry is expected to hold a plain
         // path. Each image is decoded at 700 x 700. ic_add shows while loading and no_image shows
         // if the load fails.
-        ImageRequest request1 = Picasso.with(getActivity())
+        RequestCreator request1 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()));
-        request1.requestData.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
-        ImageRequest request2 = Picasso.with(getActivity())
+        RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        request2.requestData.resize(700, 700);
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
-        ImageRequest request3 = Picasso.with(getActivity())
+        RequestCreator request3 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(2).toString()));
-        request3.requestData.resize(700, 700);
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
 
-        ImageRequest request4 = Picasso.with(getActivity())
+        RequestCreator request4 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(3).toString()));
-        request4.requestData.resize(700, 700);
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
 
-        ImageRequest request5 = Picasso.with(getActivity())
+        RequestCreator request5 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(4).toString()));
-        request5.requestData.resize(700, 700);
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
 
-        ImageRequest request6 = Picasso.with(getActivity())
+        RequestCreator request6 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(5).toString()));
-        request6.requestData.resize(700, 700);
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6, null);
 
-        ImageRequest request7 = Picasso.with(getActivity())
+        RequestCreator request7 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(6).toString()));
-        request7.requestData.resize(700, 700);
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(image7, null);
 
-        ImageRequest request8 = Picasso.with(getActivity())
+        RequestCreator request8 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(7).toString()));
-        request8.requestData.resize(700, 700);
+        request8.resize(700, 700);
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(image8, null);
@@ -236,203 +236,203 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
             ImageEffects.resetEffect(image7);
             ImageEffects.resetEffect(image8);
         } else if (value == 1) {
-            ImageEffects.applyPreset1(image1);
-            ImageEffects.applyPreset1(image2);
-            ImageEffects.applyPreset1(image3);
-            ImageEffects.applyPreset1(image4);
-            ImageEffects.applyPreset1(image5);
-            ImageEffects.applyPreset1(image6);
-            ImageEffects.applyPreset1(image7);
-            ImageEffects.applyPreset1(image8);
+            ImageEffects.applyEffect1(image1);
+            ImageEffects.applyEffect1(image2);
+            ImageEffects.applyEffect1(image3);
+            ImageEffects.applyEffect1(image4);
+            ImageEffects.applyEffect1(image5);
+            ImageEffects.applyEffect1(image6);
+            ImageEffects.applyEffect1(image7);
+            ImageEffects.applyEffect1(image8);
         } else if (value == 2) {
-            ImageEffects.applyPreset2(image1);
-            ImageEffects.applyPreset2(image2);
-            ImageEffects.applyPreset2(image3);
-            ImageEffects.applyPreset2(image4);
-            ImageEffects.applyPreset2(image5);
-            ImageEffects.applyPreset2(image6);
-            ImageEffects.applyPreset2(image7);
-            ImageEffects.applyPreset2(image8);
+            ImageEffects.applyEffect2(image1);
+            ImageEffects.applyEffect2(image2);
+            ImageEffects.applyEffect2(image3);
+            ImageEffects.applyEffect2(image4);
+            ImageEffects.applyEffect2(image5);
+            ImageEffects.applyEffect2(image6);
+            ImageEffects.applyEffect2(image7);
+            ImageEffects.applyEffect2(image8);
         } else if (value == 3) {
-            ImageEffects.applyPreset3(image1);
-            ImageEffects.applyPreset3(image2);
-            ImageEffects.applyPreset3(image3);
-            ImageEffects.applyPreset3(image4);
-            ImageEffects.applyPreset3(image5);
-            ImageEffects.applyPreset3(image6);
-            ImageEffects.applyPreset3(image7);
-            ImageEffects.applyPreset3(image8);
+            ImageEffects.applyEffect3(image1);
+            ImageEffects.applyEffect3(image2);
+            ImageEffects.applyEffect3(image3);
+            ImageEffects.applyEffect3(image4);
+            ImageEffects.applyEffect3(image5);
+            ImageEffects.applyEffect3(image6);
+            ImageEffects.applyEffect3(image7);
+            ImageEffects.applyEffect3(image8);
         } else if (value == 4) {
-            ImageEffects.applyPreset4(image1);
-            ImageEffects.applyPreset4(image2);
-            ImageEffects.applyPreset4(image3);
-            ImageEffects.applyPreset4(image4);
-            ImageEffects.applyPreset4(image5);
-            ImageEffects.applyPreset4(image6);
-            ImageEffects.applyPreset4(image7);
-            ImageEffects.applyPreset4(image8);
+            ImageEffects.applyEffect4(image1);
+            ImageEffects.applyEffect4(image2);
+            ImageEffects.applyEffect4(image3);
+            ImageEffects.applyEffect4(image4);
+            ImageEffects.applyEffect4(image5);
+            ImageEffects.applyEffect4(image6);
+            ImageEffects.applyEffect4(image7);
+            ImageEffects.applyEffect4(image8);
         } else if (value == 5) {
-            ImageEffects.applyPreset5(image1);
-            ImageEffects.applyPreset5(image2);
-            ImageEffects.applyPreset5(image3);
-            ImageEffects.applyPreset5(image4);
-            ImageEffects.applyPreset5(image5);
-            ImageEffects.applyPreset5(image6);
-            ImageEffects.applyPreset5(image7);
-            ImageEffects.applyPreset5(image8);
+            ImageEffects.applyEffect5(image1);
+            ImageEffects.applyEffect5(image2);
+            ImageEffects.applyEffect5(image3);
+            ImageEffects.applyEffect5(image4);
+            ImageEffects.applyEffect5(image5);
+            ImageEffects.applyEffect5(image6);
+            ImageEffects.applyEffect5(image7);
+            ImageEffects.applyEffect5(image8);
         } else if (value == 6) {
-            ImageEffects.applyPreset6(image1);
-            ImageEffects.applyPreset6(image2);
-            ImageEffects.applyPreset6(image3);
-            ImageEffects.applyPreset6(image4);
-            ImageEffects.applyPreset6(image5);
-            ImageEffects.applyPreset6(image6);
-            ImageEffects.applyPreset6(image7);
-            ImageEffects.applyPreset6(image8);
+            ImageEffects.applyEffect6(image1);
+            ImageEffects.applyEffect6(image2);
+            ImageEffects.applyEffect6(image3);
+            ImageEffects.applyEffect6(image4);
+            ImageEffects.applyEffect6(image5);
+            ImageEffects.applyEffect6(image6);
+            ImageEffects.applyEffect6(image7);
+            ImageEffects.applyEffect6(image8);
         } else if (value == 7) {
-            ImageEffects.applyPreset7(image1);
-            ImageEffects.applyPreset7(image2);
-            ImageEffects.applyPreset7(image3);
-            ImageEffects.applyPreset7(image4);
-            ImageEffects.applyPreset7(image5);
-            ImageEffects.applyPreset7(image6);
-            ImageEffects.applyPreset7(image7);
-            ImageEffects.applyPreset7(image8);
+            ImageEffects.applyEffect7(image1);
+            ImageEffects.applyEffect7(image2);
+            ImageEffects.applyEffect7(image3);
+            ImageEffects.applyEffect7(image4);
+            ImageEffects.applyEffect7(image5);
+            ImageEffects.applyEffect7(image6);
+            ImageEffects.applyEffect7(image7);
+            ImageEffects.applyEffect7(image8);
         } else if (value == 8) {
-            ImageEffects.applyPreset8(image1);
-            ImageEffects.applyPreset8(image2);
-            ImageEffects.applyPreset8(image3);
-            ImageEffects.applyPreset8(image4);
-            ImageEffects.applyPreset8(image5);
-            ImageEffects.applyPreset8(image6);
-            ImageEffects.applyPreset8(image7);
-            ImageEffects.applyPreset8(image8);
+            ImageEffects.applyEffect8(image1);
+            ImageEffects.applyEffect8(image2);
+            ImageEffects.applyEffect8(image3);
+            ImageEffects.applyEffect8(image4);
+            ImageEffects.applyEffect8(image5);
+            ImageEffects.applyEffect8(image6);
+            ImageEffects.applyEffect8(image7);
+            ImageEffects.applyEffect8(image8);
         } else if (value == 9) {
-            ImageEffects.applyPreset9(image1);
-            ImageEffects.applyPreset9(image2);
-            ImageEffects.applyPreset9(image3);
-            ImageEffects.applyPreset9(image4);
-            ImageEffects.applyPreset9(image5);
-            ImageEffects.applyPreset9(image6);
-            ImageEffects.applyPreset9(image7);
-            ImageEffects.applyPreset9(image8);
+            ImageEffects.applyEffect9(image1);
+            ImageEffects.applyEffect9(image2);
+            ImageEffects.applyEffect9(image3);
+            ImageEffects.applyEffect9(image4);
+            ImageEffects.applyEffect9(image5);
+            ImageEffects.applyEffect9(image6);
+            ImageEffects.applyEffect9(image7);
+            ImageEffects.applyEffect9(image8);
         } else if (value == 10) {
-            ImageEffects.applyPreset10(image1);
-            ImageEffects.applyPreset10(image2);
-            ImageEffects.applyPreset10(image3);
-            ImageEffects.applyPreset10(image4);
-            ImageEffects.applyPreset10(image5);
-            ImageEffects.applyPreset10(image6);
-            ImageEffects.applyPreset10(image7);
-            ImageEffects.applyPreset10(image8);
+            ImageEffects.applyEffect10(image1);
+            ImageEffects.applyEffect10(image2);
+            ImageEffects.applyEffect10(image3);
+            ImageEffects.applyEffect10(image4);
+            ImageEffects.applyEffect10(image5);
+            ImageEffects.applyEffect10(image6);
+            ImageEffects.applyEffect10(image7);
+            ImageEffects.applyEffect10(image8);
         } else if (value == 11) {
-            ImageEffects.applyPreset11(image1);
-            ImageEffects.applyPreset11(image2);
-            ImageEffects.applyPreset11(image3);
-            ImageEffects.applyPreset11(image4);
-            ImageEffects.applyPreset11(image5);
-            ImageEffects.applyPreset11(image6);
-            ImageEffects.applyPreset11(image7);
-            ImageEffects.applyPreset11(image8);
+            ImageEffects.applyEffect11(image1);
+            ImageEffects.applyEffect11(image2);
+            ImageEffects.applyEffect11(image3);
+            ImageEffects.applyEffect11(image4);
+            ImageEffects.applyEffect11(image5);
+            ImageEffects.applyEffect11(image6);
+            ImageEffects.applyEffect11(image7);
+            ImageEffects.applyEffect11(image8);
         } else if (value == 12) {
-            ImageEffects.applyPreset12(image1);
-            ImageEffects.applyPreset12(image2);
-            ImageEffects.applyPreset12(image3);
-            ImageEffects.applyPreset12(image4);
-            ImageEffects.applyPreset12(image5);
-            ImageEffects.applyPreset12(image6);
-            ImageEffects.applyPreset12(image7);
-            ImageEffects.applyPreset12(image8);
+            ImageEffects.applyEffect12(image1);
+            ImageEffects.applyEffect12(image2);
+            ImageEffects.applyEffect12(image3);
+            ImageEffects.applyEffect12(image4);
+            ImageEffects.applyEffect12(image5);
+            ImageEffects.applyEffect12(image6);
+            ImageEffects.applyEffect12(image7);
+            ImageEffects.applyEffect12(image8);
         } else if (value == 13) {
-            ImageEffects.applyPreset13(image1);
-            ImageEffects.applyPreset13(image2);
-            ImageEffects.applyPreset13(image3);
-            ImageEffects.applyPreset13(image4);
-            ImageEffects.applyPreset13(image5);
-            ImageEffects.applyPreset13(image6);
-            ImageEffects.applyPreset13(image7);
-            ImageEffects.applyPreset13(image8);
+            ImageEffects.applyEffect13(image1);
+            ImageEffects.applyEffect13(image2);
+            ImageEffects.applyEffect13(image3);
+            ImageEffects.applyEffect13(image4);
+            ImageEffects.applyEffect13(image5);
+            ImageEffects.applyEffect13(image6);
+            ImageEffects.applyEffect13(image7);
+            ImageEffects.applyEffect13(image8);
         } else if (value == 14) {
-            ImageEffects.applyPreset14(image1);
-            ImageEffects.applyPreset14(image2);
-            ImageEffects.applyPreset14(image3);
-            ImageEffects.applyPreset14(image4);
-            ImageEffects.applyPreset14(image5);
-            ImageEffects.applyPreset14(image6);
-            ImageEffects.applyPreset14(image7);
-            ImageEffects.applyPreset14(image8);
+            ImageEffects.applyEffect14(image1);
+            ImageEffects.applyEffect14(image2);
+            ImageEffects.applyEffect14(image3);
+            ImageEffects.applyEffect14(image4);
+            ImageEffects.applyEffect14(image5);
+            ImageEffects.applyEffect14(image6);
+            ImageEffects.applyEffect14(image7);
+            ImageEffects.applyEffect14(image8);
         } else if (value == 15) {
-            ImageEffects.applyPreset15(image1);
-            ImageEffects.applyPreset15(image2);
-            ImageEffects.applyPreset15(image3);
-            ImageEffects.applyPreset15(image4);
-            ImageEffects.applyPreset15(image5);
-            ImageEffects.applyPreset15(image6);
-            ImageEffects.applyPreset15(image7);
-            ImageEffects.applyPreset15(image8);
+            ImageEffects.applyEffect15(image1);
+            ImageEffects.applyEffect15(image2);
+            ImageEffects.applyEffect15(image3);
+            ImageEffects.applyEffect15(image4);
+            ImageEffects.applyEffect15(image5);
+            ImageEffects.applyEffect15(image6);
+            ImageEffects.applyEffect15(image7);
+            ImageEffects.applyEffect15(image8);
         } else if (value == 16) {
-            ImageEffects.applyPreset16(image1);
-            ImageEffects.applyPreset16(image2);
-            ImageEffects.applyPreset16(image3);
-            ImageEffects.applyPreset16(image4);
-            ImageEffects.applyPreset16(image5);
-            ImageEffects.applyPreset16(image6);
-            ImageEffects.applyPreset16(image7);
-            ImageEffects.applyPreset16(image8);
+            ImageEffects.applyEffect16(image1);
+            ImageEffects.applyEffect16(image2);
+            ImageEffects.applyEffect16(image3);
+            ImageEffects.applyEffect16(image4);
+            ImageEffects.applyEffect16(image5);
+            ImageEffects.applyEffect16(image6);
+            ImageEffects.applyEffect16(image7);
+            ImageEffects.applyEffect16(image8);
         } else if (value == 17) {
-            ImageEffects.applyPreset17(image1);
-            ImageEffects.applyPreset17(image2);
-            ImageEffects.applyPreset17(image3);
-            ImageEffects.applyPreset17(image4);
-            ImageEffects.applyPreset17(image5);
-            ImageEffects.applyPreset17(image6);
-            ImageEffects.applyPreset17(image7);
-            ImageEffects.applyPreset17(image8);
+            ImageEffects.applyEffect17(image1);
+            ImageEffects.applyEffect17(image2);
+            ImageEffects.applyEffect17(image3);
+            ImageEffects.applyEffect17(image4);
+            ImageEffects.applyEffect17(image5);
+            ImageEffects.applyEffect17(image6);
+            ImageEffects.applyEffect17(image7);
+            ImageEffects.applyEffect17(image8);
         } else if (value == 18) {
-            ImageEffects.applyPreset18(image1);
-            ImageEffects.applyPreset18(image2);
-            ImageEffects.applyPreset18(image3);
-            ImageEffects.applyPreset18(image4);
-            ImageEffects.applyPreset18(image5);
-            ImageEffects.applyPreset18(image6);
-            ImageEffects.applyPreset18(image7);
-            ImageEffects.applyPreset18(image8);
+            ImageEffects.applyEffect18(image1);
+            ImageEffects.applyEffect18(image2);
+            ImageEffects.applyEffect18(image3);
+            ImageEffects.applyEffect18(image4);
+            ImageEffects.applyEffect18(image5);
+            ImageEffects.applyEffect18(image6);
+            ImageEffects.applyEffect18(image7);
+            ImageEffects.applyEffect18(image8);
         } else if (value == 19) {
-            ImageEffects.applyPreset19(image1);
-            ImageEffects.applyPreset19(image2);
-            ImageEffects.applyPreset19(image3);
-            ImageEffects.applyPreset19(image4);
-            ImageEffects.applyPreset19(image5);
-            ImageEffects.applyPreset19(image6);
-            ImageEffects.applyPreset19(image7);
-            ImageEffects.applyPreset19(image8);
+            ImageEffects.applyEffect19(image1);
+            ImageEffects.applyEffect19(image2);
+            ImageEffects.applyEffect19(image3);
+            ImageEffects.applyEffect19(image4);
+            ImageEffects.applyEffect19(image5);
+            ImageEffects.applyEffect19(image6);
+            ImageEffects.applyEffect19(image7);
+            ImageEffects.applyEffect19(image8);
         } else if (value == 20) {
-            ImageEffects.applyPreset20(image1);
-            ImageEffects.applyPreset20(image2);
-            ImageEffects.applyPreset20(image3);
-            ImageEffects.applyPreset20(image4);
-            ImageEffects.applyPreset20(image5);
-            ImageEffects.applyPreset20(image6);
-            ImageEffects.applyPreset20(image7);
-            ImageEffects.applyPreset20(image8);
+            ImageEffects.applyEffect20(image1);
+            ImageEffects.applyEffect20(image2);
+            ImageEffects.applyEffect20(image3);
+            ImageEffects.applyEffect20(image4);
+            ImageEffects.applyEffect20(image5);
+            ImageEffects.applyEffect20(image6);
+            ImageEffects.applyEffect20(image7);
+            ImageEffects.applyEffect20(image8);
         } else if (value == 21) {
-            ImageEffects.applyPreset21(image1);
-            ImageEffects.applyPreset21(image2);
-            ImageEffects.applyPreset21(image3);
-            ImageEffects.applyPreset21(image4);
-            ImageEffects.applyPreset21(image5);
-            ImageEffects.applyPreset21(image6);
-            ImageEffects.applyPreset21(image7);
-            ImageEffects.applyPreset21(image8);
+            ImageEffects.applyEffect21(image1);
+            ImageEffects.applyEffect21(image2);
+            ImageEffects.applyEffect21(image3);
+            ImageEffects.applyEffect21(image4);
+            ImageEffects.applyEffect21(image5);
+            ImageEffects.applyEffect21(image6);
+            ImageEffects.applyEffect21(image7);
+            ImageEffects.applyEffect21(image8);
         } else if (value == 22) {
-            ImageEffects.applyPreset22(image1);
-            ImageEffects.applyPreset22(image2);
-            ImageEffects.applyPreset22(image3);
-            ImageEffects.applyPreset22(image4);
-            ImageEffects.applyPreset22(image5);
-            ImageEffects.applyPreset22(image6);
-            ImageEffects.applyPreset22(image7);
-            ImageEffects.applyPreset22(image8);
+            ImageEffects.applyEffect22(image1);
+            ImageEffects.applyEffect22(image2);
+            ImageEffects.applyEffect22(image3);
+            ImageEffects.applyEffect22(image4);
+            ImageEffects.applyEffect22(image5);
+            ImageEffects.applyEffect22(image6);
+            ImageEffects.applyEffect22(image7);
+            ImageEffects.applyEffect22(image8);
         }
     }
 
@@ -519,7 +519,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
                     // Slot 0 is updated through CollageHelper, while slots 1 through 7 build an
                     // ImageSlot directly. Any change to the slot bookkeeping has to be made in
                     // both forms.
-                    CollageHelper.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+                    CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
 
                 } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                     imageUris.set(1, CollageEditingActivity.outputUri);
@@ -666,10 +666,10 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
 
                 // swapImages returns the Uri that updateSourceImage then applies to the dragged
                 // view. The result is cast to Uri, so it must be one.
-                Uri d = (Uri) CollageHelper.swapImages(target, dropped, drawable, v);
+                Uri d = (Uri) CollageUtils.swapDrawables(target, dropped, drawable, v);
                 // Dropping a slot onto itself still runs both calls, with the same view as both
                 // target and source.
-                CollageHelper.updateSourceImage(dropped, v, d);
+                CollageUtils.swapTags(dropped, v, d);
                 break;
 
         }

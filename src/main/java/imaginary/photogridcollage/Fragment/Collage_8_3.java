@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment for an eight-slot collage layout. Each slot is a TouchImageView that opens the image
@@ -116,62 +116,62 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
         imageView8.setOnDragListener(this);
         imageView8.setClipToOutline(true);
 
-        PicassoRequest request1 = Picasso.with(getActivity())
+        RequestCreator request1 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()));
         // Every slot image is decoded at 700x700, whatever its source size, to bound memory for
         // eight bitmaps at once. The same settings are used for all eight requests.
-        request1.requestBuilder.resize(700, 700);
+        request1.resize(700, 700);
         // The placeholder shows while loading; the error drawable shows if the file cannot be
         // decoded.
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView1, null);
 
-        PicassoRequest request2 = Picasso.with(getActivity())
+        RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        request2.requestBuilder.resize(700, 700);
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
 
-        PicassoRequest request3 = Picasso.with(getActivity())
+        RequestCreator request3 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(2).toString()));
-        request3.requestBuilder.resize(700, 700);
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
 
-        PicassoRequest request4 = Picasso.with(getActivity())
+        RequestCreator request4 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(3).toString()));
-        request4.requestBuilder.resize(700, 700);
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);
 
-        PicassoRequest request5 = Picasso.with(getActivity())
+        RequestCreator request5 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(4).toString()));
-        request5.requestBuilder.resize(700, 700);
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(imageView5, null);
 
-        PicassoRequest request6 = Picasso.with(getActivity())
+        RequestCreator request6 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(5).toString()));
-        request6.requestBuilder.resize(700, 700);
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(imageView6, null);
 
-        PicassoRequest request7 = Picasso.with(getActivity())
+        RequestCreator request7 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(6).toString()));
-        request7.requestBuilder.resize(700, 700);
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(imageView7, null);
 
-        PicassoRequest request8 = Picasso.with(getActivity())
+        RequestCreator request8 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(7).toString()));
-        request8.requestBuilder.resize(700, 700);
+        request8.resize(700, 700);
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(imageView8, null);
@@ -504,7 +504,7 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
                     ImageEffects.applyEffect0(imageView1);
                     // Slot 0 is updated through CollageUtils, while the other slots below replace
                     // their ImageSlot directly.
-                    CollageUtils.updateCollageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+                    CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
                 } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                     imageUris.set(1, CollageEditingActivity.outputUri);
                     imageView2.setImageURI(CollageEditingActivity.outputUri);
@@ -653,9 +653,9 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
                 ImageView dragImage = dragData.image;
 
                 // The image data travels in the local state, not in ClipData, which is empty.
-                Uri dragUri = (Uri) CollageUtils.resolveDropUri(targetImage, dragImage, dragImage.getDrawable(), view);
+                Uri dragUri = (Uri) CollageUtils.swapDrawables(targetImage, dragImage, dragImage.getDrawable(), view);
                 // Exchanges the dragged image with the target slot.
-                CollageUtils.swapImages(dragImage, view, dragUri);
+                CollageUtils.swapTags(dragImage, view, dragUri);
                 break;
         }
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * This fragment shows eight TouchImageView slots filled from the picker's Uris. A tap opens the
@@ -149,52 +149,52 @@ public class Collage_8_5 extends Fragment implements View.OnClickListener, View.
 
         // The list must hold at least eight Uris, or get(0) to get(7) throws. Each Uri string is
         // used as a file path.
-        PicassoRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Each picture is decoded at 700 by 700 pixels. The add icon shows while it loads and the
         // no-image icon shows if loading fails.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView1, null);
 
-        PicassoRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
 
-        PicassoRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
 
-        PicassoRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);
 
-        PicassoRequest request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.data.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(imageView5, null);
 
-        PicassoRequest request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        request6.data.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(imageView6, null);
 
-        PicassoRequest request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
-        request7.data.resize(700, 700);
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(imageView7, null);
 
-        PicassoRequest request8 = Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
-        request8.data.resize(700, 700);
+        RequestCreator request8 = Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
+        request8.resize(700, 700);
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(imageView8, null);
@@ -517,7 +517,7 @@ public class Collage_8_5 extends Fragment implements View.OnClickListener, View.
                 // Slot 1 is written through CollageUtils.setSlot while slots 2 to 8 call
                 // collageImages.set with a new ImageSlot. Any change to how a slot is recorded has
                 // to be made in both forms.
-                CollageUtils.setSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+                CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
             } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                 imageUris.set(1, CollageEditingActivity.outputUri);
                 imageView2.setImageURI(CollageEditingActivity.outputUri);
@@ -650,7 +650,7 @@ public class Collage_8_5 extends Fragment implements View.OnClickListener, View.
                 // swapImages is given both views and the source drawable, and swapTags is given
                 // the Uri that swapImages returns. The tags must follow the images, because
                 // onClick opens the editor on the Uri held in the tag.
-                CollageUtils.swapTags(oImageView, view, (Uri) CollageUtils.swapImages(toView, oImageView, oImageView.getDrawable(), view));
+                CollageUtils.swapTags(oImageView, view, (Uri) CollageUtils.swapDrawables(toView, oImageView, oImageView.getDrawable(), view));
                 break;
             }
             default:

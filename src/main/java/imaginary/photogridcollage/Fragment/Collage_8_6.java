@@ -26,8 +26,8 @@ import imaginary.photogridcollage.multiselect.ImagePickerActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.CollageHelper;
-import unnamed.ImageLoadRequest;
+import unnamed.CollageUtils;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -51,7 +51,7 @@ public class Collage_8_6 extends Fragment implements View.OnClickListener,View.O
         // onActivityResult therefore change ImagePickerActivity.pickedImageUris as well. The list
         // must hold at least eight entries, or the get(0..7) calls below throw
         // IndexOutOfBoundsException.
-        imageUris = ImagePickerActivity.pickedImageUris;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         this.container = rootView.findViewById(R.id.fl_Container_Fragment);
 
@@ -108,54 +108,54 @@ public class Collage_8_6 extends Fragment implements View.OnClickListener,View.O
         image8.setClipToOutline(true);
 
 
-        ImageLoadRequest request1 = Picasso.with(getActivity()).load(new File(
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(
                 imageUris.get(0).toString()));
         // This caps the decoded size at 700x700 so that eight photos at once stay within memory.
         // The placeholder shows while loading and the error drawable shows if the file cannot be
         // read.
-        request1.requestData.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1,null);
-        ImageLoadRequest request2 = Picasso.with(getActivity()).load(new File(
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(
                 imageUris.get(1).toString()));
-        request2.requestData.resize(700, 700);
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2,null);
-        ImageLoadRequest request3 = Picasso.with(getActivity()).load(new File(
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(
                 imageUris.get(2).toString()));
-        request3.requestData.resize(700, 700);
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3,null);
-        ImageLoadRequest request4 = Picasso.with(getActivity()).load(new File(
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(
                 imageUris.get(3).toString()));
-        request4.requestData.resize(700, 700);
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4,null);
-        ImageLoadRequest request5 = Picasso.with(getActivity()).load(new File(
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(
                 imageUris.get(4).toString()));
-        request5.requestData.resize(700, 700);
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5,null);
-        ImageLoadRequest request6 = Picasso.with(getActivity()).load(new File(
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(
                 imageUris.get(5).toString()));
-        request6.requestData.resize(700, 700);
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6,null);
-        ImageLoadRequest request7 = Picasso.with(getActivity()).load(new File(
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(
                 imageUris.get(6).toString()));
-        request7.requestData.resize(700, 700);
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(image7,null);
-        ImageLoadRequest request8 = Picasso.with(getActivity()).load(new File(
+        RequestCreator request8 = Picasso.with(getActivity()).load(new File(
                 imageUris.get(7).toString()));
-        request8.requestData.resize(700, 700);
+        request8.resize(700, 700);
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(image8,null);
@@ -455,81 +455,81 @@ public class Collage_8_6 extends Fragment implements View.OnClickListener,View.O
         // Request code 20 must match the one passed to startActivityForResult in onClick. The
         // isImageEdited flag limits the update to cases where the editor actually produced a new
         // image.
-        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
-            if (CollageEditingActivity.selectedImageKey.equals("img1")) {
-                imageUris.set(0, CollageEditingActivity.selectedImageUri);
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.savedImagePath.equals("img1")) {
+                imageUris.set(0, CollageEditingActivity.outputUri);
                 // The edited image is loaded with setImageURI, without the 700x700 resize applied
                 // in onCreateView.
-                image1.setImageURI(CollageEditingActivity.selectedImageUri);
-                image1.setTag(CollageEditingActivity.selectedImageUri);
+                image1.setImageURI(CollageEditingActivity.outputUri);
+                image1.setTag(CollageEditingActivity.outputUri);
                 // The key is cleared straight away so that a later result cannot land in this slot
                 // again by mistake.
-                CollageEditingActivity.selectedImageKey = "";
+                CollageEditingActivity.savedImagePath = "";
                 // A newly edited photo starts with no preset. The slot's stored effect index is
                 // reset to 0 below, so the view and the slot record agree.
                 ImageEffects.resetEffect(image1);
-                CollageEditingActivity.imageSlots.set(0, new ImageSlot("img1", 0));
+                CollageEditingActivity.collageImages.set(0, new ImageSlot("img1", 0));
 
-            } else if (CollageEditingActivity.selectedImageKey.equals("img2")) {
-                imageUris.set(1, CollageEditingActivity.selectedImageUri);
-                image2.setImageURI(CollageEditingActivity.selectedImageUri);
-                image2.setTag(CollageEditingActivity.selectedImageUri);
-                CollageEditingActivity.selectedImageKey = "";
+            } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
+                imageUris.set(1, CollageEditingActivity.outputUri);
+                image2.setImageURI(CollageEditingActivity.outputUri);
+                image2.setTag(CollageEditingActivity.outputUri);
+                CollageEditingActivity.savedImagePath = "";
                 ImageEffects.resetEffect(image2);
-                CollageEditingActivity.imageSlots.set(1, new ImageSlot("img2", 0));
+                CollageEditingActivity.collageImages.set(1, new ImageSlot("img2", 0));
 
-            } else if (CollageEditingActivity.selectedImageKey.equals("img3")) {
-                imageUris.set(2, CollageEditingActivity.selectedImageUri);
-                image3.setImageURI(CollageEditingActivity.selectedImageUri);
-                image3.setTag(CollageEditingActivity.selectedImageUri);
-                CollageEditingActivity.selectedImageKey = "";
+            } else if (CollageEditingActivity.savedImagePath.equals("img3")) {
+                imageUris.set(2, CollageEditingActivity.outputUri);
+                image3.setImageURI(CollageEditingActivity.outputUri);
+                image3.setTag(CollageEditingActivity.outputUri);
+                CollageEditingActivity.savedImagePath = "";
                 ImageEffects.resetEffect(image3);
-                CollageEditingActivity.imageSlots.set(2, new ImageSlot("img3", 0));
+                CollageEditingActivity.collageImages.set(2, new ImageSlot("img3", 0));
 
-            } else if (CollageEditingActivity.selectedImageKey.equals("img4")) {
-                imageUris.set(3, CollageEditingActivity.selectedImageUri);
-                image4.setImageURI(CollageEditingActivity.selectedImageUri);
-                image4.setTag(CollageEditingActivity.selectedImageUri);
-                CollageEditingActivity.selectedImageKey = "";
+            } else if (CollageEditingActivity.savedImagePath.equals("img4")) {
+                imageUris.set(3, CollageEditingActivity.outputUri);
+                image4.setImageURI(CollageEditingActivity.outputUri);
+                image4.setTag(CollageEditingActivity.outputUri);
+                CollageEditingActivity.savedImagePath = "";
                 ImageEffects.resetEffect(image4);
-                CollageEditingActivity.imageSlots.set(3, new ImageSlot("img4", 0));
+                CollageEditingActivity.collageImages.set(3, new ImageSlot("img4", 0));
 
-            } else if (CollageEditingActivity.selectedImageKey.equals("img5")) {
-                imageUris.set(4, CollageEditingActivity.selectedImageUri);
-                image5.setImageURI(CollageEditingActivity.selectedImageUri);
-                image5.setTag(CollageEditingActivity.selectedImageUri);
-                CollageEditingActivity.selectedImageKey = "";
+            } else if (CollageEditingActivity.savedImagePath.equals("img5")) {
+                imageUris.set(4, CollageEditingActivity.outputUri);
+                image5.setImageURI(CollageEditingActivity.outputUri);
+                image5.setTag(CollageEditingActivity.outputUri);
+                CollageEditingActivity.savedImagePath = "";
                 ImageEffects.resetEffect(image5);
-                CollageEditingActivity.imageSlots.set(4, new ImageSlot("img5", 0));
+                CollageEditingActivity.collageImages.set(4, new ImageSlot("img5", 0));
 
-            } else if (CollageEditingActivity.selectedImageKey.equals("img6")) {
-                imageUris.set(5, CollageEditingActivity.selectedImageUri);
-                image6.setImageURI(CollageEditingActivity.selectedImageUri);
-                image6.setTag(CollageEditingActivity.selectedImageUri);
-                CollageEditingActivity.selectedImageKey = "";
+            } else if (CollageEditingActivity.savedImagePath.equals("img6")) {
+                imageUris.set(5, CollageEditingActivity.outputUri);
+                image6.setImageURI(CollageEditingActivity.outputUri);
+                image6.setTag(CollageEditingActivity.outputUri);
+                CollageEditingActivity.savedImagePath = "";
                 ImageEffects.resetEffect(image6);
-                CollageEditingActivity.imageSlots.set(5, new ImageSlot("img6", 0));
+                CollageEditingActivity.collageImages.set(5, new ImageSlot("img6", 0));
 
-            } else if (CollageEditingActivity.selectedImageKey.equals("img7")) {
-                imageUris.set(6, CollageEditingActivity.selectedImageUri);
-                image7.setImageURI(CollageEditingActivity.selectedImageUri);
-                image7.setTag(CollageEditingActivity.selectedImageUri);
-                CollageEditingActivity.selectedImageKey = "";
+            } else if (CollageEditingActivity.savedImagePath.equals("img7")) {
+                imageUris.set(6, CollageEditingActivity.outputUri);
+                image7.setImageURI(CollageEditingActivity.outputUri);
+                image7.setTag(CollageEditingActivity.outputUri);
+                CollageEditingActivity.savedImagePath = "";
                 ImageEffects.resetEffect(image7);
-                CollageEditingActivity.imageSlots.set(6, new ImageSlot("img7", 0));
+                CollageEditingActivity.collageImages.set(6, new ImageSlot("img7", 0));
 
-            } else if (CollageEditingActivity.selectedImageKey.equals("img8")) {
-                imageUris.set(7, CollageEditingActivity.selectedImageUri);
-                image8.setImageURI(CollageEditingActivity.selectedImageUri);
-                image8.setTag(CollageEditingActivity.selectedImageUri);
-                CollageEditingActivity.selectedImageKey = "";
+            } else if (CollageEditingActivity.savedImagePath.equals("img8")) {
+                imageUris.set(7, CollageEditingActivity.outputUri);
+                image8.setImageURI(CollageEditingActivity.outputUri);
+                image8.setTag(CollageEditingActivity.outputUri);
+                CollageEditingActivity.savedImagePath = "";
                 ImageEffects.resetEffect(image8);
-                CollageEditingActivity.imageSlots.set(7, new ImageSlot("img8", 0));
+                CollageEditingActivity.collageImages.set(7, new ImageSlot("img8", 0));
 
             }
             // This flag is cleared whether or not a key matched, so a stale edit flag is never
             // carried into the next result.
-            CollageEditingActivity.isImageEdited = false;
+            CollageEditingActivity.isFirstLaunch = false;
         }
     }
 
@@ -554,43 +554,43 @@ public class Collage_8_6 extends Fragment implements View.OnClickListener,View.O
                 // The key and Uri are passed through static fields on CollageEditingActivity, not
                 // through the intent. onActivityResult reads them back to find which slot to
                 // update.
-                CollageEditingActivity.selectedImageKey = "img1";
-                CollageEditingActivity.selectedImageUri = (Uri) image1.getTag();
+                CollageEditingActivity.savedImagePath = "img1";
+                CollageEditingActivity.outputUri = (Uri) image1.getTag();
                 i = new Intent(getActivity(), ImageEditActivity.class);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.selectedImageKey = "img2";
-                CollageEditingActivity.selectedImageUri = (Uri) image2.getTag();
+                CollageEditingActivity.savedImagePath = "img2";
+                CollageEditingActivity.outputUri = (Uri) image2.getTag();
                 i = new Intent(getActivity(), ImageEditActivity.class);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.selectedImageKey = "img3";
-                CollageEditingActivity.selectedImageUri = (Uri) image3.getTag();
+                CollageEditingActivity.savedImagePath = "img3";
+                CollageEditingActivity.outputUri = (Uri) image3.getTag();
                 i = new Intent(getActivity(), ImageEditActivity.class);
                 break;
             case R.id.iv_Image4:
-                CollageEditingActivity.selectedImageKey = "img4";
-                CollageEditingActivity.selectedImageUri = (Uri) image4.getTag();
+                CollageEditingActivity.savedImagePath = "img4";
+                CollageEditingActivity.outputUri = (Uri) image4.getTag();
                 i = new Intent(getActivity(), ImageEditActivity.class);
                 break;
             case R.id.iv_Image5:
-                CollageEditingActivity.selectedImageKey = "img5";
-                CollageEditingActivity.selectedImageUri = (Uri) image5.getTag();
+                CollageEditingActivity.savedImagePath = "img5";
+                CollageEditingActivity.outputUri = (Uri) image5.getTag();
                 i = new Intent(getActivity(), ImageEditActivity.class);
                 break;
             case R.id.iv_Image6:
-                CollageEditingActivity.selectedImageKey = "img6";
-                CollageEditingActivity.selectedImageUri = (Uri) image6.getTag();
+                CollageEditingActivity.savedImagePath = "img6";
+                CollageEditingActivity.outputUri = (Uri) image6.getTag();
                 i = new Intent(getActivity(), ImageEditActivity.class);
                 break;
             case R.id.iv_Image7:
-                CollageEditingActivity.selectedImageKey = "img7";
-                CollageEditingActivity.selectedImageUri = (Uri) image7.getTag();
+                CollageEditingActivity.savedImagePath = "img7";
+                CollageEditingActivity.outputUri = (Uri) image7.getTag();
                 i = new Intent(getActivity(), ImageEditActivity.class);
                 break;
             case R.id.iv_Image8:
-                CollageEditingActivity.selectedImageKey = "img8";
-                CollageEditingActivity.selectedImageUri = (Uri) image8.getTag();
+                CollageEditingActivity.savedImagePath = "img8";
+                CollageEditingActivity.outputUri = (Uri) image8.getTag();
                 i = new Intent(getActivity(), ImageEditActivity.class);
                 break;
             default:
@@ -625,7 +625,7 @@ public class Collage_8_6 extends Fragment implements View.OnClickListener,View.O
                 // The drawables and the Uri tags are exchanged together, so each slot's tag keeps
                 // naming the photo it shows. onClick relies on this when it sends the tag to the
                 // editor.
-                CollageHelper.swapTags(dragSource, v, (Uri) CollageHelper.swapImages(target, dragSource, dragSource.getDrawable(), v));
+                CollageUtils.swapTags(dragSource, v, (Uri) CollageUtils.swapDrawables(target, dragSource, dragSource.getDrawable(), v));
 
                 break;
             default:

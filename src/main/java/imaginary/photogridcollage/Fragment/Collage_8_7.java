@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -115,55 +115,55 @@ public class Collage_8_7 extends Fragment implements View.OnClickListener, View.
 
         // The Uri's string form is used directly as a file path, so each entry must be a plain
         // file path, not a content Uri.
-        PicassoRequest request1 = Picasso.f(getActivity()).d(new File(selectedImages.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()));
         // Each of the eight slots gets the same 700 by 700 setting and the same two drawables, one
         // request per slot.
-        request1.b.a(700, 700);
-        request1.d(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
-        request1.c(imageView1, null);
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        request1.into(imageView1, null);
 
-        PicassoRequest request2 = Picasso.f(getActivity()).d(new File(selectedImages.get(1).toString()));
-        request2.b.a(700, 700);
-        request2.d(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        request2.c(imageView2, null);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedImages.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(imageView2, null);
 
-        PicassoRequest request3 = Picasso.f(getActivity()).d(new File(selectedImages.get(2).toString()));
-        request3.b.a(700, 700);
-        request3.d(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        request3.c(imageView3, null);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedImages.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(imageView3, null);
 
-        PicassoRequest request4 = Picasso.f(getActivity()).d(new File(selectedImages.get(3).toString()));
-        request4.b.a(700, 700);
-        request4.d(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        request4.c(imageView4, null);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedImages.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(imageView4, null);
 
-        PicassoRequest request5 = Picasso.f(getActivity()).d(new File(selectedImages.get(4).toString()));
-        request5.b.a(700, 700);
-        request5.d(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
-        request5.c(imageView5, null);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(selectedImages.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        request5.into(imageView5, null);
 
-        PicassoRequest request6 = Picasso.f(getActivity()).d(new File(selectedImages.get(5).toString()));
-        request6.b.a(700, 700);
-        request6.d(R.drawable.ic_add);
-        request6.a(R.drawable.no_image);
-        request6.c(imageView6, null);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(selectedImages.get(5).toString()));
+        request6.resize(700, 700);
+        request6.placeholder(R.drawable.ic_add);
+        request6.error(R.drawable.no_image);
+        request6.into(imageView6, null);
 
-        PicassoRequest request7 = Picasso.f(getActivity()).d(new File(selectedImages.get(6).toString()));
-        request7.b.a(700, 700);
-        request7.d(R.drawable.ic_add);
-        request7.a(R.drawable.no_image);
-        request7.c(imageView7, null);
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(selectedImages.get(6).toString()));
+        request7.resize(700, 700);
+        request7.placeholder(R.drawable.ic_add);
+        request7.error(R.drawable.no_image);
+        request7.into(imageView7, null);
 
-        PicassoRequest request8 = Picasso.f(getActivity()).d(new File(selectedImages.get(7).toString()));
-        request8.b.a(700, 700);
-        request8.d(R.drawable.ic_add);
-        request8.a(R.drawable.no_image);
-        request8.c(imageView8, null);
+        RequestCreator request8 = Picasso.with(getActivity()).load(new File(selectedImages.get(7).toString()));
+        request8.resize(700, 700);
+        request8.placeholder(R.drawable.ic_add);
+        request8.error(R.drawable.no_image);
+        request8.into(imageView8, null);
 
         // Tags are set right away, before the images finish loading, so onClick and drag-and-drop
         // can read a Uri as soon as the view exists.
@@ -668,7 +668,7 @@ public class Collage_8_7 extends Fragment implements View.OnClickListener, View.
                 Drawable drawable = damnView.getDrawable();
                 // swapImages exchanges the content of the target and the dragged view. Its result
                 // is cast to Uri and passed to finishSwap along with both views.
-                CollageUtils.finishSwap(damnView, v, (Uri) CollageUtils.swapImages(imgView, damnView, drawable, v));
+                CollageUtils.swapTags(damnView, v, (Uri) CollageUtils.swapDrawables(imgView, damnView, drawable, v));
 
 
             }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment for a nine-cell collage layout. Each cell is a TouchImageView that opens the editor on
@@ -105,58 +105,58 @@ public class Collage_9_2 extends Fragment implements View.OnClickListener, View.
         // The nine loads read indexes 0 through 8, so the shared list must hold at least nine URIs
         // before the view is created. A shorter list throws IndexOutOfBoundsException here. Each
         // URI's string form is used as a file path.
-        PicassoRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Decodes each image at 700 by 700 rather than full size. Until the load finishes the cell
         // shows ic_add, and a failed load shows no_image.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(touchImage1, null);
 
-        PicassoRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(touchImage2, null);
 
-        PicassoRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(touchImage3, null);
 
-        PicassoRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(touchImage4, null);
 
-        PicassoRequest request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.data.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(touchImage5, null);
 
-        PicassoRequest request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        request6.data.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(touchImage6, null);
 
-        PicassoRequest request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
-        request7.data.resize(700, 700);
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(touchImage7, null);
 
-        PicassoRequest request8 = Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
-        request8.data.resize(700, 700);
+        RequestCreator request8 = Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
+        request8.resize(700, 700);
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(touchImage8, null);
 
-        PicassoRequest request9 = Picasso.with(getActivity()).load(new File(imageUris.get(8).toString()));
-        request9.data.resize(700, 700);
+        RequestCreator request9 = Picasso.with(getActivity()).load(new File(imageUris.get(8).toString()));
+        request9.resize(700, 700);
         request9.placeholder(R.drawable.ic_add);
         request9.error(R.drawable.no_image);
         request9.into(touchImage9, null);
@@ -553,7 +553,7 @@ public class Collage_9_2 extends Fragment implements View.OnClickListener, View.
                 // swapImages exchanges the two cells using the source's current drawable. Its
                 // result is cast to Uri and passed on so the dropped-on cell gets the matching
                 // image reference.
-                CollageUtils.updateDroppedImage(source, v, (Uri) CollageUtils.swapImages(current, source, source.getDrawable(), v));
+                CollageUtils.swapTags(source, v, (Uri) CollageUtils.swapDrawables(current, source, source.getDrawable(), v));
 
                 break;
             case DragEvent.ACTION_DRAG_ENDED:
@@ -637,7 +637,7 @@ public class Collage_9_2 extends Fragment implements View.OnClickListener, View.
                     ImageEffects.clearEffect(touchImage1);
                     // Records the cell in the activity's collageImages at the same index as the
                     // URI list, with 0 as its second value.
-                    CollageUtils.putImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+                    CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
 
 
                 } else if (CollageEditingActivity.savedImagePath.equals("img2")) {

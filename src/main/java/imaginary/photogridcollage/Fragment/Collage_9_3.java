@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment showing nine image slots (image1 to image9) that can be tapped to edit, long-pressed
@@ -133,68 +133,68 @@ public class Collage_9_3 extends Fragment implements View.OnClickListener, View.
 
         // The Uri's string form is used as a file path. The ic_add placeholder shows while loading
         // and no_image shows if the load fails.
-        PicassoRequest request1 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(0).toString()));
         // Decoded images are capped at 700 by 700 so nine slots don't hold full-size bitmaps.
-        request1.builder.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
 
-        PicassoRequest request2 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
-        PicassoRequest request3 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
 
-        PicassoRequest request4 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
 
-        PicassoRequest request5 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(4).toString()));
-        request5.builder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
 
-        PicassoRequest request6 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(5).toString()));
-        request6.builder.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6, null);
 
 
-        PicassoRequest request7 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(6).toString()));
-        request7.builder.resize(700, 700);
+        RequestCreator request7 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(6).toString()));
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(image7, null);
 
-        PicassoRequest request8 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(7).toString()));
-        request8.builder.resize(700, 700);
+        RequestCreator request8 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(7).toString()));
+        request8.resize(700, 700);
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(image8, null);
 
-        PicassoRequest request9 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(8).toString()));
-        request9.builder.resize(700, 700);
+        RequestCreator request9 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(8).toString()));
+        request9.resize(700, 700);
         request9.placeholder(R.drawable.ic_add);
         request9.error(R.drawable.no_image);
         request9.into(image9, null);
@@ -550,7 +550,7 @@ public class Collage_9_3 extends Fragment implements View.OnClickListener, View.
                     // collageImages is reset to match.
                     ImageEffects.clearEffect(image1);
                     // Replace the filtered photo in the collage images
-                    CollageUtils.setSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+                    CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
                 } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                     // Same steps as for img1, using index 1.
                     imageUris.set(1, CollageEditingActivity.outputUri);
@@ -710,8 +710,8 @@ public class Collage_9_3 extends Fragment implements View.OnClickListener, View.
 
                 // The dragged drawable is exchanged with the target's, and the Uri this call
                 // returns is used to swap the tags. The pictures and tags must move together.
-                Uri ImageResource = (Uri) CollageUtils.exchangeImages(endDraggedImg, startDraggedImg, startDraggedObj, endDraggedView);
-                CollageUtils.exchangeTags(startDraggedImg, endDraggedView, ImageResource);
+                Uri ImageResource = (Uri) CollageUtils.swapDrawables(endDraggedImg, startDraggedImg, startDraggedObj, endDraggedView);
+                CollageUtils.swapTags(startDraggedImg, endDraggedView, ImageResource);
 
                 break;
             case DragEvent.ACTION_DRAG_ENDED:

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment for a nine-image collage layout. Each of the nine slots opens the editor on tap and
@@ -127,56 +127,56 @@ public class Collage_9_4 extends Fragment implements View.OnClickListener, View.
         // The Uri's string form is used as a file path, so this only works for Uris whose string
         // is a plain file path. The image is decoded at 700x700 to bound memory. ic_add shows
         // while loading and no_image shows if loading fails.
-        PicassoRequest picasso1 = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
-        picasso1.builder.resize(700, 700);
+        RequestCreator picasso1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        picasso1.resize(700, 700);
         picasso1.placeholder(R.drawable.ic_add);
         picasso1.error(R.drawable.no_image);
         picasso1.into(imageView1, null);
 
-        PicassoRequest picasso2 = Picasso.f(getActivity()).d(new File(imageUris.get(1).toString()));
-        picasso2.builder.resize(700, 700);
+        RequestCreator picasso2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        picasso2.resize(700, 700);
         picasso2.placeholder(R.drawable.ic_add);
         picasso2.error(R.drawable.no_image);
         picasso2.into(imageView2, null);
 
-        PicassoRequest picasso3 = Picasso.f(getActivity()).d(new File(imageUris.get(2).toString()));
-        picasso3.builder.resize(700, 700);
+        RequestCreator picasso3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        picasso3.resize(700, 700);
         picasso3.placeholder(R.drawable.ic_add);
         picasso3.error(R.drawable.no_image);
         picasso3.into(imageView3, null);
 
-        PicassoRequest picasso4 = Picasso.f(getActivity()).d(new File(imageUris.get(3).toString()));
-        picasso4.builder.resize(700, 700);
+        RequestCreator picasso4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        picasso4.resize(700, 700);
         picasso4.placeholder(R.drawable.ic_add);
         picasso4.error(R.drawable.no_image);
         picasso4.into(imageView4, null);
 
-        PicassoRequest picasso5 = Picasso.f(getActivity()).d(new File(imageUris.get(4).toString()));
-        picasso5.builder.resize(700, 700);
+        RequestCreator picasso5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        picasso5.resize(700, 700);
         picasso5.placeholder(R.drawable.ic_add);
         picasso5.error(R.drawable.no_image);
         picasso5.into(imageView5, null);
 
-        PicassoRequest picasso6 = Picasso.f(getActivity()).d(new File(imageUris.get(5).toString()));
-        picasso6.builder.resize(700, 700);
+        RequestCreator picasso6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        picasso6.resize(700, 700);
         picasso6.placeholder(R.drawable.ic_add);
         picasso6.error(R.drawable.no_image);
         picasso6.into(imageView6, null);
 
-        PicassoRequest picasso7 = Picasso.f(getActivity()).d(new File(imageUris.get(6).toString()));
-        picasso7.builder.resize(700, 700);
+        RequestCreator picasso7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
+        picasso7.resize(700, 700);
         picasso7.placeholder(R.drawable.ic_add);
         picasso7.error(R.drawable.no_image);
         picasso7.into(imageView7, null);
 
-        PicassoRequest picasso8 = Picasso.f(getActivity()).d(new File(imageUris.get(7).toString()));
-        picasso8.builder.resize(700, 700);
+        RequestCreator picasso8 = Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
+        picasso8.resize(700, 700);
         picasso8.placeholder(R.drawable.ic_add);
         picasso8.error(R.drawable.no_image);
         picasso8.into(imageView8, null);
 
-        PicassoRequest picasso9 = Picasso.f(getActivity()).d(new File(imageUris.get(8).toString()));
-        picasso9.builder.resize(700, 700);
+        RequestCreator picasso9 = Picasso.with(getActivity()).load(new File(imageUris.get(8).toString()));
+        picasso9.resize(700, 700);
         picasso9.placeholder(R.drawable.ic_add);
         picasso9.error(R.drawable.no_image);
         picasso9.into(imageView9, null);
@@ -609,7 +609,7 @@ public class Collage_9_4 extends Fragment implements View.OnClickListener, View.
                     // Slot 1 records its state through CollageUtils with key "img1" and index 0.
                     // The other slots write an ImageSlot straight into collageImages at their own
                     // index.
-                    CollageUtils.updateImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+                    CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
                 } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                     imageUris.set(1, CollageEditingActivity.outputUri);
                     imageView2.setImageURI(CollageEditingActivity.outputUri);
@@ -696,7 +696,7 @@ public class Collage_9_4 extends Fragment implements View.OnClickListener, View.
                 // The drawables are exchanged first, and that call's result is cast to a Uri and
                 // passed to exchangeTags. This keeps each slot's tag matched to the image it now
                 // shows.
-                CollageUtils.exchangeTags(source,v,(Uri)CollageUtils.exchangeDrawables(destination,source,source.getDrawable(),v));
+                CollageUtils.swapTags(source,v,(Uri)CollageUtils.swapDrawables(destination,source,source.getDrawable(),v));
                 break;
         }
 

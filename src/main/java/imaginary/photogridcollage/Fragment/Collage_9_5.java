@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -139,10 +139,10 @@ public class Collage_9_5 extends Fragment implements View.OnClickListener, View.
 
 
         //Now loading all the fetched images in the imageView using Picasso (third-party library)
-        PicassoRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Decoding is capped at 700 by 700 pixels per slot. With nine slots, at most nine such
         // bitmaps are held instead of full-size photos.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         // The placeholder shows while loading and the error drawable shows if the file cannot be
         // read. A missing file leaves the slot showing no_image rather than crashing.
         request1.placeholder(R.drawable.ic_add);
@@ -151,57 +151,57 @@ public class Collage_9_5 extends Fragment implements View.OnClickListener, View.
         request1.into(imageView1, null);
 
 
-        PicassoRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
 
 
-        PicassoRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
 
 
-        PicassoRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);
 
 
-        PicassoRequest request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.data.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(imageView5, null);
 
 
-        PicassoRequest request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        request6.data.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(imageView6, null);
 
 
-        PicassoRequest request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
-        request7.data.resize(700, 700);
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(imageView7, null);
 
 
-        PicassoRequest request8 = Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
-        request8.data.resize(700, 700);
+        RequestCreator request8 = Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
+        request8.resize(700, 700);
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(imageView8, null);
 
 
-        PicassoRequest request9 = Picasso.with(getActivity()).load(new File(imageUris.get(8).toString()));
-        request9.data.resize(700, 700);
+        RequestCreator request9 = Picasso.with(getActivity()).load(new File(imageUris.get(8).toString()));
+        request9.resize(700, 700);
         request9.placeholder(R.drawable.ic_add);
         request9.error(R.drawable.no_image);
         request9.into(imageView9, null);
@@ -594,7 +594,7 @@ public class Collage_9_5 extends Fragment implements View.OnClickListener, View.
                 // The edited image replaces the old bitmap, so any effect applied earlier is reset
                 // on this view only. The other eight views keep their current effect.
                 ImageEffects.resetEffect(imageView1);
-                CollageUtils.updateSlot("img1", 0, CollageEditingActivity.collageImages, 0);
+                CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
             } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                 imageUris.set(1, CollageEditingActivity.outputUri);
                 imageView2.setImageURI(CollageEditingActivity.outputUri);

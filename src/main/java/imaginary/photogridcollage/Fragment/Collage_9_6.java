@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment for one nine-photo collage layout. Each of the nine slots can be tapped to open the
@@ -133,59 +133,59 @@ public class Collage_9_6 extends Fragment implements View.OnClickListener, View.
         this.image9.setClipToOutline(true);
 
 
-        PicassoRequest request1 = Picasso.with(getActivity())
+        RequestCreator request1 = Picasso.with(getActivity())
                 .load(new File(photoUris.get(0).toString()));
         // Images are decoded at a fixed 700 x 700 no matter how big the slot is. Nine slots keep
         // memory bounded at about nine 700 x 700 bitmaps.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(this.image1, null);
-        PicassoRequest request2 = Picasso.with(getActivity())
+        RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(photoUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(this.image2, null);
-        PicassoRequest request3 = Picasso.with(getActivity())
+        RequestCreator request3 = Picasso.with(getActivity())
                 .load(new File(photoUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(this.image3, null);
-        PicassoRequest request4 = Picasso.with(getActivity())
+        RequestCreator request4 = Picasso.with(getActivity())
                 .load(new File(photoUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(this.image4, null);
-        PicassoRequest request5 = Picasso.with(getActivity())
+        RequestCreator request5 = Picasso.with(getActivity())
                 .load(new File(photoUris.get(4).toString()));
-        request5.data.resize(700, 700);
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(this.image5, null);
-        PicassoRequest request6 = Picasso.with(getActivity())
+        RequestCreator request6 = Picasso.with(getActivity())
                 .load(new File(photoUris.get(5).toString()));
-        request6.data.resize(700, 700);
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(this.image6, null);
-        PicassoRequest request7 = Picasso.with(getActivity())
+        RequestCreator request7 = Picasso.with(getActivity())
                 .load(new File(photoUris.get(6).toString()));
-        request7.data.resize(700, 700);
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(this.image7, null);
-        PicassoRequest request8 = Picasso.with(getActivity())
+        RequestCreator request8 = Picasso.with(getActivity())
                 .load(new File(photoUris.get(7).toString()));
-        request8.data.resize(700, 700);
+        request8.resize(700, 700);
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(this.image8, null);
-        PicassoRequest request9 = Picasso.with(getActivity())
+        RequestCreator request9 = Picasso.with(getActivity())
                 .load(new File(photoUris.get(8).toString()));
-        request9.data.resize(700, 700);
+        request9.resize(700, 700);
         request9.placeholder(R.drawable.ic_add);
         request9.error(R.drawable.no_image);
         request9.into(this.image9, null);
@@ -574,7 +574,7 @@ public class Collage_9_6 extends Fragment implements View.OnClickListener, View.
                         ImageEffects.effect0(this.image1);
                         // Slot 1 goes through CollageUtils.updateCollageState, while slots 2 to 9
                         // replace their collageImages entry directly with a new ImageSlot.
-                        CollageUtils.updateCollageState("img1", 0, CollageEditingActivity.collageImages , 0);
+                        CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages , 0);
                     } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                         photoUris.set(1, CollageEditingActivity.outputUri);
                         this.image2.setImageURI(CollageEditingActivity.outputUri);
@@ -734,10 +734,10 @@ public class Collage_9_6 extends Fragment implements View.OnClickListener, View.
                 // How the target's new URI is chosen and how the two slots trade content is
                 // handled in CollageUtils. This fragment's photoUris and collageImages are not
                 // changed here.
-                Uri tagUri = (Uri) CollageUtils.resolveDropUri(target, source, sourceDrawable, view);
+                Uri tagUri = (Uri) CollageUtils.swapDrawables(target, source, sourceDrawable, view);
                 // The last case has no break, so this must stay the final case in the switch. Any
                 // case added below it would run after the swap.
-                CollageUtils.swapImages(source, view, tagUri);
+                CollageUtils.swapTags(source, view, tagUri);
         }
         return true;
     }

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import unnamed.CollageUtils;
 import unnamed.ImageEffects;
 import unnamed.ImageSlot;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Fragment for the nine-image collage layout, with one TouchImageView per slot. Each slot can be
@@ -127,50 +127,50 @@ public class Collage_9_7 extends Fragment implements View.OnClickListener, View.
         image9.setOnDragListener(this);
         image9.setClipToOutline(true);
 
-        PicassoRequest request = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request.data.resize(700, 700);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         // A null callback means no one is notified on success or failure. The slot simply shows
         // the image or the error drawable.
         request.into(image1, null);
         request = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request.data.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(image2, null);
         request = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request.data.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(image3, null);
         request = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request.data.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(image4, null);
         request = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request.data.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(image5, null);
         request = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        request.data.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(image6, null);
         request = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
-        request.data.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(image7, null);
         request = Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
-        request.data.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(image8, null);
         request = Picasso.with(getActivity()).load(new File(imageUris.get(8).toString()));
-        request.data.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(image9, null);
@@ -247,7 +247,7 @@ public class Collage_9_7 extends Fragment implements View.OnClickListener, View.
                 Uri droppedImgUri = (Uri) CollageUtils.swapDrawables(imgView_TobeDroped,imgView_Dragged,draggedImage,view);
 
                 // This runs after the swap, because it needs the Uri that the target slot held.
-                CollageUtils.applySwappedUri(imgView_Dragged,view,droppedImgUri);
+                CollageUtils.swapTags(imgView_Dragged,view,droppedImgUri);
                 break;
         }
         return true;

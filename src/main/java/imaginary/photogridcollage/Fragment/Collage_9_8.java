@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CollageUtils;
-import unnamed.PicassoRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSlot;
 import unnamed.ImageEffects;
 
@@ -136,67 +136,67 @@ public class Collage_9_8 extends Fragment implements View.OnClickListener, View.
         // IndexOutOfBoundsException while the view is being created. The Uri's string form is used
         // directly as a file path.
         File file = new File(imageUris.get(0).toString());
-        PicassoRequest request = Picasso.f(getActivity()).d(file);
-        request.b.a(700, 700);
-        request.d(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request.c(image1, null);
+        RequestCreator request = Picasso.with(getActivity()).load(file);
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request.into(image1, null);
 
         file = new File(imageUris.get(1).toString());
-        request = Picasso.f(getActivity()).d(file);
-        request.b.a(700, 700);
-        request.d(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request.c(image2, null);
+        request = Picasso.with(getActivity()).load(file);
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request.into(image2, null);
 
         file = new File(imageUris.get(2).toString());
-        request = Picasso.f(getActivity()).d(file);
-        request.b.a(700, 700);
-        request.d(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request.c(image3, null);
+        request = Picasso.with(getActivity()).load(file);
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request.into(image3, null);
 
         file = new File(imageUris.get(3).toString());
-        request = Picasso.f(getActivity()).d(file);
-        request.b.a(700, 700);
-        request.d(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request.c(image4, null);
+        request = Picasso.with(getActivity()).load(file);
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request.into(image4, null);
 
         file = new File(imageUris.get(4).toString());
-        request = Picasso.f(getActivity()).d(file);
-        request.b.a(700, 700);
-        request.d(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request.c(image5, null);
+        request = Picasso.with(getActivity()).load(file);
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request.into(image5, null);
 
         file = new File(imageUris.get(5).toString());
-        request = Picasso.f(getActivity()).d(file);
-        request.b.a(700, 700);
-        request.d(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request.c(image6, null);
+        request = Picasso.with(getActivity()).load(file);
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request.into(image6, null);
 
         file = new File(imageUris.get(6).toString());
-        request = Picasso.f(getActivity()).d(file);
-        request.b.a(700, 700);
-        request.d(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request.c(image7, null);
+        request = Picasso.with(getActivity()).load(file);
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request.into(image7, null);
 
         file = new File(imageUris.get(7).toString());
-        request = Picasso.f(getActivity()).d(file);
-        request.b.a(700, 700);
-        request.d(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request.c(image8, null);
+        request = Picasso.with(getActivity()).load(file);
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request.into(image8, null);
 
         file = new File(imageUris.get(8).toString());
-        request = Picasso.f(getActivity()).d(file);
-        request.b.a(700, 700);
-        request.d(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request.c(image9, null);
+        request = Picasso.with(getActivity()).load(file);
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request.into(image9, null);
 
         // The tags must be set here because onClick casts getTag() to Uri. A slot with no tag
         // would send a null Uri to the editor.
@@ -550,7 +550,7 @@ public class Collage_9_8 extends Fragment implements View.OnClickListener, View.
                 ImageEffects.x(image1);
                 // Slot 1 is recorded through CollageUtils.n, while slots 2 to 9 write an ImageSlot
                 // directly into collageImages at the same index as the slot.
-                CollageUtils.n("img1", 0, CollageEditingActivity.collageImages, 0);
+                CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
             } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
                 imageUris.set(1, CollageEditingActivity.outputUri);
                 image2.setImageURI(CollageEditingActivity.outputUri);
@@ -690,7 +690,7 @@ public class Collage_9_8 extends Fragment implements View.OnClickListener, View.
                 // The local state is only set by LongClickListener, so a drag started elsewhere
                 // would fail this cast.
                 ImageView imageView2 = (ImageView) ((DragState) dragEvent.getLocalState()).view;
-                CollageUtils.h(imageView2, view, (Uri) CollageUtils.q(imageView, imageView2, imageView2.getDrawable(), view));
+                CollageUtils.swapTags(imageView2, view, (Uri) CollageUtils.swapDrawables(imageView, imageView2, imageView2.getDrawable(), view));
             }
         }
         // Returning true for every action keeps this view registered for the whole drag.
