@@ -145,9 +145,7 @@ public class Collage_2_1 extends Fragment implements OnClickListener, OnDragList
                 CollageEditingActivity.savedImagePath = "";
 
                 ImageEffects.clearEffect(secondImage);
-                // This branch writes index 0 with key "img1" even though it handles the second
-                // slot.
-                CollageEditingActivity.collageImages.set(0, new ImageSlot("img1", 0));
+                CollageEditingActivity.collageImages.set(1, new ImageSlot("img2", 0));
                 break;
         }
         // Cleared whether or not a case matched.

@@ -497,7 +497,7 @@ public class Collage_6_10 extends Fragment implements View.OnClickListener, View
                 // The drawables and the Uri tags are swapped together, so each slot's tag keeps
                 // pointing at the picture it now shows. onClick depends on that tag.
                 CollageUtils.swapTags(draggedView, v,
-                        (Uri) CollageUtils.swapTags(imageView,
+                        (Uri) CollageUtils.swapDrawables(imageView,
                                 draggedView, draggedView.getDrawable(), v));
 
                 // Returns true. DragEvent.getResult() will return true.

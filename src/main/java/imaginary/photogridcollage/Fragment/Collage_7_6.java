@@ -594,7 +594,7 @@ public class Collage_7_6 extends Fragment implements View.OnClickListener, View.
                 // overwrite it with the receiver's image.
                 Drawable senderDrawable = senderView.getDrawable();
 
-                Uri tagUriReceiver = (Uri) CollageUtils.swapTags(
+                Uri tagUriReceiver = (Uri) CollageUtils.swapDrawables(
                         receiverView,
                         senderView,
                         senderDrawable,
