@@ -2,12 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import com.squareup.picasso.Picasso;
 import com.velriro.photocollageeditor.collagemaker.photocollage.photoeditor.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import imaginary.photogridcollage.Activity.CollageEditingActivity;
 import imaginary.photogridcollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
 
 /**
  * Click handler that opens the blur panel on the given activity and wires every control inside it.
@@ -62,7 +65,7 @@ public class BlurClickListener implements View.OnClickListener {
             // URI index k always goes to civColor(7 + k). Each nested loadInto takes the request
             // for one URI plus its target view, and the outer .load(...).into(...) covers the last
             // one.
-            CollageUtils.loadInto(ImageLoader.get(activity.getApplicationContext()).load(ImagePickerActivity.selectedImageUris.get(0).toString()), activity.civColor7, activity).load(ImagePickerActivity.selectedImageUris.get(1).toString()).into(activity.civColor8);
+            CollageUtils.loadIntoAndContinue(Picasso.with(activity.getApplicationContext()).load(new File(ImagePickerActivity.selectedImageUris.get(0).toString())), activity.civColor7, activity).load(new File(ImagePickerActivity.selectedImageUris.get(1).toString())).into(activity.civColor8);
         }
         else if (ImagePickerActivity.selectedImageUris.size() == 3) {
             activity.civColor7.setVisibility(View.VISIBLE);
@@ -71,14 +74,14 @@ public class BlurClickListener implements View.OnClickListener {
             // Worked example for three URIs: index 0 fills civColor7, index 1 fills civColor8 and
             // index 2 fills civColor9. Each larger branch adds one nesting level and one slot, so
             // the order of URIs in the list decides the slot order.
-            CollageUtils.loadInto(CollageUtils.loadInto(ImageLoader.get(activity.getApplicationContext()).load(ImagePickerActivity.selectedImageUris.get(0).toString()), activity.civColor7, activity).load(ImagePickerActivity.selectedImageUris.get(1).toString()), activity.civColor8, activity).load(ImagePickerActivity.selectedImageUris.get(2).toString()).into(activity.civColor9);
+            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(Picasso.with(activity.getApplicationContext()).load(new File(ImagePickerActivity.selectedImageUris.get(0).toString())), activity.civColor7, activity).load(new File(ImagePickerActivity.selectedImageUris.get(1).toString())), activity.civColor8, activity).load(new File(ImagePickerActivity.selectedImageUris.get(2).toString())).into(activity.civColor9);
         }
         else if(ImagePickerActivity.selectedImageUris.size() == 4) {
             activity.civColor7.setVisibility(View.VISIBLE);
             activity.civColor8.setVisibility(View.VISIBLE);
             activity.civColor9.setVisibility(View.VISIBLE);
             activity.civColor10.setVisibility(View.VISIBLE);
-            CollageUtils.loadInto(CollageUtils.loadInto(CollageUtils.loadInto(ImageLoader.get(activity.getApplicationContext()).load(ImagePickerActivity.selectedImageUris.get(0).toString()), activity.civColor7, activity).load(ImagePickerActivity.selectedImageUris.get(1).toString()), activity.civColor8, activity).load(ImagePickerActivity.selectedImageUris.get(2).toString()), activity.civColor9, activity).load(ImagePickerActivity.selectedImageUris.get(3).toString()).into(activity.civColor10);
+            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(Picasso.with(activity.getApplicationContext()).load(new File(ImagePickerActivity.selectedImageUris.get(0).toString())), activity.civColor7, activity).load(new File(ImagePickerActivity.selectedImageUris.get(1).toString())), activity.civColor8, activity).load(new File(ImagePickerActivity.selectedImageUris.get(2).toString())), activity.civColor9, activity).load(new File(ImagePickerActivity.selectedImageUris.get(3).toString())).into(activity.civColor10);
         }
         else if (ImagePickerActivity.selectedImageUris.size() == 5) {
             activity.civColor7.setVisibility(View.VISIBLE);
@@ -86,7 +89,7 @@ public class BlurClickListener implements View.OnClickListener {
             activity.civColor9.setVisibility(View.VISIBLE);
             activity.civColor10.setVisibility(View.VISIBLE);
             activity.civColor11.setVisibility(View.VISIBLE);
-            CollageUtils.loadInto(CollageUtils.loadInto(CollageUtils.loadInto(CollageUtils.loadInto(ImageLoader.get(activity.getApplicationContext()).load(ImagePickerActivity.selectedImageUris.get(0).toString()), activity.civColor7, activity).load(ImagePickerActivity.selectedImageUris.get(1).toString()), activity.civColor8, activity).load(ImagePickerActivity.selectedImageUris.get(2).toString()), activity.civColor9, activity).load(ImagePickerActivity.selectedImageUris.get(3).toString()), activity.civColor10, activity).load(ImagePickerActivity.selectedImageUris.get(4).toString()).into(activity.civColor11);
+            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(Picasso.with(activity.getApplicationContext()).load(new File(ImagePickerActivity.selectedImageUris.get(0).toString())), activity.civColor7, activity).load(new File(ImagePickerActivity.selectedImageUris.get(1).toString())), activity.civColor8, activity).load(new File(ImagePickerActivity.selectedImageUris.get(2).toString())), activity.civColor9, activity).load(new File(ImagePickerActivity.selectedImageUris.get(3).toString())), activity.civColor10, activity).load(new File(ImagePickerActivity.selectedImageUris.get(4).toString())).into(activity.civColor11);
         }
         else if (ImagePickerActivity.selectedImageUris.size() == 6) {
             activity.civColor7.setVisibility(View.VISIBLE);
@@ -95,7 +98,7 @@ public class BlurClickListener implements View.OnClickListener {
             activity.civColor10.setVisibility(View.VISIBLE);
             activity.civColor11.setVisibility(View.VISIBLE);
             activity.civColor12.setVisibility(View.VISIBLE);
-            CollageUtils.loadInto(CollageUtils.loadInto(CollageUtils.loadInto(CollageUtils.loadInto(CollageUtils.loadInto(ImageLoader.get(activity.getApplicationContext()).load(ImagePickerActivity.selectedImageUris.get(0).toString()), activity.civColor7, activity).load(ImagePickerActivity.selectedImageUris.get(1).toString()), activity.civColor8, activity).load(ImagePickerActivity.selectedImageUris.get(2).toString()), activity.civColor9, activity).load(ImagePickerActivity.selectedImageUris.get(3).toString()), activity.civColor10, activity).load(ImagePickerActivity.selectedImageUris.get(4).toString()), activity.civColor11, activity).load(ImagePickerActivity.selectedImageUris.get(5).toString()).into(activity.civColor12);
+            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(Picasso.with(activity.getApplicationContext()).load(new File(ImagePickerActivity.selectedImageUris.get(0).toString())), activity.civColor7, activity).load(new File(ImagePickerActivity.selectedImageUris.get(1).toString())), activity.civColor8, activity).load(new File(ImagePickerActivity.selectedImageUris.get(2).toString())), activity.civColor9, activity).load(new File(ImagePickerActivity.selectedImageUris.get(3).toString())), activity.civColor10, activity).load(new File(ImagePickerActivity.selectedImageUris.get(4).toString())), activity.civColor11, activity).load(new File(ImagePickerActivity.selectedImageUris.get(5).toString())).into(activity.civColor12);
         }
         else if (ImagePickerActivity.selectedImageUris.size() == 7) {
             activity.civColor7.setVisibility(View.VISIBLE);
@@ -105,7 +108,7 @@ public class BlurClickListener implements View.OnClickListener {
             activity.civColor11.setVisibility(View.VISIBLE);
             activity.civColor12.setVisibility(View.VISIBLE);
             activity.civColor13.setVisibility(View.VISIBLE);
-            CollageUtils.loadInto(CollageUtils.loadInto(CollageUtils.loadInto(CollageUtils.loadInto(CollageUtils.loadInto(CollageUtils.loadInto(ImageLoader.get(activity.getApplicationContext()).load(ImagePickerActivity.selectedImageUris.get(0).toString()), activity.civColor7, activity).load(ImagePickerActivity.selectedImageUris.get(1).toString()), activity.civColor8, activity).load(ImagePickerActivity.selectedImageUris.get(2).toString()), activity.civColor9, activity).load(ImagePickerActivity.selectedImageUris.get(3).toString()), activity.civColor10, activity).load(ImagePickerActivity.selectedImageUris.get(4).toString()), activity.civColor11, activity).load(ImagePickerActivity.selectedImageUris.get(5).toString()), activity.civColor12, activity).load(ImagePickerActivity.selectedImageUris.get(6).toString()).into(activity.civColor13);
+            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(Picasso.with(activity.getApplicationContext()).load(new File(ImagePickerActivity.selectedImageUris.get(0).toString())), activity.civColor7, activity).load(new File(ImagePickerActivity.selectedImageUris.get(1).toString())), activity.civColor8, activity).load(new File(ImagePickerActivity.selectedImageUris.get(2).toString())), activity.civColor9, activity).load(new File(ImagePickerActivity.selectedImageUris.get(3).toString())), activity.civColor10, activity).load(new File(ImagePickerActivity.selectedImageUris.get(4).toString())), activity.civColor11, activity).load(new File(ImagePickerActivity.selectedImageUris.get(5).toString())), activity.civColor12, activity).load(new File(ImagePickerActivity.selectedImageUris.get(6).toString())).into(activity.civColor13);
         }
         else if (ImagePickerActivity.selectedImageUris.size() == 8) {
             activity.civColor7.setVisibility(View.VISIBLE);
@@ -116,7 +119,7 @@ public class BlurClickListener implements View.OnClickListener {
             activity.civColor12.setVisibility(View.VISIBLE);
             activity.civColor13.setVisibility(View.VISIBLE);
             activity.civColor14.setVisibility(View.VISIBLE);
-            CollageUtils.loadInto(CollageUtils.loadInto(CollageUtils.loadInto(CollageUtils.loadInto(CollageUtils.loadInto(CollageUtils.loadInto(CollageUtils.loadInto(ImageLoader.get(activity.getApplicationContext()).load(ImagePickerActivity.selectedImageUris.get(0).toString()), activity.civColor7, activity).load(ImagePickerActivity.selectedImageUris.get(1).toString()), activity.civColor8, activity).load(ImagePickerActivity.selectedImageUris.get(2).toString()), activity.civColor9, activity).load(ImagePickerActivity.selectedImageUris.get(3).toString()), activity.civColor10, activity).load(ImagePickerActivity.selectedImageUris.get(4).toString()), activity.civColor11, activity).load(ImagePickerActivity.selectedImageUris.get(5).toString()), activity.civColor12, activity).load(ImagePickerActivity.selectedImageUris.get(6).toString()), activity.civColor13, activity).load(ImagePickerActivity.selectedImageUris.get(7).toString()).into(activity.civColor14);
+            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(Picasso.with(activity.getApplicationContext()).load(new File(ImagePickerActivity.selectedImageUris.get(0).toString())), activity.civColor7, activity).load(new File(ImagePickerActivity.selectedImageUris.get(1).toString())), activity.civColor8, activity).load(new File(ImagePickerActivity.selectedImageUris.get(2).toString())), activity.civColor9, activity).load(new File(ImagePickerActivity.selectedImageUris.get(3).toString())), activity.civColor10, activity).load(new File(ImagePickerActivity.selectedImageUris.get(4).toString())), activity.civColor11, activity).load(new File(ImagePickerActivity.selectedImageUris.get(5).toString())), activity.civColor12, activity).load(new File(ImagePickerActivity.selectedImageUris.get(6).toString())), activity.civColor13, activity).load(new File(ImagePickerActivity.selectedImageUris.get(7).toString())).into(activity.civColor14);
         }
         else if (ImagePickerActivity.selectedImageUris.size() == 9) {
             activity.civColor7.setVisibility(View.VISIBLE);
@@ -130,7 +133,7 @@ public class BlurClickListener implements View.OnClickListener {
             activity.civColor15.setVisibility(View.VISIBLE);
             // With nine URIs, the last one (index 8) lands in civColor15, the highest slot. There
             // is no view for a tenth.
-            CollageUtils.loadInto(CollageUtils.loadInto(CollageUtils.loadInto(CollageUtils.loadInto(CollageUtils.loadInto(CollageUtils.loadInto(CollageUtils.loadInto(CollageUtils.loadInto(ImageLoader.get(activity.getApplicationContext()).load(ImagePickerActivity.selectedImageUris.get(0).toString()), activity.civColor7, activity).load(ImagePickerActivity.selectedImageUris.get(1).toString()), activity.civColor8, activity).load(ImagePickerActivity.selectedImageUris.get(2).toString()), activity.civColor9, activity).load(ImagePickerActivity.selectedImageUris.get(3).toString()), activity.civColor10, activity).load(ImagePickerActivity.selectedImageUris.get(4).toString()), activity.civColor11, activity).load(ImagePickerActivity.selectedImageUris.get(5).toString()), activity.civColor12, activity).load(ImagePickerActivity.selectedImageUris.get(6).toString()), activity.civColor13, activity).load(ImagePickerActivity.selectedImageUris.get(7).toString()), activity.civColor14, activity).load(ImagePickerActivity.selectedImageUris.get(8).toString()).into(activity.civColor15);
+            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(Picasso.with(activity.getApplicationContext()).load(new File(ImagePickerActivity.selectedImageUris.get(0).toString())), activity.civColor7, activity).load(new File(ImagePickerActivity.selectedImageUris.get(1).toString())), activity.civColor8, activity).load(new File(ImagePickerActivity.selectedImageUris.get(2).toString())), activity.civColor9, activity).load(new File(ImagePickerActivity.selectedImageUris.get(3).toString())), activity.civColor10, activity).load(new File(ImagePickerActivity.selectedImageUris.get(4).toString())), activity.civColor11, activity).load(new File(ImagePickerActivity.selectedImageUris.get(5).toString())), activity.civColor12, activity).load(new File(ImagePickerActivity.selectedImageUris.get(6).toString())), activity.civColor13, activity).load(new File(ImagePickerActivity.selectedImageUris.get(7).toString())), activity.civColor14, activity).load(new File(ImagePickerActivity.selectedImageUris.get(8).toString())).into(activity.civColor15);
         }
 // Set click listeners for each selected image
 
@@ -149,9 +152,9 @@ public class BlurClickListener implements View.OnClickListener {
 
         activity.civColor11.setOnClickListener(new SelectImage5ClickListener(activity));
 
-        activity.civColor12.setOnClickListener(new SelectImage6ClickListener(activity));
+        activity.civColor12.setOnClickListener(new CollageThumbnailClickListener(activity));
 
-        activity.civColor13.setOnClickListener(new SelectImage7ClickListener(activity));
+        activity.civColor13.setOnClickListener(new FilterPreviewClickListener(activity));
 
         activity.civColor14.setOnClickListener(new SelectImage8ClickListener(activity));
 

@@ -578,7 +578,7 @@ public class CollageEditingSeekListener implements SeekBar.OnSeekBarChangeListen
         }
         else if(CollageEditingActivity.getSelectedFrameIndex(activity) == 612) {
             Collage_6_13 editingFragment = (Collage_6_13) activity.getFragmentManager().findFragmentByTag("Collage_6_13");
-            editingFragment.setContainerMargin(progress);
+            editingFragment.setOuterMargin(progress);
         }
         else if(CollageEditingActivity.getSelectedFrameIndex(activity) == 613) {
             Collage_6_14 editingFragment = (Collage_6_14) activity.getFragmentManager().findFragmentByTag("Collage_6_14");
@@ -590,7 +590,7 @@ public class CollageEditingSeekListener implements SeekBar.OnSeekBarChangeListen
         }
         else if(CollageEditingActivity.getSelectedFrameIndex(activity) == 615) {
             Collage_6_16 editingFragment = (Collage_6_16) activity.getFragmentManager().findFragmentByTag("Collage_6_16");
-            editingFragment.setContainerMargin(progress);
+            editingFragment.updateContainerMargin(progress);
         }
         else if(CollageEditingActivity.getSelectedFrameIndex(activity) == 616) {
             Collage_6_17 editingFragment = (Collage_6_17) activity.getFragmentManager().findFragmentByTag("Collage_6_17");

@@ -151,7 +151,7 @@ public class CollageItemClickListener2 implements AdapterView.OnItemClickListene
         // Collage_3_1 to Collage_3_14. Each code appears in only one branch, so the branch order
         // here does not change the result.
         if (activity.collageType == 1) {
-            ((Collage_1_1) activity.getFragmentManager().findFragmentByTag("Collage_1_1")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_1_1) activity.getFragmentManager().findFragmentByTag("Collage_1_1")).setBackground(CollageEditingActivity.currentMode, 0);
         } else if (activity.collageType == 11) {
             ((Collage_1_2) activity.getFragmentManager().findFragmentByTag("Collage_1_2")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (activity.collageType == 12) {
@@ -169,15 +169,15 @@ public class CollageItemClickListener2 implements AdapterView.OnItemClickListene
         } else if (activity.collageType == 18) {
             ((Collage_1_9) activity.getFragmentManager().findFragmentByTag("Collage_1_9")).setBackgroundStyle(CollageEditingActivity.currentMode, 0);
         } else if (activity.collageType == 19) {
-            ((Collage_1_10) activity.getFragmentManager().findFragmentByTag("Collage_1_10")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_1_10) activity.getFragmentManager().findFragmentByTag("Collage_1_10")).setBackground(CollageEditingActivity.currentMode, 0);
         } else if (activity.collageType == 20) {
-            ((Collage_1_11) activity.getFragmentManager().findFragmentByTag("Collage_1_11")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_1_11) activity.getFragmentManager().findFragmentByTag("Collage_1_11")).setBackground(CollageEditingActivity.currentMode, 0);
         } else if (activity.collageType == 111) {
-            ((Collage_1_12) activity.getFragmentManager().findFragmentByTag("Collage_1_12")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_1_12) activity.getFragmentManager().findFragmentByTag("Collage_1_12")).setBackground(CollageEditingActivity.currentMode, 0);
         } else if (activity.collageType == 112) {
-            ((Collage_1_13) activity.getFragmentManager().findFragmentByTag("Collage_1_13")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_1_13) activity.getFragmentManager().findFragmentByTag("Collage_1_13")).setBackground(CollageEditingActivity.currentMode, 0);
         } else if (activity.collageType == 113) {
-            ((Collage_1_14) activity.getFragmentManager().findFragmentByTag("Collage_1_14")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_1_14) activity.getFragmentManager().findFragmentByTag("Collage_1_14")).setBackground(CollageEditingActivity.currentMode, 0);
         } else if (activity.collageType == 114) {
             ((Collage_1_15) activity.getFragmentManager().findFragmentByTag("Collage_1_15")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (activity.collageType == 115) {
@@ -201,11 +201,11 @@ public class CollageItemClickListener2 implements AdapterView.OnItemClickListene
         } else if (activity.collageType == 25) {
             ((Collage_2_6) activity.getFragmentManager().findFragmentByTag("Collage_2_6")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (activity.collageType == 3) {
-            ((Collage_3_1) activity.getFragmentManager().findFragmentByTag("Collage_3_1")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_3_1) activity.getFragmentManager().findFragmentByTag("Collage_3_1")).setBackgroundStyle(CollageEditingActivity.currentMode, 0);
         } else if (activity.collageType == 31) {
-            ((Collage_3_2) activity.getFragmentManager().findFragmentByTag("Collage_3_2")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_3_2) activity.getFragmentManager().findFragmentByTag("Collage_3_2")).setBackground(CollageEditingActivity.currentMode, 0);
         } else if (activity.collageType == 32) {
-            ((Collage_3_3) activity.getFragmentManager().findFragmentByTag("Collage_3_3")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_3_3) activity.getFragmentManager().findFragmentByTag("Collage_3_3")).setBackground(CollageEditingActivity.currentMode, 0);
         } else if (activity.collageType == 33) {
             ((Collage_3_4) activity.getFragmentManager().findFragmentByTag("Collage_3_4")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (activity.collageType == 34) {
@@ -219,29 +219,29 @@ public class CollageItemClickListener2 implements AdapterView.OnItemClickListene
         } else if (activity.collageType == 38) {
             ((Collage_3_9) activity.getFragmentManager().findFragmentByTag("Collage_3_9")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (activity.collageType == 39) {
-            ((Collage_3_10) activity.getFragmentManager().findFragmentByTag("Collage_3_10")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_3_10) activity.getFragmentManager().findFragmentByTag("Collage_3_10")).setBackgroundStyle(CollageEditingActivity.currentMode, 0);
         } else if (activity.collageType == 40) {
             ((Collage_3_11) activity.getFragmentManager().findFragmentByTag("Collage_3_11")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (activity.collageType == 311) {
             ((Collage_3_12) activity.getFragmentManager().findFragmentByTag("Collage_3_12")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (activity.collageType == 312) {
-            ((Collage_3_13) activity.getFragmentManager().findFragmentByTag("Collage_3_13")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_3_13) activity.getFragmentManager().findFragmentByTag("Collage_3_13")).applyBackground(CollageEditingActivity.currentMode, 0);
         } else if (activity.collageType == 313) {
-            ((Collage_3_14) activity.getFragmentManager().findFragmentByTag("Collage_3_14")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_3_14) activity.getFragmentManager().findFragmentByTag("Collage_3_14")).applyBackground(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 4) {
             ((Collage_4_1) activity.getFragmentManager().findFragmentByTag("Collage_4_1")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 41) {
             ((Collage_4_2) activity.getFragmentManager().findFragmentByTag("Collage_4_2")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 42) {
-            ((Collage_4_3) activity.getFragmentManager().findFragmentByTag("Collage_4_3")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_4_3) activity.getFragmentManager().findFragmentByTag("Collage_4_3")).applyBackground(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 43) {
             ((Collage_4_4) activity.getFragmentManager().findFragmentByTag("Collage_4_4")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 44) {
             ((Collage_4_5) activity.getFragmentManager().findFragmentByTag("Collage_4_5")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 45) {
-            ((Collage_4_6) activity.getFragmentManager().findFragmentByTag("Collage_4_6")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_4_6) activity.getFragmentManager().findFragmentByTag("Collage_4_6")).setBackgroundImageAndColor(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 46) {
-            ((Collage_4_7) activity.getFragmentManager().findFragmentByTag("Collage_4_7")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_4_7) activity.getFragmentManager().findFragmentByTag("Collage_4_7")).setBackgroundImageAndColor(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 47) {
             ((Collage_4_8) activity.getFragmentManager().findFragmentByTag("Collage_4_8")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 48) {
@@ -275,79 +275,79 @@ public class CollageItemClickListener2 implements AdapterView.OnItemClickListene
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 422) {
             ((Collage_4_23) activity.getFragmentManager().findFragmentByTag("Collage_4_23")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 423) {
-            ((Collage_4_24) activity.getFragmentManager().findFragmentByTag("Collage_4_24")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_4_24) activity.getFragmentManager().findFragmentByTag("Collage_4_24")).applyBackground(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 5) {
-            ((Collage_5_1) activity.getFragmentManager().findFragmentByTag("Collage_5_1")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_5_1) activity.getFragmentManager().findFragmentByTag("Collage_5_1")).setBackgroundImageAndColor(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 51) {
             ((Collage_5_2) activity.getFragmentManager().findFragmentByTag("Collage_5_2")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 52) {
             ((Collage_5_3) activity.getFragmentManager().findFragmentByTag("Collage_5_3")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 53) {
-            ((Collage_5_4) activity.getFragmentManager().findFragmentByTag("Collage_5_4")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_5_4) activity.getFragmentManager().findFragmentByTag("Collage_5_4")).applyBackground(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 54) {
-            ((Collage_5_5) activity.getFragmentManager().findFragmentByTag("Collage_5_5")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_5_5) activity.getFragmentManager().findFragmentByTag("Collage_5_5")).setBackgroundStyle(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 55) {
-            ((Collage_5_6) activity.getFragmentManager().findFragmentByTag("Collage_5_6")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_5_6) activity.getFragmentManager().findFragmentByTag("Collage_5_6")).setImageAndBackground(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 56) {
-            ((Collage_5_7) activity.getFragmentManager().findFragmentByTag("Collage_5_7")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_5_7) activity.getFragmentManager().findFragmentByTag("Collage_5_7")).setBackgroundStyle(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 57) {
             ((Collage_5_8) activity.getFragmentManager().findFragmentByTag("Collage_5_8")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 58) {
-            ((Collage_5_9) activity.getFragmentManager().findFragmentByTag("Collage_5_9")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_5_9) activity.getFragmentManager().findFragmentByTag("Collage_5_9")).setImageAndBackground(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 59) {
-            ((Collage_5_10) activity.getFragmentManager().findFragmentByTag("Collage_5_10")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_5_10) activity.getFragmentManager().findFragmentByTag("Collage_5_10")).applyBackground(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 60) {
-            ((Collage_5_11) activity.getFragmentManager().findFragmentByTag("Collage_5_11")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_5_11) activity.getFragmentManager().findFragmentByTag("Collage_5_11")).setBackgroundResource(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 511) {
             ((Collage_5_12) activity.getFragmentManager().findFragmentByTag("Collage_5_12")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 512) {
-            ((Collage_5_13) activity.getFragmentManager().findFragmentByTag("Collage_5_13")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_5_13) activity.getFragmentManager().findFragmentByTag("Collage_5_13")).setBackground(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 513) {
-            ((Collage_5_14) activity.getFragmentManager().findFragmentByTag("Collage_5_14")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_5_14) activity.getFragmentManager().findFragmentByTag("Collage_5_14")).setImageResourceAndBackground(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 514) {
-            ((Collage_5_15) activity.getFragmentManager().findFragmentByTag("Collage_5_15")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_5_15) activity.getFragmentManager().findFragmentByTag("Collage_5_15")).setBackgroundResource(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 515) {
             ((Collage_5_16) activity.getFragmentManager().findFragmentByTag("Collage_5_16")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 6) {
             ((Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_1")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 61) {
-            ((Collage_6_2) activity.getFragmentManager().findFragmentByTag("Collage_6_2")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_6_2) activity.getFragmentManager().findFragmentByTag("Collage_6_2")).setBackgroundResource(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 62) {
             ((Collage_6_3) activity.getFragmentManager().findFragmentByTag("Collage_6_3")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 63) {
             ((Collage_6_4) activity.getFragmentManager().findFragmentByTag("Collage_6_4")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 64) {
-            ((Collage_6_5) activity.getFragmentManager().findFragmentByTag("Collage_6_5")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_6_5) activity.getFragmentManager().findFragmentByTag("Collage_6_5")).applyBackgroundResource(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 65) {
-            ((Collage_6_6) activity.getFragmentManager().findFragmentByTag("Collage_6_6")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_6_6) activity.getFragmentManager().findFragmentByTag("Collage_6_6")).setBackground(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 66) {
             ((Collage_6_7) activity.getFragmentManager().findFragmentByTag("Collage_6_7")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 67) {
-            ((Collage_6_8) activity.getFragmentManager().findFragmentByTag("Collage_6_8")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_6_8) activity.getFragmentManager().findFragmentByTag("Collage_6_8")).setBackground(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 68) {
             ((Collage_6_9) activity.getFragmentManager().findFragmentByTag("Collage_6_9")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 69) {
-            ((Collage_6_10) activity.getFragmentManager().findFragmentByTag("Collage_6_10")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_6_10) activity.getFragmentManager().findFragmentByTag("Collage_6_10")).applyBackground(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 70) {
             ((Collage_6_11) activity.getFragmentManager().findFragmentByTag("Collage_6_11")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 611) {
-            ((Collage_6_12) activity.getFragmentManager().findFragmentByTag("Collage_6_12")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_6_12) activity.getFragmentManager().findFragmentByTag("Collage_6_12")).setBackgroundResource(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 612) {
-            ((Collage_6_13) activity.getFragmentManager().findFragmentByTag("Collage_6_13")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_6_13) activity.getFragmentManager().findFragmentByTag("Collage_6_13")).setBackImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 613) {
             ((Collage_6_14) activity.getFragmentManager().findFragmentByTag("Collage_6_14")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 614) {
-            ((Collage_6_15) activity.getFragmentManager().findFragmentByTag("Collage_6_15")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_6_15) activity.getFragmentManager().findFragmentByTag("Collage_6_15")).setBackgroundResource(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 615) {
             ((Collage_6_16) activity.getFragmentManager().findFragmentByTag("Collage_6_16")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 616) {
-            ((Collage_6_17) activity.getFragmentManager().findFragmentByTag("Collage_6_17")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_6_17) activity.getFragmentManager().findFragmentByTag("Collage_6_17")).setBackdrop(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 617) {
-            ((Collage_6_18) activity.getFragmentManager().findFragmentByTag("Collage_6_18")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_6_18) activity.getFragmentManager().findFragmentByTag("Collage_6_18")).setBackgroundResource(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 7) {
             ((Collage_7_1) activity.getFragmentManager().findFragmentByTag("Collage_7_1")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 71) {
-            ((Collage_7_2) activity.getFragmentManager().findFragmentByTag("Collage_7_2")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_7_2) activity.getFragmentManager().findFragmentByTag("Collage_7_2")).setPlaceholder(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 72) {
             ((Collage_7_3) activity.getFragmentManager().findFragmentByTag("Collage_7_3")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 73) {
@@ -357,17 +357,17 @@ public class CollageItemClickListener2 implements AdapterView.OnItemClickListene
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 75) {
             ((Collage_7_6) activity.getFragmentManager().findFragmentByTag("Collage_7_6")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 76) {
-            ((Collage_7_7) activity.getFragmentManager().findFragmentByTag("Collage_7_7")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_7_7) activity.getFragmentManager().findFragmentByTag("Collage_7_7")).setBackgroundResource(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 77) {
-            ((Collage_7_8) activity.getFragmentManager().findFragmentByTag("Collage_7_8")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_7_8) activity.getFragmentManager().findFragmentByTag("Collage_7_8")).setBackgroundColorAndResource(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 8) {
-            ((Collage_8_1) activity.getFragmentManager().findFragmentByTag("Collage_8_1")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_8_1) activity.getFragmentManager().findFragmentByTag("Collage_8_1")).setBackgroundStyle(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 81) {
             ((Collage_8_2) activity.getFragmentManager().findFragmentByTag("Collage_8_2")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 82) {
             ((Collage_8_3) activity.getFragmentManager().findFragmentByTag("Collage_8_3")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 83) {
-            ((Collage_8_4) activity.getFragmentManager().findFragmentByTag("Collage_8_4")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_8_4) activity.getFragmentManager().findFragmentByTag("Collage_8_4")).setBackgroundResource(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 84) {
             ((Collage_8_5) activity.getFragmentManager().findFragmentByTag("Collage_8_5")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 85) {
@@ -383,9 +383,9 @@ public class CollageItemClickListener2 implements AdapterView.OnItemClickListene
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 92) {
             ((Collage_9_3) activity.getFragmentManager().findFragmentByTag("Collage_9_3")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 93) {
-            ((Collage_9_4) activity.getFragmentManager().findFragmentByTag("Collage_9_4")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_9_4) activity.getFragmentManager().findFragmentByTag("Collage_9_4")).setBackground(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 94) {
-            ((Collage_9_5) activity.getFragmentManager().findFragmentByTag("Collage_9_5")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
+            ((Collage_9_5) activity.getFragmentManager().findFragmentByTag("Collage_9_5")).setBackgroundImageAndColor(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 95) {
             ((Collage_9_6) activity.getFragmentManager().findFragmentByTag("Collage_9_6")).setBackgroundImage(CollageEditingActivity.currentMode, 0);
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 96) {

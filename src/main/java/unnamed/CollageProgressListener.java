@@ -156,7 +156,7 @@ public class CollageProgressListener implements SeekBar.OnSeekBarChangeListener 
             Collage_1_1 c = (Collage_1_1) activity.getFragmentManager().findFragmentByTag("Collage_1_1");
             // The radius method name differs between fragment classes, with applyCornerRadius,
             // setCornerRadius and updateCornerRadius all in use.
-            c.applyCornerRadius(CollageEditingActivity.getSelectedIndex(activity));
+            c.setCornerRadius(CollageEditingActivity.getSelectedIndex(activity));
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 11) {
             Collage_1_2 c = (Collage_1_2) activity.getFragmentManager().findFragmentByTag("Collage_1_2");
             // Collage_1_2 is selected by code 11, which is 1*10 + 1, not by 12.
@@ -187,21 +187,21 @@ public class CollageProgressListener implements SeekBar.OnSeekBarChangeListener 
             c.applyCornerRadius(CollageEditingActivity.getSelectedIndex(activity));
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 19) {
             Collage_1_10 c = (Collage_1_10) activity.getFragmentManager().findFragmentByTag("Collage_1_10");
-            c.applyCornerRadius(CollageEditingActivity.getSelectedIndex(activity));
+            c.setCornerRadius(CollageEditingActivity.getSelectedIndex(activity));
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 20) {
             // Collage_1_11 is the last layout on the n*10 scheme, with code 20.
             Collage_1_11 c = (Collage_1_11) activity.getFragmentManager().findFragmentByTag("Collage_1_11");
-            c.applyCornerRadius(CollageEditingActivity.getSelectedIndex(activity));
+            c.setCornerRadius(CollageEditingActivity.getSelectedIndex(activity));
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 111) {
             // Collage_1_12 moves to the n*100 scheme, so its code is 111 rather than 21.
             Collage_1_12 c = (Collage_1_12) activity.getFragmentManager().findFragmentByTag("Collage_1_12");
-            c.applyCornerRadius(CollageEditingActivity.getSelectedIndex(activity));
+            c.setCornerRadius(CollageEditingActivity.getSelectedIndex(activity));
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 112) {
             Collage_1_13 c = (Collage_1_13) activity.getFragmentManager().findFragmentByTag("Collage_1_13");
-            c.applyCornerRadius(CollageEditingActivity.getSelectedIndex(activity));
+            c.setCornerRadius(CollageEditingActivity.getSelectedIndex(activity));
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 113) {
             Collage_1_14 c = (Collage_1_14) activity.getFragmentManager().findFragmentByTag("Collage_1_14");
-            c.applyCornerRadius(CollageEditingActivity.getSelectedIndex(activity));
+            c.setCornerRadius(CollageEditingActivity.getSelectedIndex(activity));
         } else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 114) {
             Collage_1_15 c = (Collage_1_15) activity.getFragmentManager().findFragmentByTag("Collage_1_15");
             c.applyCornerRadius(CollageEditingActivity.getSelectedIndex(activity));
@@ -479,7 +479,7 @@ public class CollageProgressListener implements SeekBar.OnSeekBarChangeListener 
         }
         else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 67) {
             Collage_6_8 collage_6_8 = (Collage_6_8) activity.getFragmentManager().findFragmentByTag("Collage_6_8");
-            collage_6_8.applyCornerRadius(CollageEditingActivity.getSelectedIndex(activity));
+            collage_6_8.setCornerRadius(CollageEditingActivity.getSelectedIndex(activity));
         }
         else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 68) {
             Collage_6_9 collage_6_9 = (Collage_6_9) activity.getFragmentManager().findFragmentByTag("Collage_6_9");
@@ -501,7 +501,7 @@ public class CollageProgressListener implements SeekBar.OnSeekBarChangeListener 
         }
         else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 612) {
             Collage_6_13 collage_6_13 = (Collage_6_13) activity.getFragmentManager().findFragmentByTag("Collage_6_13");
-            collage_6_13.applyCornerRadius(CollageEditingActivity.getSelectedIndex(activity));
+            collage_6_13.setCornerRadius(CollageEditingActivity.getSelectedIndex(activity));
         }
         else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 613) {
             Collage_6_14 collage_6_14 = (Collage_6_14) activity.getFragmentManager().findFragmentByTag("Collage_6_14");
@@ -513,7 +513,7 @@ public class CollageProgressListener implements SeekBar.OnSeekBarChangeListener 
         }
         else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 615) {
             Collage_6_16 collage_6_16 = (Collage_6_16) activity.getFragmentManager().findFragmentByTag("Collage_6_16");
-            collage_6_16.applyCornerRadius(CollageEditingActivity.getSelectedIndex(activity));
+            collage_6_16.updateCornerRadius(CollageEditingActivity.getSelectedIndex(activity));
         }
         else if (CollageEditingActivity.getSelectedFrameIndex(activity) == 616) {
             Collage_6_17 collage_6_17 = (Collage_6_17) activity.getFragmentManager().findFragmentByTag("Collage_6_17");

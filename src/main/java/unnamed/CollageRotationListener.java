@@ -165,7 +165,7 @@ public class CollageRotationListener implements SeekBar.OnSeekBarChangeListener 
         // on one view. Math.abs makes the angle non-negative, so a progress of -30 gives 30
         // degrees.
         if (collageEditingActivity.collageType == 1) {
-            ((Collage_1_1) collageEditingActivity.getFragmentManager().findFragmentByTag("Collage_1_1")).imageView.setRotation((float) Math.abs(progress));
+            ((Collage_1_1) collageEditingActivity.getFragmentManager().findFragmentByTag("Collage_1_1")).collageImageView.setRotation((float) Math.abs(progress));
         } else if (this.activity.collageType == 11) {
             ((Collage_1_2) this.activity.getFragmentManager().findFragmentByTag("Collage_1_2")).imageView.setRotation((float) Math.abs(progress));
         } else if (this.activity.collageType == 12) {
@@ -183,15 +183,15 @@ public class CollageRotationListener implements SeekBar.OnSeekBarChangeListener 
         } else if (this.activity.collageType == 18) {
             ((Collage_1_9) this.activity.getFragmentManager().findFragmentByTag("Collage_1_9")).firstImage.setRotation((float) Math.abs(progress));
         } else if (this.activity.collageType == 19) {
-            ((Collage_1_10) this.activity.getFragmentManager().findFragmentByTag("Collage_1_10")).imageView.setRotation((float) Math.abs(progress));
+            ((Collage_1_10) this.activity.getFragmentManager().findFragmentByTag("Collage_1_10")).collageImageView.setRotation((float) Math.abs(progress));
         } else if (this.activity.collageType == 20) {
-            ((Collage_1_11) this.activity.getFragmentManager().findFragmentByTag("Collage_1_11")).imageView.setRotation((float) Math.abs(progress));
+            ((Collage_1_11) this.activity.getFragmentManager().findFragmentByTag("Collage_1_11")).collageImageView.setRotation((float) Math.abs(progress));
         } else if (this.activity.collageType == 111) {
-            ((Collage_1_12) this.activity.getFragmentManager().findFragmentByTag("Collage_1_12")).imageView.setRotation((float) Math.abs(progress));
+            ((Collage_1_12) this.activity.getFragmentManager().findFragmentByTag("Collage_1_12")).collageImageView.setRotation((float) Math.abs(progress));
         } else if (this.activity.collageType == 112) {
-            ((Collage_1_13) this.activity.getFragmentManager().findFragmentByTag("Collage_1_13")).imageView.setRotation((float) Math.abs(progress));
+            ((Collage_1_13) this.activity.getFragmentManager().findFragmentByTag("Collage_1_13")).collageImageView.setRotation((float) Math.abs(progress));
         } else if (this.activity.collageType == 113) {
-            ((Collage_1_14) this.activity.getFragmentManager().findFragmentByTag("Collage_1_14")).imageView.setRotation((float) Math.abs(progress));
+            ((Collage_1_14) this.activity.getFragmentManager().findFragmentByTag("Collage_1_14")).collageImageView.setRotation((float) Math.abs(progress));
         } else if (this.activity.collageType == 114) {
             ((Collage_1_15) this.activity.getFragmentManager().findFragmentByTag("Collage_1_15")).imageView.setRotation((float) Math.abs(progress));
         } else if (this.activity.collageType == 115) {
@@ -235,24 +235,24 @@ public class CollageRotationListener implements SeekBar.OnSeekBarChangeListener 
             // One non-negative angle for both views.
             float abs4 = (float) Math.abs(progress);
             // Dereferenced before the requireNonNull that follows.
-            collage_2_4.imageView1.setRotation(abs4);
-            ((Collage_2_4) Objects.requireNonNull(collage_2_4)).imageView2.setRotation(abs4);
+            collage_2_4.iv_Image1.setRotation(abs4);
+            ((Collage_2_4) Objects.requireNonNull(collage_2_4)).iv_Image2.setRotation(abs4);
         } else if (this.activity.collageType == 24) {
             // Same imageView1 and imageView2 naming as code 23.
             Collage_2_5 collage_2_5 = (Collage_2_5) this.activity.getFragmentManager().findFragmentByTag("Collage_2_5");
             // One non-negative angle for both views.
             float abs5 = (float) Math.abs(progress);
             // Dereferenced before the requireNonNull that follows.
-            collage_2_5.imageView1.setRotation(abs5);
-            ((Collage_2_5) Objects.requireNonNull(collage_2_5)).imageView2.setRotation(abs5);
+            collage_2_5.iv_Image1.setRotation(abs5);
+            ((Collage_2_5) Objects.requireNonNull(collage_2_5)).iv_Image2.setRotation(abs5);
         } else if (this.activity.collageType == 25) {
             // Same imageView1 and imageView2 naming as code 23.
             Collage_2_6 collage_2_6 = (Collage_2_6) this.activity.getFragmentManager().findFragmentByTag("Collage_2_6");
             // One non-negative angle for both views.
             float abs6 = (float) Math.abs(progress);
             // Dereferenced before the requireNonNull that follows.
-            collage_2_6.imageView1.setRotation(abs6);
-            ((Collage_2_6) Objects.requireNonNull(collage_2_6)).imageView2.setRotation(abs6);
+            collage_2_6.iv_Image1.setRotation(abs6);
+            ((Collage_2_6) Objects.requireNonNull(collage_2_6)).iv_Image2.setRotation(abs6);
         } else if (this.activity.collageType == 3) {
             // Three-image layout: all three views get one angle. After this branch, rotation is
             // handed to a method on the fragment (rotateImages, setImageRotation or
@@ -387,7 +387,7 @@ public class CollageRotationListener implements SeekBar.OnSeekBarChangeListener 
         } else if (CollageEditingActivity.getSelectedFrameIndex(this.activity) == 66) {
             ((Collage_6_7) this.activity.getFragmentManager().findFragmentByTag("Collage_6_7")).applyRotation(progress);
         } else if (CollageEditingActivity.getSelectedFrameIndex(this.activity) == 67) {
-            ((Collage_6_8) this.activity.getFragmentManager().findFragmentByTag("Collage_6_8")).applyRotation(progress);
+            ((Collage_6_8) this.activity.getFragmentManager().findFragmentByTag("Collage_6_8")).setImageRotation(progress);
         } else if (CollageEditingActivity.getSelectedFrameIndex(this.activity) == 68) {
             ((Collage_6_9) this.activity.getFragmentManager().findFragmentByTag("Collage_6_9")).applyRotation(progress);
         } else if (CollageEditingActivity.getSelectedFrameIndex(this.activity) == 69) {
@@ -397,13 +397,13 @@ public class CollageRotationListener implements SeekBar.OnSeekBarChangeListener 
         } else if (CollageEditingActivity.getSelectedFrameIndex(this.activity) == 611) {
             ((Collage_6_12) this.activity.getFragmentManager().findFragmentByTag("Collage_6_12")).applyRotation(progress);
         } else if (CollageEditingActivity.getSelectedFrameIndex(this.activity) == 612) {
-            ((Collage_6_13) this.activity.getFragmentManager().findFragmentByTag("Collage_6_13")).applyRotation(progress);
+            ((Collage_6_13) this.activity.getFragmentManager().findFragmentByTag("Collage_6_13")).setRotation(progress);
         } else if (CollageEditingActivity.getSelectedFrameIndex(this.activity) == 613) {
             ((Collage_6_14) this.activity.getFragmentManager().findFragmentByTag("Collage_6_14")).applyRotation(progress);
         } else if (CollageEditingActivity.getSelectedFrameIndex(this.activity) == 614) {
             ((Collage_6_15) this.activity.getFragmentManager().findFragmentByTag("Collage_6_15")).applyRotation(progress);
         } else if (CollageEditingActivity.getSelectedFrameIndex(this.activity) == 615) {
-            ((Collage_6_16) this.activity.getFragmentManager().findFragmentByTag("Collage_6_16")).applyRotation(progress);
+            ((Collage_6_16) this.activity.getFragmentManager().findFragmentByTag("Collage_6_16")).updateRotation(progress);
         } else if (CollageEditingActivity.getSelectedFrameIndex(this.activity) == 616) {
             ((Collage_6_17) this.activity.getFragmentManager().findFragmentByTag("Collage_6_17")).setImageRotation(progress);
         } else if (CollageEditingActivity.getSelectedFrameIndex(this.activity) == 617) {

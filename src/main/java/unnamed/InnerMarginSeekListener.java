@@ -171,7 +171,7 @@ public class InnerMarginSeekListener implements SeekBar.OnSeekBarChangeListener 
                 // that view directly. The field name differs between classes (imageView,
                 // photoView, firstImage), so each case must use the field its class declares.
                 Collage_1_1 collage1_1 = (Collage_1_1) activity.getFragmentManager().findFragmentByTag("Collage_1_1");
-                collage1_1.imageView.setInnerMargin(progress);
+                collage1_1.collageImageView.setInnerMargin(progress);
                 break;
             case 11:
                 Collage_1_2 collage_frames_11 = (Collage_1_2) activity.getFragmentManager().findFragmentByTag("Collage_1_2");
@@ -207,23 +207,23 @@ public class InnerMarginSeekListener implements SeekBar.OnSeekBarChangeListener 
                 break;
             case 19:
                 Collage_1_10 col19 = (Collage_1_10) activity.getFragmentManager().findFragmentByTag("Collage_1_10");
-                col19.imageView.setInnerMargin(progress);
+                col19.collageImageView.setInnerMargin(progress);
                 break;
             case 20:
                 Collage_1_11 col110 = (Collage_1_11) activity.getFragmentManager().findFragmentByTag("Collage_1_11");
-                col110.imageView.setInnerMargin(progress);
+                col110.collageImageView.setInnerMargin(progress);
                 break;
             case 111:
                 Collage_1_12 col111 = (Collage_1_12) activity.getFragmentManager().findFragmentByTag("Collage_1_12");
-                col111.imageView.setInnerMargin(progress);
+                col111.collageImageView.setInnerMargin(progress);
                 break;
             case 112:
                 Collage_1_13 col112 = (Collage_1_13) activity.getFragmentManager().findFragmentByTag("Collage_1_13");
-                col112.imageView.setInnerMargin(progress);
+                col112.collageImageView.setInnerMargin(progress);
                 break;
             case 113:
                 Collage_1_14 col113 = (Collage_1_14) activity.getFragmentManager().findFragmentByTag("Collage_1_14");
-                col113.imageView.setInnerMargin(progress);
+                col113.collageImageView.setInnerMargin(progress);
                 break;
             case 114:
                 Collage_1_15 col114 = (Collage_1_15) activity.getFragmentManager().findFragmentByTag("Collage_1_15");
@@ -266,18 +266,18 @@ public class InnerMarginSeekListener implements SeekBar.OnSeekBarChangeListener 
                 break;
             case 23:
                 Collage_2_4 col23 = (Collage_2_4) activity.getFragmentManager().findFragmentByTag("Collage_2_4");
-                col23.imageView1.setInnerMargin(progress);
-                col23.imageView2.setInnerMargin(progress);
+                col23.iv_Image1.setInnerMargin(progress);
+                col23.iv_Image2.setInnerMargin(progress);
                 break;
             case 24:
                 Collage_2_5 col24 = (Collage_2_5) activity.getFragmentManager().findFragmentByTag("Collage_2_5");
-                col24.imageView1.setInnerMargin(progress);
-                col24.imageView2.setInnerMargin(progress);
+                col24.iv_Image1.setInnerMargin(progress);
+                col24.iv_Image2.setInnerMargin(progress);
                 break;
             case 25:
                 Collage_2_6 col25 = (Collage_2_6) activity.getFragmentManager().findFragmentByTag("Collage_2_6");
-                col25.imageView1.setInnerMargin(progress);
-                col25.imageView2.setInnerMargin(progress);
+                col25.iv_Image1.setInnerMargin(progress);
+                col25.iv_Image2.setInnerMargin(progress);
                 break;
 
             case 3:
@@ -575,7 +575,7 @@ public class InnerMarginSeekListener implements SeekBar.OnSeekBarChangeListener 
                         break;
                     case 67:
                         Collage_6_8 col68 = (Collage_6_8) activity.getFragmentManager().findFragmentByTag("Collage_6_8");
-                        col68.applyInnerMargin(progress);
+                        col68.setInnerMargin(progress);
                         break;
                     case 68:
                         Collage_6_9 col69 = (Collage_6_9) activity.getFragmentManager().findFragmentByTag("Collage_6_9");
@@ -595,7 +595,7 @@ public class InnerMarginSeekListener implements SeekBar.OnSeekBarChangeListener 
                         break;
                     case 612:
                         Collage_6_13 col613 = (Collage_6_13) activity.getFragmentManager().findFragmentByTag("Collage_6_13");
-                        col613.applyInnerMargin(progress);
+                        col613.setInnermargin(progress);
                         break;
                     case 613:
                         Collage_6_14 col614 = (Collage_6_14) activity.getFragmentManager().findFragmentByTag("Collage_6_14");
@@ -607,7 +607,7 @@ public class InnerMarginSeekListener implements SeekBar.OnSeekBarChangeListener 
                         break;
                     case 615:
                         Collage_6_16 col616 = (Collage_6_16) activity.getFragmentManager().findFragmentByTag("Collage_6_16");
-                        col616.applyInnerMargin(progress);
+                        col616.updateInnerMargin(progress);
                         break;
                     case 616:
                         Collage_6_17 col617 = (Collage_6_17) activity.getFragmentManager().findFragmentByTag("Collage_6_17");

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import imaginary.photogridcollage.Activity.CollageEditingActivity;
+
+public class Image2ClickListener implements View.OnClickListener {
+    public final CollageEditingActivity activity;
+
+    public Image2ClickListener(CollageEditingActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Gives civColor2 a border of width 3 and clears the other four, so exactly one bordered view
+     * stays marked; then it applies bitmap6x.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.civColor1.setBorderWidth(0);
+        activity.civColor2.setBorderWidth(3);
+        activity.civColor3.setBorderWidth(0);
+        activity.civColor4.setBorderWidth(0);
+        activity.civColor5.setBorderWidth(0);
+
+        CollageEditingActivity.applyBitmapToCollage(activity, activity.bitmap6x);
+    }
+}
