@@ -113,7 +113,13 @@ public class CollageEditingActivity extends AppCompatActivity implements Adapter
     public InterstitialAd firstInterstitialAd, secondInterstitialAd;
     /** The blurred photo set as background; null while the background is a drawable (or none). */
     private Bitmap backgroundBitmap;
-    private View collageView, layoutPanel, effectsPanel;
+    private View layoutPanel, effectsPanel;
+    /** The collage as it is saved: the layout's square (iv_frm) and the stickers over it. */
+    private ViewGroup collageView;
+    /** The request code of the text screen. */
+    private static final int REQUEST_TEXT = 30;
+    /** The text stickers on the collage. */
+    private final List<View> textStickers = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,6 +177,8 @@ public class CollageEditingActivity extends AppCompatActivity implements Adapter
         findViewById(R.id.tv_Background).setOnClickListener(v -> showPanel(backgroundPanel));
         findViewById(R.id.tv_Effects).setOnClickListener(v -> showPanel(effectsPanel));
         findViewById(R.id.tv_Save).setOnClickListener(v -> saveCollage());
+        findViewById(R.id.tv_Text).setOnClickListener(v -> startActivityForResult(new Intent(this, Text_screen.class),
+                REQUEST_TEXT));
         firstInterstitialAd = new InterstitialAd(this, getString(R.string.collage_interstitial_1));
         firstInterstitialAd.loadAd(firstInterstitialAd.buildLoadAdConfig().withAdListener(new FirstAdListener(this)).build());
         secondInterstitialAd = new InterstitialAd(this, getString(R.string.collage_interstitial_2));
@@ -299,8 +307,43 @@ public class CollageEditingActivity extends AppCompatActivity implements Adapter
     public void hideImageStickerControls() {
     }
 
-    /** The editor has no text stickers yet. */
     public void hideTextStickerControls() {
+        for (View sticker : textStickers) {
+            showStickerControls(sticker, false);
+        }
+    }
+
+    private static void showStickerControls(View sticker, boolean shown) {
+        sticker.setBackgroundResource(shown ? R.drawable.collage_sticker_frame : 0);
+        sticker.findViewById(R.id.tv_StickerRemove).setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
+    /** The text screen's text: its picture becomes a sticker on the collage. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_TEXT && resultCode == RESULT_OK) {
+            addTextSticker(Text_screen.bitmap, data.getStringExtra("pass"));
+        }
+    }
+
+    /** The picture as a sticker in the middle of the collage, with its controls shown (a tap shows them again). */
+    private void addTextSticker(Bitmap picture, String text) {
+        hideTextStickerControls();
+        final View sticker = getLayoutInflater().inflate(R.layout.collage_text_sticker, collageView, false);
+        ImageView image = sticker.findViewById(R.id.iv_StickerText);
+        image.setImageBitmap(picture);
+        image.setContentDescription(text);
+        sticker.findViewById(R.id.tv_StickerRemove).setOnClickListener(v -> {
+            collageView.removeView(sticker);
+            textStickers.remove(sticker);
+        });
+        sticker.setOnClickListener(v -> {
+            hideTextStickerControls();
+            showStickerControls(sticker, true);
+        });
+        collageView.addView(sticker);
+        textStickers.add(sticker);
     }
 
     /**
