@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -14,23 +13,29 @@ import android.widget.SeekBar;
 import com.velriro.photocollageeditor.collagemaker.photocollage.photoeditor.R;
 import imaginary.photogridcollage.Activity.CollageEditingActivity;
 import imaginary.photogridcollage.Activity.ImageEditActivity;
+import imaginary.photogridcollage.multiselect.ImagePickerActivity;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import unnamed.ImageSlot;
 
-/** The single-image editor, started as a collage cell starts it (statics, then request code 20). */
+/** The single-image editor, started by a tap on a collage cell (request code 20). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageEditActivityTest {
     File photo;
     Uri cellUri;
+    CollageEditingActivity collage;
+    ImageView cell;
+    ShadowActivity.IntentForResult editorStart;
 
     @Before
     public void writePhoto() throws Exception {
@@ -40,12 +45,15 @@ public class ImageEditActivityTest {
         CollageEditingActivity.isFirstLaunch = false;
     }
 
-    /** What a cell's tap does (Collage_2_1.onClick); later to be replaced by a tap on the cell. */
+    /** Shows the photo in a two-photo collage and taps its cell, as a person would. */
     ImageEditActivity tapCell() {
-        CollageEditingActivity.savedImagePath = "img1";
-        CollageEditingActivity.outputUri = cellUri;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageEditActivity.class);
-        return Robolectric.buildActivity(ImageEditActivity.class, intent).setup().get();
+        ImagePickerActivity.selectedImageUris = new ArrayList<>(Arrays.asList(cellUri, cellUri));
+        collage = Robolectric.buildActivity(CollageEditingActivity.class).setup().get();
+        cell = collage.getFragmentManager().findFragmentByTag("Collage_2_1").getView().findViewById(R.id.iv_Image1);
+        cell.performClick();
+        editorStart = shadowOf(collage).getNextStartedActivityForResult();
+        assertEquals(20, editorStart.requestCode);
+        return Robolectric.buildActivity(ImageEditActivity.class, editorStart.intent).setup().get();
     }
 
     @Test
@@ -81,6 +89,13 @@ public class ImageEditActivityTest {
         Bitmap back = BitmapFactory.decodeFile(edited.getPath());
         assertEquals(320, back.getWidth());
         assertEquals(240, back.getHeight());
+
+        CollageEditingActivity.collageImages.set(0, new ImageSlot("img1", 7));
+        shadowOf(collage).receiveResult(editorStart.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals(CollageEditingActivity.outputUri, cell.getTag());
+        assertNotNull(cell.getDrawable());
+        assertEquals(0, CollageEditingActivity.collageImages.get(0).effect);
+        assertFalse(CollageEditingActivity.isFirstLaunch);
     }
 
     @Test
@@ -92,5 +107,7 @@ public class ImageEditActivityTest {
         assertFalse(CollageEditingActivity.isFirstLaunch);
         assertEquals(cellUri, CollageEditingActivity.outputUri);
         assertEquals("img1", CollageEditingActivity.savedImagePath);
+        shadowOf(collage).receiveResult(editorStart.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals(cellUri, cell.getTag());
     }
 }
