@@ -31,4 +31,8 @@ public class CollageUtils {
         request.into(imageView);
         return Picasso.with(context);
     }
+
+    public static void setTextColor(Context context, int colorId, android.widget.TextView textView) {
+        textView.setTextColor(ContextCompat.getColor(context, colorId));
+    }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.PorterDuff;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.velriro.photocollageeditor.collagemaker.photocollage.photoeditor.R;
 
 import imaginary.photogridcollage.Activity.FilterImageActivity;
@@ -16,32 +18,32 @@ public class OnFilterTabClick implements View.OnClickListener{
     public void onClick(View v) {
         // Only the filter panel stays visible. The brightness, contrast, saturation, hue and ratio
         // panels are hidden.
-        this.activity.filterLayout.setVisibility(View.VISIBLE);
-        this.activity.brightnessLayout.setVisibility(View.GONE);
-        this.activity.contrastLayout.setVisibility(View.GONE);
-        this.activity.saturationLayout.setVisibility(View.GONE);
-        this.activity.hueLayout.setVisibility(View.GONE);
-        this.activity.ratioLayout.setVisibility(View.GONE);
+        this.activity.ll_Filter_Image.setVisibility(View.VISIBLE);
+        this.activity.ll_Brightness.setVisibility(View.GONE);
+        this.activity.ll_Contrast.setVisibility(View.GONE);
+        this.activity.ll_Saturation.setVisibility(View.GONE);
+        this.activity.ll_Hue.setVisibility(View.GONE);
+        this.activity.ll_Ratio.setVisibility(View.GONE);
 
         // The active tab is tinted with colorAccent and the other six with whitee. MULTIPLY scales
         // the icon's own colours by the tint rather than replacing them.
-        this.activity.filterTab.setColorFilter(PermissionChecker.getColor(this.activity.getApplicationContext(), R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
-        this.activity.brightnessTab.setColorFilter(PermissionChecker.getColor(this.activity.getApplicationContext(), R.color.whitee), PorterDuff.Mode.MULTIPLY);
-        this.activity.contrastTab.setColorFilter(PermissionChecker.getColor(this.activity.getApplicationContext(), R.color.whitee), PorterDuff.Mode.MULTIPLY);
-        this.activity.tintTab.setColorFilter(PermissionChecker.getColor(this.activity.getApplicationContext(), R.color.whitee), PorterDuff.Mode.MULTIPLY);
-        this.activity.warmthTab.setColorFilter(PermissionChecker.getColor(this.activity.getApplicationContext(), R.color.whitee), PorterDuff.Mode.MULTIPLY);
-        this.activity.saturationTab.setColorFilter(PermissionChecker.getColor(this.activity.getApplicationContext(), R.color.whitee), PorterDuff.Mode.MULTIPLY);
-        this.activity.hueTab.setColorFilter(PermissionChecker.getColor(this.activity.getApplicationContext(), R.color.whitee), PorterDuff.Mode.MULTIPLY);
+        this.activity.if_Filter.setColorFilter(ContextCompat.getColor(this.activity.getApplicationContext(), R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+        this.activity.if_Brightness.setColorFilter(ContextCompat.getColor(this.activity.getApplicationContext(), R.color.whitee), PorterDuff.Mode.MULTIPLY);
+        this.activity.if_Contrast.setColorFilter(ContextCompat.getColor(this.activity.getApplicationContext(), R.color.whitee), PorterDuff.Mode.MULTIPLY);
+        this.activity.if_Tint.setColorFilter(ContextCompat.getColor(this.activity.getApplicationContext(), R.color.whitee), PorterDuff.Mode.MULTIPLY);
+        this.activity.if_Warmth.setColorFilter(ContextCompat.getColor(this.activity.getApplicationContext(), R.color.whitee), PorterDuff.Mode.MULTIPLY);
+        this.activity.if_Saturation.setColorFilter(ContextCompat.getColor(this.activity.getApplicationContext(), R.color.whitee), PorterDuff.Mode.MULTIPLY);
+        this.activity.if_Hue.setColorFilter(ContextCompat.getColor(this.activity.getApplicationContext(), R.color.whitee), PorterDuff.Mode.MULTIPLY);
 
         // Labels follow the same rule as the tabs: accent for the active one, whitee for the rest.
         // A new tab needs both its icon and its label set here.
-        CollageUtils.setTextColor(this.activity, R.color.colorAccent, this.activity.filterLabel);
-        CollageUtils.setTextColor(this.activity, R.color.whitee, this.activity.brightnessLabel);
-        CollageUtils.setTextColor(this.activity, R.color.whitee, this.activity.contrastLabel);
-        CollageUtils.setTextColor(this.activity, R.color.whitee, this.activity.tintLabel);
-        CollageUtils.setTextColor(this.activity, R.color.whitee, this.activity.warmthLabel);
-        CollageUtils.setTextColor(this.activity, R.color.whitee, this.activity.saturationLabel);
-        CollageUtils.setTextColor(this.activity, R.color.whitee, this.activity.hueLabel);
+        CollageUtils.setTextColor(this.activity, R.color.colorAccent, this.activity.tf_Filter);
+        CollageUtils.setTextColor(this.activity, R.color.whitee, this.activity.tf_Brightness);
+        CollageUtils.setTextColor(this.activity, R.color.whitee, this.activity.tf_Contrast);
+        CollageUtils.setTextColor(this.activity, R.color.whitee, this.activity.tf_Tint);
+        CollageUtils.setTextColor(this.activity, R.color.whitee, this.activity.tf_Warmth);
+        CollageUtils.setTextColor(this.activity, R.color.whitee, this.activity.tf_Saturation);
+        CollageUtils.setTextColor(this.activity, R.color.whitee, this.activity.tf_Hue);
 
     }
 

@@ -439,7 +439,7 @@ public class FilterImageActivity extends AppCompatActivity implements SeekBar.On
         this.ef22.setOnClickListener(effect22Listener);
         // Each thumbnail is given its own effect, so the strip previews what tapping it applies to
         // the main image.
-        ImageEffects.applyOriginal(originalEffectView);
+        ImageEffects.clearEffect(originalEffectView);
         ImageEffects.applyEffect1(ef1);
         ImageEffects.applyEffect2(ef2);
         ImageEffects.applyEffect3(ef3);
@@ -519,7 +519,7 @@ public class FilterImageActivity extends AppCompatActivity implements SeekBar.On
                 colorFilterType = 2;
                 break;
             case R.id.SeekBarHue:
-                this.colorFilterHelper.hue = this.progressChangedValue;
+                this.colorFilterHelper.hue = this.progressChangedValue - 128;
                 this.colorFilterHelper.getClass();
                 colorFilterType = 3;
                 break;
@@ -580,7 +580,7 @@ public class FilterImageActivity extends AppCompatActivity implements SeekBar.On
                     // This is a 5x5 layout, but ColorMatrix reads only the first 20 values, which
                     // are the four rows of a 4x5 matrix. The trailing fifth row is ignored.
                     float[] mat = new float[] {
-                            0.0f,
+                            -0.213f * sinVal + (cosVal * 0.787f + 0.213f),
                             -0.715f * sinVal + (cosVal * -0.715f + 0.715f),
                             sinVal * 0.928f + (-0.072f * cosVal + 0.072f),
                             0,
@@ -686,7 +686,7 @@ public class FilterImageActivity extends AppCompatActivity implements SeekBar.On
      */
     public static void applyFilterPreset(FilterImageActivity filterImageActivity, int position) {
         if (position == 0) {
-            ImageEffects.applyOriginal(filterImageActivity.iv_Final_Image);
+            ImageEffects.clearEffect(filterImageActivity.iv_Final_Image);
         } else if (position == 1) {
             ImageEffects.applyEffect1(filterImageActivity.iv_Final_Image);
         } else if (position == 2) {

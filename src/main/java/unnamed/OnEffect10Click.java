@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import imaginary.photogridcollage.Activity.FilterImageActivity;
+
+/**
+ * Click handler that applies filter preset 10 through FilterImageActivity's static helper,
+ * whichever view was clicked.
+ */
+public class OnEffect10Click implements View.OnClickListener {
+    public final FilterImageActivity activity;
+
+    public OnEffect10Click(FilterImageActivity filterImageActivity) {
+        this.activity = filterImageActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FilterImageActivity.applyFilterPreset(this.activity, 10);
+    }
+}
