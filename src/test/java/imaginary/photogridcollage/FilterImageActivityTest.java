@@ -5,9 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -34,12 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/*
- * Legacy graphics (fake pixels): under JDK 17 the native mode cannot run BitmapFactory.decodeFile (its
- * file-descriptor close needs --add-opens java.base/java.io), so colours are checked on the matrices.
- */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterImageActivityTest {
     static File album() {
         return new File(Environment.getExternalStorageDirectory(), "Pictures/Photo Grid Collage1");
@@ -61,15 +58,24 @@ public class FilterImageActivityTest {
         return a;
     }
 
-    /** The colour the activity's combined adjustment matrix makes of r, g, b. */
-    static int adjusted(FilterImageActivity a, int r, int g, int b) {
-        float[] m = a.colorFilterHelper.colorMatrix.getArray();
-        int[] out = new int[3];
-        for (int row = 0; row < 3; row++) {
-            float v = m[row * 5] * r + m[row * 5 + 1] * g + m[row * 5 + 2] * b + m[row * 5 + 3] * 255 + m[row * 5 + 4];
-            out[row] = Math.round(Math.max(0, Math.min(255, v)));
-        }
-        return Color.rgb(out[0], out[1], out[2]);
+    /** The centre pixel of the picture the activity shows. */
+    static int picture(FilterImageActivity a) {
+        Bitmap b = shown(a);
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    /** The centre pixel of the view as drawn, its colour filter included. */
+    static int drawn(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+    }
+
+    static void assertColour(int r, int g, int b, int actual) {
+        String m = "rgb " + Color.red(actual) + "," + Color.green(actual) + "," + Color.blue(actual);
+        assertEquals(m, r, Color.red(actual), 3);
+        assertEquals(m, g, Color.green(actual), 3);
+        assertEquals(m, b, Color.blue(actual), 3);
     }
 
     /** The bitmap the image view shows. */
@@ -97,12 +103,10 @@ public class FilterImageActivityTest {
     public void presetTapSetsItsFilterAndOriginalClearsIt() throws Exception {
         FilterImageActivity a = start(Color.rgb(200, 120, 60));
         a.ef3.performClick();                                    // preset 3: negative
-        ColorMatrix m = new ColorMatrix();
-        ((ColorMatrixColorFilter) a.iv_Final_Image.getColorFilter()).getColorMatrix(m);
-        assertEquals(-1f, m.getArray()[0], 0f);
-        assertEquals(255f, m.getArray()[4], 0f);
+        assertColour(55, 135, 195, drawn(a.iv_Final_Image));
         a.originalEffectView.performClick();
         assertNull(a.iv_Final_Image.getColorFilter());
+        assertColour(200, 120, 60, drawn(a.iv_Final_Image));
     }
 
     @Test
@@ -113,8 +117,7 @@ public class FilterImageActivityTest {
         LinearLayout[] panels = {a.ll_Brightness, a.ll_Contrast, a.ll_Saturation, a.ll_Hue};
         SeekBar[] bars = {a.seekBarBrightness, a.seekBarContrast, a.seekBarSaturation, a.seekBarHue};
         TextView[] labels = {a.tf_Brightness, a.tf_Contrast, a.tf_Saturation, a.tf_Hue};
-        Bitmap before = shown(a);
-        int colour = Color.rgb(200, 120, 60);
+        int before = picture(a);
         for (int n = 0; n < 4; n++) {
             tabs[n].performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -124,11 +127,8 @@ public class FilterImageActivityTest {
             assertEquals(ContextCompat.getColor(a, R.color.colorAccent), labels[n].getCurrentTextColor());
             assertEquals(ContextCompat.getColor(a, R.color.whitee), a.tf_Filter.getCurrentTextColor());
             touch(bars[n], 0.9f);
-            assertNotSame("bar " + n, before, shown(a));
-            int now = adjusted(a, 200, 120, 60);
-            assertNotEquals("bar " + n, colour, now);
-            before = shown(a);
-            colour = now;
+            assertNotEquals("bar " + n, before, picture(a));
+            before = picture(a);
         }
     }
 
@@ -153,7 +153,7 @@ public class FilterImageActivityTest {
         File saved = album[0].getName().equals("Image-collage.jpg") ? album[1] : album[0];
         assertTrue(saved.getName().matches("Image-\\d{1,4}\\.jpg"));
         assertTrue(saved.length() > 1024);                      // the album leaves out smaller files
-        assertEquals(a.ll_select_Frames.getWidth(), javax.imageio.ImageIO.read(saved).getWidth());
+        assertEquals(a.ll_select_Frames.getWidth(), android.graphics.BitmapFactory.decodeFile(saved.getPath()).getWidth());
         Intent share = shadowOf(a).getNextStartedActivity();
         assertEquals(Delegate_ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(saved.getAbsolutePath(), share.getStringExtra("imageresult"));
@@ -165,30 +165,28 @@ public class FilterImageActivityTest {
 
     @Test
     public void hueBarLeavesColoursAtItsMiddleAndTurnsThemAwayFromIt() throws Exception {
-        FilterImageActivity a = start(Color.RED);
+        FilterImageActivity a = start(Color.rgb(220, 30, 30));
         release(a, a.seekBarHue, 128);
-        assertEquals(Color.rgb(220, 30, 30), adjusted(a, 220, 30, 30));
+        assertColour(220, 30, 30, picture(a));
         release(a, a.seekBarHue, 128 + 120);                   // 120 degrees: red turns green
-        int turned = adjusted(a, 220, 30, 30);
-        assertTrue(Color.green(turned) > Color.red(turned));
+        assertTrue(Color.green(picture(a)) > Color.red(picture(a)) + 40);
     }
 
     @Test
     public void brightnessAddsAnOffsetAndContrastKeepsMidGreyAndTheyStack() throws Exception {
-        FilterImageActivity a = start(Color.GRAY);
+        FilterImageActivity a = start(Color.rgb(128, 128, 128));
         release(a, a.seekBarContrast, 255);
-        assertEquals(128, Color.red(adjusted(a, 128, 128, 128)), 1);
+        assertColour(128, 128, 128, picture(a));
         release(a, a.seekBarBrightness, 128 + 40);
         // brightness first (+40), then contrast 1.49 around 128: (168 - 128) * 1.49 + 128 = 188
-        assertEquals(188, Color.red(adjusted(a, 128, 128, 128)), 1);
+        assertColour(188, 188, 188, picture(a));
     }
 
     @Test
     public void saturationZeroTurnsColoursGrey() throws Exception {
-        FilterImageActivity a = start(Color.GRAY);
+        FilterImageActivity a = start(Color.rgb(200, 120, 60));
         release(a, a.seekBarSaturation, 0);
-        int p = adjusted(a, 200, 120, 60);
-        assertEquals(Color.red(p), Color.green(p), 1);
-        assertEquals(Color.green(p), Color.blue(p), 1);
+        int p = picture(a);
+        assertColour(Color.red(p), Color.red(p), Color.red(p), p);
     }
 }
