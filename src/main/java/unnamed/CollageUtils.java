@@ -55,4 +55,8 @@ public class CollageUtils {
                                     int index) {
         images.set(index, new ImageSlot(key, effect));
     }
+
+    public static void setTextColor(Context context, int colorId, android.widget.TextView textView) {
+        textView.setTextColor(ContextCompat.getColor(context, colorId));
+    }
 }
