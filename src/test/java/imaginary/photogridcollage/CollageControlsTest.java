@@ -24,6 +24,7 @@ import android.widget.SeekBar;
 import com.velriro.photocollageeditor.collagemaker.photocollage.photoeditor.Activity.Delegate_MyCreationActivity;
 import com.velriro.photocollageeditor.collagemaker.photocollage.photoeditor.R;
 import imaginary.photogridcollage.Activity.CollageEditingActivity;
+import imaginary.photogridcollage.Activity.FilterImageActivity;
 import imaginary.photogridcollage.multiselect.ImagePickerActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -218,7 +219,7 @@ public class CollageControlsTest {
         idle();
         click(activity, R.id.tv_Save);
         Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals("imaginary.photogridcollage.Activity.FilterImageActivity", started.getComponent().getClassName());
+        assertEquals(FilterImageActivity.class.getName(), started.getComponent().getClassName());
         File saved = new File(started.getStringExtra("imageresult"));
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Pictures/Photo Grid Collage1"),
                 saved.getParentFile());

@@ -370,8 +370,7 @@ public class CollageEditingActivity extends AppCompatActivity implements Adapter
         Intent scanFileIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         scanFileIntent.setData(Uri.fromFile(file));
         sendBroadcast(scanFileIntent);
-        // The filter screen is not in this build yet: it is named, not linked.
-        Intent intent = new Intent().setClassName(this, "imaginary.photogridcollage.Activity.FilterImageActivity");
+        Intent intent = new Intent(this, FilterImageActivity.class);
         intent.putExtra("imageresult", file.getAbsolutePath());
         startActivity(intent);
         if (firstInterstitialAd != null && firstInterstitialAd.isAdLoaded() && !firstInterstitialAd.isAdInvalidated()) {
