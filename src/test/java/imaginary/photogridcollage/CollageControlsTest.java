@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import unnamed.ImageEffects;
 
@@ -238,6 +239,18 @@ public class CollageControlsTest {
         Delegate_MyCreationActivity album = Robolectric.buildActivity(Delegate_MyCreationActivity.class).setup().get();
         album.load_images();
         assertTrue(unnamed.MediaStore2.images.contains(saved.getPath()));
+    }
+
+    @Test
+    public void aRecreatedEditorShowsOneLayoutOnly() {
+        ImagePickerActivity.selectedImageUris = new ArrayList<>(photos.subList(0, 3));
+        ActivityController<CollageEditingActivity> controller = Robolectric.buildActivity(CollageEditingActivity.class).setup();
+        pick(controller.get(), R.id.gv_CollageLayouts, 3);
+        pick(controller.get(), R.id.gv_CollageLayouts, 5);
+        controller.recreate();
+        idle();
+        assertEquals(1, controller.get().frameContainer.getChildCount());
+        showing(controller.get(), "Collage_3_1");
     }
 
     /** Every layout of every group takes every control through the listeners' dispatch. */

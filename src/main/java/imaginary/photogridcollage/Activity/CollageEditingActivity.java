@@ -209,7 +209,8 @@ public class CollageEditingActivity extends AppCompatActivity implements Adapter
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(tag, e);
         }
-        getFragmentManager().beginTransaction().add(R.id.iv_frm, fragment, tag).commit();
+        // replace, not add: a kept layout would come back into the square when the screen is recreated
+        getFragmentManager().beginTransaction().replace(R.id.iv_frm, fragment, tag).commit();
         collageType = k == 1 ? imageCount : k <= 11 ? imageCount * 10 + k - 1 : imageCount * 100 + k - 1;
         loadBackgroundImage();
     }
