@@ -1,13 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
+
+import java.util.ArrayList;
 
 /** Small helpers shared by the picker, the collage layouts and the editors. */
 public class CollageUtils {
@@ -36,7 +41,7 @@ public class CollageUtils {
      * First half of a drop: the target takes the dragged drawable and the source the target's;
      * returns the target's tag (its Uri) as it was before the drop.
      */
-    public static Object swapDrawables(ImageView target, View source, android.graphics.drawable.Drawable sourceDrawable,
+    public static Object swapDrawables(ImageView target, View source, Drawable sourceDrawable,
                                        View targetView) {
         Object targetTag = targetView.getTag();
         ((ImageView) source).setImageDrawable(target.getDrawable());
@@ -45,18 +50,18 @@ public class CollageUtils {
     }
 
     /** Second half of a drop: the target takes the source's tag, the source the target's former one. */
-    public static void swapTags(ImageView source, View target, android.net.Uri targetTag) {
+    public static void swapTags(ImageView source, View target, Uri targetTag) {
         target.setTag(source.getTag());
         source.setTag(targetTag);
     }
 
     /** Records a cell in collageImages: entry index becomes (key, effect). */
-    public static void setImageSlot(String key, int effect, java.util.ArrayList<ImageSlot> images,
+    public static void setImageSlot(String key, int effect, ArrayList<ImageSlot> images,
                                     int index) {
         images.set(index, new ImageSlot(key, effect));
     }
 
-    public static void setTextColor(Context context, int colorId, android.widget.TextView textView) {
+    public static void setTextColor(Context context, int colorId, TextView textView) {
         textView.setTextColor(ContextCompat.getColor(context, colorId));
     }
 }
