@@ -7,6 +7,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Outline;
@@ -149,6 +150,9 @@ public class CollageControlsTest {
         CollageEditingActivity activity = start(3);
         click(activity, R.id.tv_Background);
         assertEquals(View.VISIBLE, activity.backgroundPanel.getVisibility());
+        click(activity, R.id.tv_Blur);           // a blurred photo first: the plain pick after it replaces it
+        click(activity, R.id.img_Image3);
+        click(activity, R.id.Blur_Back);
         pick(activity, R.id.gv_Backgrounds, 2);
         assertEquals(R.drawable.collage_bg_3, CollageEditingActivity.currentMode);
         ImageView background = showing(activity, "Collage_3_1").getView().findViewById(R.id.iv_Background);
@@ -157,6 +161,13 @@ public class CollageControlsTest {
         pick(activity, R.id.gv_CollageLayouts, 1);
         background = showing(activity, "Collage_3_2").getView().findViewById(R.id.iv_Background);
         assertEquals(0xffe53935, ((GradientDrawable) background.getDrawable()).getColor().getDefaultColor());
+        click(activity, R.id.tv_Background);     // and a blurred photo picked after it stays in turn
+        click(activity, R.id.tv_Blur);
+        click(activity, R.id.img_Image3);
+        click(activity, R.id.tv_Layout);
+        pick(activity, R.id.gv_CollageLayouts, 2);
+        background = showing(activity, "Collage_3_3").getView().findViewById(R.id.iv_Background);
+        assertSame(activity.bitmap12x, ((BitmapDrawable) background.getDrawable()).getBitmap());
     }
 
     @Test
@@ -217,6 +228,7 @@ public class CollageControlsTest {
             idle();
             Thread.sleep(20);
         }
+        slide(activity, R.id.sb_Spacing, 20);   // a band round the layout, white on screen
         idle();
         click(activity, R.id.tv_Save);
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -235,6 +247,8 @@ public class CollageControlsTest {
         int pixel = picture.getPixel(at[0] - origin[0] + cell(fragment, 2).getWidth() - 4,
                 at[1] - origin[1] + cell(fragment, 2).getHeight() / 2);
         assertTrue(Integer.toHexString(pixel), (pixel & 0xff) > 200 && (pixel >> 16 & 0xff) < 60);
+        int band = picture.getPixel(2, 2);
+        assertTrue(Integer.toHexString(band), Color.red(band) > 245 && Color.green(band) > 245 && Color.blue(band) > 245);
 
         Delegate_MyCreationActivity album = Robolectric.buildActivity(Delegate_MyCreationActivity.class).setup().get();
         album.load_images();

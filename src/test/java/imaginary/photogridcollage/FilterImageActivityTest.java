@@ -46,7 +46,7 @@ public class FilterImageActivityTest {
     static FilterImageActivity start(int colour) throws Exception {
         album().mkdirs();
         File jpeg = new File(album(), "Image-collage.jpg");
-        Bitmap b = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        Bitmap b = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         b.eraseColor(colour);
         try (FileOutputStream out = new FileOutputStream(jpeg)) {
             b.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -153,7 +153,9 @@ public class FilterImageActivityTest {
         File saved = album[0].getName().equals("Image-collage.jpg") ? album[1] : album[0];
         assertTrue(saved.getName().matches("Image-\\d{1,4}\\.jpg"));
         assertTrue(saved.length() > 1024);                      // the album leaves out smaller files
-        assertEquals(a.ll_select_Frames.getWidth(), android.graphics.BitmapFactory.decodeFile(saved.getPath()).getWidth());
+        Bitmap picture = android.graphics.BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(a.ll_select_Frames.getWidth(), picture.getWidth());
+        assertEquals(picture.getWidth() * 3, picture.getHeight() * 4); // the 4:3 picture as shown, no band round it
         Intent share = shadowOf(a).getNextStartedActivity();
         assertEquals(Delegate_ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(saved.getAbsolutePath(), share.getStringExtra("imageresult"));

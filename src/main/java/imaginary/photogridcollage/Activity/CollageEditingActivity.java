@@ -65,7 +65,7 @@ public class CollageEditingActivity extends AppCompatActivity implements Adapter
     /** One record per picked photo, ("img1", effect) to ("imgN", effect); the layouts only ever set entries. */
     public static ArrayList<ImageSlot> collageImages = new ArrayList<>();
 
-    /** The drawable id of the background picked in the background list; 0 while none is picked. */
+    /** The drawable id of the background picked in the background list; 0 while none (or a blurred photo) is picked. */
     public static int currentMode;
 
     /** Layouts per number of photos: Collage_n_1 .. Collage_n_LAYOUT_COUNTS[n]. */
@@ -111,7 +111,7 @@ public class CollageEditingActivity extends AppCompatActivity implements Adapter
     /** The picked photo blurred at strengths 2, 6, 12, 18 and 25. */
     public Bitmap bitmap2x, bitmap6x, bitmap12x, bitmap18x, bitmap25x;
     public InterstitialAd firstInterstitialAd, secondInterstitialAd;
-    /** The blurred photo set as background; null while the background is a drawable (or none). */
+    /** The blurred photo set last as background; null while none was set. */
     private Bitmap backgroundBitmap;
     private View layoutPanel, effectsPanel;
     /** The collage as it is saved: the layout's square (iv_frm) and the stickers over it. */
@@ -215,15 +215,15 @@ public class CollageEditingActivity extends AppCompatActivity implements Adapter
         loadBackgroundImage();
     }
 
-    /** Puts the chosen background (a picked drawable or a blurred photo) on the layout just added. */
+    /** Puts the background picked last (a drawable or a blurred photo) on the layout just added. */
     public void loadBackgroundImage() {
         getFragmentManager().executePendingTransactions();
-        if (backgroundBitmap != null) {
-            applyBitmapToCollage(this, backgroundBitmap);
-        } else if (currentMode != 0) {
+        if (currentMode != 0) {
             ImageView background = frameContainer.findViewById(R.id.iv_Background);
             background.setImageResource(currentMode);
             background.setBackgroundColor(0);
+        } else if (backgroundBitmap != null) {
+            applyBitmapToCollage(this, backgroundBitmap);
         }
     }
 
@@ -290,6 +290,7 @@ public class CollageEditingActivity extends AppCompatActivity implements Adapter
     /** The bitmap as the background of the layout showing, through its (Bitmap, colour) method or its background view. */
     public static void applyBitmapToCollage(CollageEditingActivity activity, Bitmap bitmap) {
         activity.backgroundBitmap = bitmap;
+        currentMode = 0;
         Fragment layout = activity.shownLayout();
         if (!callLayout(layout, BITMAP_BACKGROUND_METHODS, new Class<?>[]{Bitmap.class, int.class}, bitmap, 0)) {
             ImageView background = layout.getView().findViewById(R.id.iv_Background);

@@ -35,6 +35,10 @@ public class AlbumTest {
         Delegate_MyCreationActivity album = controller.get();
         assertEquals(5, shadowOf(album).getLastRequestedPermission().requestCode);
         assertEquals(View.VISIBLE, album.emptyView.getVisibility());
+        // a denial asks again; the request onResume makes meanwhile is answered at once with no result
+        album.onRequestPermissionsResult(5, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{-1});
+        album.onRequestPermissionsResult(5, new String[0], new int[0]);
+        assertEquals(View.VISIBLE, album.emptyView.getVisibility());
 
         File dir = new File(Environment.getExternalStorageDirectory(), "Pictures/Photo Grid Collage1");
         assertTrue(dir.mkdirs());

@@ -121,6 +121,10 @@ public class Delegate_MyCreationActivity extends Activity {
         switch (requestCode) {
             case 5:
                 // Only one permission is asked for with code 5, so only the first result is read.
+                // A request made while another is pending is answered at once with no result.
+                if (grantResults.length == 0) {
+                    return;
+                }
                 // After a denial, the request repeats while the permission is still missing.
                 if (grantResults[0] == 0) {
                     load_images();
