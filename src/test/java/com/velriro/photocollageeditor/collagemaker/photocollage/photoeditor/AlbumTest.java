@@ -1,6 +1,7 @@
 package com.velriro.photocollageeditor.collagemaker.photocollage.photoeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,9 +36,12 @@ public class AlbumTest {
         Delegate_MyCreationActivity album = controller.get();
         assertEquals(5, shadowOf(album).getLastRequestedPermission().requestCode);
         assertEquals(View.VISIBLE, album.emptyView.getVisibility());
-        // a denial asks again; the request onResume makes meanwhile is answered at once with no result
+        // after a denial the screen asks no more; a request answered with no result changes nothing
+        Object request = shadowOf(album).getLastRequestedPermission();
         album.onRequestPermissionsResult(5, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{-1});
         album.onRequestPermissionsResult(5, new String[0], new int[0]);
+        controller.pause().resume();
+        assertSame(request, shadowOf(album).getLastRequestedPermission());
         assertEquals(View.VISIBLE, album.emptyView.getVisibility());
 
         File dir = new File(Environment.getExternalStorageDirectory(), "Pictures/Photo Grid Collage1");

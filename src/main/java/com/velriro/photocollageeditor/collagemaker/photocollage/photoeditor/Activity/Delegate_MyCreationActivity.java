@@ -27,6 +27,7 @@ public class Delegate_MyCreationActivity extends Activity {
     public ImageView back;
     public ImageView emptyView;
     public ImageGridAdapter imageAdapter;
+    private boolean permissionDenied;
 
 
     /**
@@ -81,11 +82,11 @@ public class Delegate_MyCreationActivity extends Activity {
         this.emptyView = (ImageView) findViewById(R.id.novideoimg);
         this.GridViewAdapter = (GridView) findViewById(R.id.lstList);
         // Below API 23, permissions are granted at install time, so images load straight away.
-        // Later versions load only if the permission is already held. Otherwise the request's
-        // answer comes back with code 5.
+        // Later versions load only if the permission is already held. Otherwise, unless it was
+        // already denied here, the request's answer comes back with code 5.
         if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
             load_images();
-        } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        } else if (!this.permissionDenied && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 5);
         }
         // Uses the list as filled just above. While a permission request is still pending, the
@@ -125,12 +126,12 @@ public class Delegate_MyCreationActivity extends Activity {
                 if (grantResults.length == 0) {
                     return;
                 }
-                // After a denial, the request repeats while the permission is still missing.
+                // After a denial, the request is not repeated while this screen stays open.
                 if (grantResults[0] == 0) {
                     load_images();
                     return;
                 } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                    requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 5);
+                    this.permissionDenied = true;
                     return;
                 } else {
                     return;
