@@ -360,8 +360,8 @@ public class CollageEditingActivity extends AppCompatActivity implements Adapter
         File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pictures/Photo Grid Collage1");
         folder.mkdirs();
         File file = new File(folder, CollageUtils.newStringBuilder("Image-").append(new Random().nextInt(10000)).append(".jpg").toString());
-        if (file.exists()) {
-            file.delete();
+        while (file.exists()) {
+            file = new File(folder, CollageUtils.newStringBuilder("Image-").append(new Random().nextInt(10000)).append(".jpg").toString());
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
