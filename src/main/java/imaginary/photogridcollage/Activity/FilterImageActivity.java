@@ -213,12 +213,11 @@ public class FilterImageActivity extends AppCompatActivity implements SeekBar.On
             String fullPathName = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pictures/Photo Grid Collage1";
             new File(fullPathName).mkdirs();
             // The name uses a random number from 0 to 9999, so different saves can land on the
-            // same name. An existing file with that name is deleted and replaced.
-            FilterImageActivity.this.outputFileName = CollageUtils.newStringBuilder("Image-").append(new Random().nextInt(10000)).append(".jpg").toString();
-            FilterImageActivity.this.outputFile = new File(CollageUtils.newStringBuilder(fullPathName).append(File.separator).append(FilterImageActivity.this.outputFileName).toString());
-            if (FilterImageActivity.this.outputFile.exists()) {
-                FilterImageActivity.this.outputFile.delete();
-            }
+            // same name. A new number is drawn until the name is not already taken.
+            do {
+                FilterImageActivity.this.outputFileName = CollageUtils.newStringBuilder("Image-").append(new Random().nextInt(10000)).append(".jpg").toString();
+                FilterImageActivity.this.outputFile = new File(CollageUtils.newStringBuilder(fullPathName).append(File.separator).append(FilterImageActivity.this.outputFileName).toString());
+            } while (FilterImageActivity.this.outputFile.exists());
             OutputStream fOutputStream;
             try {
                 // The image is copied from the frame's drawing cache, so it captures the view as
@@ -234,6 +233,8 @@ public class FilterImageActivity extends AppCompatActivity implements SeekBar.On
             } catch (Exception e) {
                 Log.i("log e", "" + e);
                 e.printStackTrace();
+                Toast.makeText(FilterImageActivity.this.getApplicationContext(), "Image could not be saved", Toast.LENGTH_LONG).show();
+                return;
             }
             Toast.makeText(FilterImageActivity.this.getApplicationContext(), "Saved Image Successfully ", Toast.LENGTH_LONG).show();
             // The scan broadcast lets the gallery index the new file without waiting for a rescan.
