@@ -69,6 +69,13 @@ public class TextScreenTest {
         }
         assertEquals(128, maxAlpha); // the glyphs carry the slider's alpha, the background stays clear
         assertTrue(Color.red(strongest) > 250 && Color.green(strongest) < 5 && Color.blue(strongest) < 5);
+
+        // a long text wraps at the screen's width instead of outgrowing the drawing cache
+        ts = open();
+        ((EditText) ts.findViewById(R.id.text_h)).setText(new String(new char[300]).replace("\0", "Hello "));
+        ts.findViewById(R.id.done).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(ts).getResultCode());
+        assertTrue(Text_screen.bitmap.getWidth() <= ts.getResources().getDisplayMetrics().widthPixels);
     }
 
     @Test

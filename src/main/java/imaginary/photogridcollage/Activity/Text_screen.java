@@ -3,6 +3,7 @@ package imaginary.photogridcollage.Activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
@@ -279,15 +280,14 @@ public class Text_screen extends Activity {
                     return;
                 }
                 Text_screen.this.textInput.setCursorVisible(false);
-                Text_screen.this.textInput.setDrawingCacheEnabled(true);
-                // Measured with UNSPECIFIED so the view takes its natural text size, then laid out
-                // at that size so the drawing cache matches it.
-                Text_screen.this.textInput.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                // Measured at most as wide as the screen, with UNSPECIFIED height, so the view takes
+                // its natural text size, then laid out at that size so the bitmap matches it.
+                Text_screen.this.textInput.measure(MeasureSpec.makeMeasureSpec(Text_screen.this.getResources().getDisplayMetrics().widthPixels, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 Text_screen.this.textInput.layout(0, 0, Text_screen.this.textInput.getMeasuredWidth(), Text_screen.this.textInput.getMeasuredHeight());
-                Text_screen.this.textInput.buildDrawingCache(true);
                 // The bitmap is taken with the cursor hidden, so the cursor does not appear in the
                 // image.
-                bitmap = Bitmap.createBitmap(Text_screen.this.textInput.getDrawingCache());
+                bitmap = Bitmap.createBitmap(Text_screen.this.textInput.getMeasuredWidth(), Text_screen.this.textInput.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+                Text_screen.this.textInput.draw(new Canvas(bitmap));
                 // The launching intent is reused as the result intent, so extras it already had
                 // are kept alongside the new ones.
                 Intent intent = Text_screen.this.getIntent();
