@@ -11,8 +11,13 @@ import androidx.core.content.ContextCompat;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
+import com.velriro.photocollageeditor.collagemaker.photocollage.photoeditor.R;
+
+import imaginary.photogridcollage.multiselect.ImagePickerActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Small helpers shared by the picker, the collage layouts and the editors. */
 public class CollageUtils {
@@ -49,10 +54,20 @@ public class CollageUtils {
         return targetTag;
     }
 
-    /** Second half of a drop: the target takes the source's tag, the source the target's former one. */
+    /** The cells in list order: the cell iv_Imagen shows entry n-1 of the picked photos. */
+    private static final List<Integer> CELL_IDS = Arrays.asList(R.id.iv_Image1, R.id.iv_Image2,
+            R.id.iv_Image3, R.id.iv_Image4, R.id.iv_Image5, R.id.iv_Image6, R.id.iv_Image7,
+            R.id.iv_Image8, R.id.iv_Image9);
+
+    /**
+     * Second half of a drop: the target takes the source's tag, the source the target's former one,
+     * and the picked photos follow, so a layout made from them later keeps the swap.
+     */
     public static void swapTags(ImageView source, View target, Uri targetTag) {
         target.setTag(source.getTag());
         source.setTag(targetTag);
+        ImagePickerActivity.selectedImageUris.set(CELL_IDS.indexOf(target.getId()), (Uri) target.getTag());
+        ImagePickerActivity.selectedImageUris.set(CELL_IDS.indexOf(source.getId()), targetTag);
     }
 
     /** Records a cell in collageImages: entry index becomes (key, effect). */

@@ -135,7 +135,8 @@ public class CollageEditingActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY) // the drag shadow needs no real surface here
     public void longPressOnOneCellAndDropOnAnotherSwapsPhotosAndTags() throws Exception {
-        Fragment fragment = start(3).getFragmentManager().findFragmentByTag("Collage_3_1");
+        CollageEditingActivity activity = start(3);
+        Fragment fragment = activity.getFragmentManager().findFragmentByTag("Collage_3_1");
         photoColour(cell(fragment, 1));
         photoColour(cell(fragment, 3));
         Drawable first = cell(fragment, 1).getDrawable(), third = cell(fragment, 3).getDrawable();
@@ -146,6 +147,11 @@ public class CollageEditingActivityTest {
         assertEquals(photos.get(2), cell(fragment, 1).getTag());
         assertEquals(photos.get(0), cell(fragment, 3).getTag());
         assertEquals(photos.get(1), cell(fragment, 2).getTag());
+        // the next layout keeps the swap
+        tapLayout(activity, 1);
+        Fragment next = activity.getFragmentManager().findFragmentByTag("Collage_3_2");
+        assertEquals(photos.get(2), cell(next, 1).getTag());
+        assertEquals(photos.get(0), cell(next, 3).getTag());
     }
 
     @Test

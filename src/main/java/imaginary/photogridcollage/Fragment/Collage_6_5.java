@@ -538,8 +538,8 @@ public class Collage_6_5 extends Fragment implements View.OnClickListener, View.
                 // The images are swapped first. The Uri it returns is passed to swapTags, which
                 // then exchanges the view tags so each tag still matches the image the view shows.
                 Uri tagHolder = (Uri) CollageUtils.swapDrawables(receiver, imageView, imageView.getDrawable(), receiverView);
-                // Only the tags are swapped here, and selectedUris keeps its old order. A slot's
-                // index in the list and the Uri in its tag can therefore differ after a drag.
+                // The two entries of selectedUris are swapped with the tags, so a slot's index in
+                // the list and the Uri in its tag still match after a drag.
                 CollageUtils.swapTags(imageView, receiverView, tagHolder);
                 break;
             default:

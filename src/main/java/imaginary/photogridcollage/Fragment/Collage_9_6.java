@@ -732,8 +732,8 @@ public class Collage_9_6 extends Fragment implements View.OnClickListener, View.
                 ImageView source = (ImageView) payload.view;
                 Drawable sourceDrawable = source.getDrawable();
                 // How the target's new URI is chosen and how the two slots trade content is
-                // handled in CollageUtils. This fragment's photoUris and collageImages are not
-                // changed here.
+                // handled in CollageUtils, which also swaps the two entries of photoUris.
+                // collageImages is not changed here.
                 Uri tagUri = (Uri) CollageUtils.swapDrawables(target, source, sourceDrawable, view);
                 // The last case has no break, so this must stay the final case in the switch. Any
                 // case added below it would run after the swap.
