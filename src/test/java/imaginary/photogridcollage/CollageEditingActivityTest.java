@@ -48,7 +48,7 @@ public class CollageEditingActivityTest {
     public void writePhotos() throws Exception {
         for (int i = 0; i < 9; i++) {
             File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo" + i + ".png");
-            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(COLOURS[i]);
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -72,7 +72,9 @@ public class CollageEditingActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        return ((BitmapDrawable) cell.getDrawable()).getBitmap().getPixel(0, 0);
+        Bitmap shown = ((BitmapDrawable) cell.getDrawable()).getBitmap();
+        assertEquals(shown.getWidth() * 3, shown.getHeight() * 4); // the photo keeps its proportions
+        return shown.getPixel(0, 0);
     }
 
     private void assertCellsShowPhotos(Fragment fragment, int n) throws InterruptedException {

@@ -60,7 +60,7 @@ public class Collage_1_1 extends Fragment implements View.OnClickListener, View.
         RequestCreator pr = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
         // The loaded image is bounded to 700 by 700. ic_add shows while loading, and no_image
         // shows if the file can't be read.
-        pr.resize(700, 700);
+        pr.resize(700, 700).centerInside();
         pr.placeholder(R.drawable.ic_add);
         pr.error(R.drawable.no_image);
         pr.into(collageImageView, null);

@@ -59,7 +59,7 @@ public class Collage_1_11 extends Fragment implements View.OnClickListener, View
         RequestCreator pr = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
         // The decoded image is bounded to 700 by 700. ic_add shows while loading, and no_image
         // shows if loading fails.
-        pr.resize(700, 700);
+        pr.resize(700, 700).centerInside();
         pr.placeholder(R.drawable.ic_add);
         pr.error(R.drawable.no_image);
         pr.into(collageImageView, null);

@@ -59,7 +59,7 @@ public class Collage_1_12 extends Fragment implements View.OnClickListener, View
         RequestCreator pr = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
         // The image is bounded to 700 by 700. ic_add is shown while loading, and no_image is shown
         // if the file fails to load.
-        pr.resize(700, 700);
+        pr.resize(700, 700).centerInside();
         pr.placeholder(R.drawable.ic_add);
         pr.error(R.drawable.no_image);
         pr.into(this.collageImageView, null);

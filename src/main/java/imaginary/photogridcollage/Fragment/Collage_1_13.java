@@ -60,7 +60,7 @@ public class Collage_1_13 extends Fragment implements View.OnClickListener, View
         RequestCreator pr = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
         // The image is bounded to 700 by 700. ic_add shows during the load, and no_image shows if
         // it fails.
-        pr.resize(700, 700);
+        pr.resize(700, 700).centerInside();
         pr.placeholder(R.drawable.ic_add);
         pr.error(R.drawable.no_image);
         pr.into(this.collageImageView, null);

@@ -60,7 +60,7 @@ public class Collage_1_14 extends Fragment implements View.OnClickListener, View
         RequestCreator pr = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
         // The image is bounded to 700 by 700. ic_add appears while loading, and no_image appears
         // if the file can't be loaded.
-        pr.resize(700, 700);
+        pr.resize(700, 700).centerInside();
         pr.placeholder(R.drawable.ic_add);
         pr.error(R.drawable.no_image);
         pr.into(this.collageImageView, null);

@@ -95,7 +95,7 @@ public class Collage_1_17 extends Fragment implements View.OnClickListener, View
         // The Uri string is treated as a file path. Loading is asynchronous, so the placeholder
         // shows until it finishes.
         RequestCreator request = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(imageView, null);

@@ -94,7 +94,7 @@ public class Collage_1_5 extends Fragment implements View.OnClickListener, View.
         RequestCreator request = Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()));
         // Decodes at 700 by 700 to limit memory; the placeholder shows while loading and the error
         // image if the file cannot be read.
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(photoView, null);

@@ -64,7 +64,7 @@ public class Collage_1_9 extends Fragment implements OnClickListener, OnDragList
         // The Uri string is used as a file path, so it must be a plain path rather than a content:
         // or file: Uri.
         RequestCreator firstRequest = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        firstRequest.resize(700, 700);
+        firstRequest.resize(700, 700).centerInside();
         firstRequest.placeholder(R.drawable.ic_add);
         firstRequest.error(R.drawable.no_image);
         firstRequest.into(firstImage, null);

@@ -70,12 +70,12 @@ public class Collage_2_1 extends Fragment implements OnClickListener, OnDragList
 
         // Needs at least two picked images; fewer makes get(1) throw IndexOutOfBoundsException.
         RequestCreator firstRequest = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        firstRequest.resize(700, 700);
+        firstRequest.resize(700, 700).centerInside();
         firstRequest.placeholder(R.drawable.ic_add);
         firstRequest.error(R.drawable.no_image);
         firstRequest.into(firstImage, null);
         RequestCreator secondRequest = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        secondRequest.resize(700, 700);
+        secondRequest.resize(700, 700).centerInside();
         secondRequest.placeholder(R.drawable.ic_add);
         secondRequest.error(R.drawable.no_image);
         secondRequest.into(secondImage, null);

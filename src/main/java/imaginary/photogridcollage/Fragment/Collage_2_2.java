@@ -69,12 +69,12 @@ public class Collage_2_2 extends Fragment implements OnClickListener, OnDragList
         secondImage.setClipToOutline(true);
         // The Uri text is treated as a file path, so it must be a plain path.
         RequestCreator firstRequest = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        firstRequest.resize(700, 700);
+        firstRequest.resize(700, 700).centerInside();
         firstRequest.placeholder(R.drawable.ic_add);
         firstRequest.error(R.drawable.no_image);
         firstRequest.into(firstImage, null);
         RequestCreator secondRequest = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        secondRequest.resize(700, 700);
+        secondRequest.resize(700, 700).centerInside();
         secondRequest.placeholder(R.drawable.ic_add);
         secondRequest.error(R.drawable.no_image);
         secondRequest.into(secondImage, null);

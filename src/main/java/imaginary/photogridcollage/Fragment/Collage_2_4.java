@@ -74,13 +74,13 @@ public class Collage_2_4 extends Fragment implements View.OnClickListener, View.
         RequestCreator request1 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()));
         // Both images are decoded at 700 by 700 to bound memory whatever the source size.
-        request1.resize(700,700);
+        request1.resize(700,700).centerInside();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(iv_Image1, null);
         RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        request2.resize(700,700);
+        request2.resize(700,700).centerInside();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(iv_Image2, null);

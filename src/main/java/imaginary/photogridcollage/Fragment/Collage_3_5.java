@@ -81,21 +81,21 @@ public class Collage_3_5 extends Fragment implements View.OnClickListener, View.
         RequestCreator firstRequest = Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()));
         // Decoding is capped at 700 by 700 per slot to bound memory.
-        firstRequest.resize(700, 700);
+        firstRequest.resize(700, 700).centerInside();
         firstRequest.placeholder(R.drawable.ic_add);
         firstRequest.error(R.drawable.no_image);
         firstRequest.into(firstImage, null);
 
         RequestCreator secondRequest = Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        secondRequest.resize(700, 700);
+        secondRequest.resize(700, 700).centerInside();
         secondRequest.placeholder(R.drawable.ic_add);
         secondRequest.error(R.drawable.no_image);
         secondRequest.into(secondImage, null);
 
         RequestCreator thirdRequest = Picasso.with(getActivity())
                 .load(new File(imageUris.get(2).toString()));
-        thirdRequest.resize(700, 700);
+        thirdRequest.resize(700, 700).centerInside();
         thirdRequest.placeholder(R.drawable.ic_add);
         thirdRequest.error(R.drawable.no_image);
         thirdRequest.into(thirdImage, null);

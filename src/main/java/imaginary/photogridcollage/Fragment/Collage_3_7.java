@@ -103,17 +103,17 @@ public class Collage_3_7 extends Fragment implements View.OnClickListener,View.O
         // form is used as a plain file path.
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
         // Decodes at 700x700 rather than full size, to limit memory across the three photos.
-        request1.resize(700,700);
+        request1.resize(700,700).centerInside();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(photoUris.get(1).toString()));
-        request2.resize(700,700);
+        request2.resize(700,700).centerInside();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(photoUris.get(2).toString()));
-        request3.resize(700,700);
+        request3.resize(700,700).centerInside();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);

@@ -87,22 +87,22 @@ public class Collage_4_1 extends Fragment implements View.OnClickListener, View.
         // hold file-system paths.
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(pickedImages.get(0).toString()));
         // Every slot is decoded at 700 x 700 whatever its on-screen size.
-        request1.resize(700, 700);
+        request1.resize(700, 700).centerInside();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView1, null);
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(pickedImages.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(pickedImages.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
         RequestCreator request4 = Picasso.with(getActivity()).load(new File(pickedImages.get(3).toString()));
-        request4.resize(700, 700);
+        request4.resize(700, 700).centerInside();
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);

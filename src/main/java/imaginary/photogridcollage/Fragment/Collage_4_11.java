@@ -91,7 +91,7 @@ public class Collage_4_11 extends Fragment implements View.OnClickListener , Vie
                 .with(getActivity())
                 .load(new File(imageUris.get(0).toString()));
         // Every cell is decoded at 700 by 700, whatever its on-screen size.
-        request1.resize(700, 700);
+        request1.resize(700, 700).centerInside();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView1, null);
@@ -99,7 +99,7 @@ public class Collage_4_11 extends Fragment implements View.OnClickListener , Vie
         RequestCreator request2 = Picasso
                 .with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
@@ -107,7 +107,7 @@ public class Collage_4_11 extends Fragment implements View.OnClickListener , Vie
         RequestCreator request3 = Picasso
                 .with(getActivity())
                 .load(new File(imageUris.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
@@ -115,7 +115,7 @@ public class Collage_4_11 extends Fragment implements View.OnClickListener , Vie
         RequestCreator request4 = Picasso
                 .with(getActivity())
                 .load(new File(imageUris.get(3).toString()));
-        request4.resize(700, 700);
+        request4.resize(700, 700).centerInside();
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);

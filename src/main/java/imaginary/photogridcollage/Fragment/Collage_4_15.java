@@ -84,13 +84,13 @@ public class Collage_4_15 extends Fragment implements View.OnClickListener, View
         // Each Uri is turned back into a file path with toString(), so this only works for plain
         // path strings. A content: or file: scheme would produce a path that does not exist, and
         // Picasso would show no_image. ic_add shows while loading.
-        Picasso.with(getActivity()).load(new File(imageUris.get(0).toString())).resize(700,700)
+        Picasso.with(getActivity()).load(new File(imageUris.get(0).toString())).resize(700,700).centerInside()
                 .placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image1);
-        Picasso.with(getActivity()).load(new File(imageUris.get(1).toString())).resize(700,700)
+        Picasso.with(getActivity()).load(new File(imageUris.get(1).toString())).resize(700,700).centerInside()
                 .placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image2);
-        Picasso.with(getActivity()).load(new File(imageUris.get(2).toString())).resize(700,700)
+        Picasso.with(getActivity()).load(new File(imageUris.get(2).toString())).resize(700,700).centerInside()
                 .placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image3);
-        Picasso.with(getActivity()).load(new File(imageUris.get(3).toString())).resize(700,700)
+        Picasso.with(getActivity()).load(new File(imageUris.get(3).toString())).resize(700,700).centerInside()
                 .placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image4);
 
         // The tag keeps the current Uri of each slot. onClick reads it back as the image to edit,

@@ -110,7 +110,7 @@ public class Collage_4_19 extends Fragment implements View.OnClickListener,
                 .load(new File(imageUris.get(0).toString()));
         // Each image is decoded at 700 by 700 pixels, whatever its source size, before it is
         // shown.
-        request1.resize(700, 700);
+        request1.resize(700, 700).centerInside();
         // The add icon shows while loading, and the no-image drawable shows if the file can't be
         // read.
         request1.placeholder(R.drawable.ic_add);
@@ -120,7 +120,7 @@ public class Collage_4_19 extends Fragment implements View.OnClickListener,
         RequestCreator request2 = Picasso
                 .with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(touchImage2, null);
@@ -128,7 +128,7 @@ public class Collage_4_19 extends Fragment implements View.OnClickListener,
         RequestCreator request3 = Picasso
                 .with(getActivity())
                 .load(new File(imageUris.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(touchImage3, null);
@@ -136,7 +136,7 @@ public class Collage_4_19 extends Fragment implements View.OnClickListener,
         RequestCreator request4 = Picasso
                 .with(getActivity())
                 .load(new File(imageUris.get(3).toString()));
-        request4.resize(700, 700);
+        request4.resize(700, 700).centerInside();
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(touchImage4, null);

@@ -94,29 +94,29 @@ public class Collage_5_1 extends Fragment implements View.OnClickListener, View.
         RequestCreator load = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Every slot is decoded at 700x700 whatever the source size, which keeps the memory per
         // image bounded.
-        load.resize(700,700);
+        load.resize(700,700).centerInside();
         load.placeholder(R.drawable.ic_add);
         load.error ((int) R.drawable.no_image);
         // A placeholder shows until the load finishes and the no_image drawable shows if it fails.
         // No callback is passed, so nothing here reacts to the result.
         load.into(touchImageView1, null);
         RequestCreator load_ = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        load_.resize(700,700);
+        load_.resize(700,700).centerInside();
         load_.placeholder(R.drawable.ic_add);
         load_.error(R.drawable.no_image);
         load_.into(touchImageView2, null);
         RequestCreator load_2 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        load_2.resize(700,700);
+        load_2.resize(700,700).centerInside();
         load_2.placeholder(R.drawable.ic_add);
         load_2.error(R.drawable.no_image);
         load_2.into(touchImageView3, null);
         RequestCreator load_3 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        load_3.resize(700,700);
+        load_3.resize(700,700).centerInside();
         load_3.placeholder(R.drawable.ic_add);
         load_3.error(R.drawable.no_image);
         load_3.into(touchImageView4, null);
         RequestCreator load_4 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        load_4.resize(700,700);
+        load_4.resize(700,700).centerInside();
         load_4.placeholder(R.drawable.ic_add);
         load_4.error(R.drawable.no_image);
         load_4.into(touchImageView5, null);

@@ -99,31 +99,31 @@ public class Collage_5_11 extends Fragment implements View.OnClickListener,View.
         // filesystem path. While loading, the slot shows ic_add. If the file cannot be read, it
         // shows no_image.
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
-        request1.resize(width, height);
+        request1.resize(width, height).centerInside();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1,null);
 
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
-        request2.resize(width, height);
+        request2.resize(width, height).centerInside();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2,null);
 
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
-        request3.resize(width, height);
+        request3.resize(width, height).centerInside();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3,null);
 
         RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
-        request4.resize(width, height);
+        request4.resize(width, height).centerInside();
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4,null);
 
         RequestCreator request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
-        request5.resize(width, height);
+        request5.resize(width, height).centerInside();
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5,null);

@@ -89,27 +89,27 @@ public class Collage_5_14 extends Fragment implements View.OnClickListener, View
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
         // Every slot is decoded at 700x700 whatever its on-screen size. The placeholder shows
         // while loading and the error drawable shows if the file cannot be read.
-        request1.resize(700, 700);
+        request1.resize(700, 700).centerInside();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(photoView1, null);
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(photoView2, null);
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(photoView3, null);
         RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
-        request4.resize(700, 700);
+        request4.resize(700, 700).centerInside();
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(photoView4, null);
         RequestCreator request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
-        request5.resize(700, 700);
+        request5.resize(700, 700).centerInside();
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(photoView5, null);

@@ -90,27 +90,27 @@ public class Collage_5_5 extends Fragment implements View.OnClickListener, View.
         // plain filesystem paths. Each image is resized to 700 x 700 before display. The ic_add
         // placeholder shows while loading, and no_image shows if the load fails.
         Picasso.with( getActivity() ).load( new File( Collage_5_5.imageUris.get( 0 ).toString() ) )
-                .resize( 700, 700 )
+                .resize( 700, 700 ).centerInside()
                 .placeholder( R.drawable.ic_add)
                 .error(R.drawable.no_image )
                 .into( image1 );
         Picasso.with( getActivity() ).load( new File( Collage_5_5.imageUris.get( 1 ).toString() ) )
-                .resize( 700, 700 )
+                .resize( 700, 700 ).centerInside()
                 .placeholder( R.drawable.ic_add)
                 .error(R.drawable.no_image )
                 .into( image2 );
         Picasso.with( getActivity() ).load( new File( Collage_5_5.imageUris.get( 2 ).toString() ) )
-                .resize( 700, 700 )
+                .resize( 700, 700 ).centerInside()
                 .placeholder( R.drawable.ic_add)
                 .error(R.drawable.no_image )
                 .into( image3 );
         Picasso.with( getActivity() ).load( new File( Collage_5_5.imageUris.get( 3 ).toString() ) )
-                .resize( 700, 700 )
+                .resize( 700, 700 ).centerInside()
                 .placeholder( R.drawable.ic_add)
                 .error(R.drawable.no_image )
                 .into( image4 );
         Picasso.with( getActivity() ).load( new File( Collage_5_5.imageUris.get( 4 ).toString() ) )
-                .resize( 700, 700 )
+                .resize( 700, 700 ).centerInside()
                 .placeholder( R.drawable.ic_add)
                 .error(R.drawable.no_image )
                 .into( image5 );

@@ -115,37 +115,37 @@ public class Collage_6_11 extends Fragment implements View.OnClickListener,View.
         RequestCreator picassoRequest = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Each slot is decoded at 700x700 to bound memory for six images; the placeholder shows
         // until loading finishes.
-        picassoRequest.resize(700, 700);
+        picassoRequest.resize(700, 700).centerInside();
         picassoRequest.placeholder(R.drawable.ic_add);
         picassoRequest.error(R.drawable.no_image);
         picassoRequest.into(image1, null);
 
         picassoRequest = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        picassoRequest.resize(700, 700);
+        picassoRequest.resize(700, 700).centerInside();
         picassoRequest.placeholder(R.drawable.ic_add);
         picassoRequest.error(R.drawable.no_image);
         picassoRequest.into(image2, null);
 
         picassoRequest = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        picassoRequest.resize(700, 700);
+        picassoRequest.resize(700, 700).centerInside();
         picassoRequest.placeholder(R.drawable.ic_add);
         picassoRequest.error(R.drawable.no_image);
         picassoRequest.into(image3, null);
 
         picassoRequest = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        picassoRequest.resize(700, 700);
+        picassoRequest.resize(700, 700).centerInside();
         picassoRequest.placeholder(R.drawable.ic_add);
         picassoRequest.error(R.drawable.no_image);
         picassoRequest.into(image4, null);
 
         picassoRequest = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        picassoRequest.resize(700, 700);
+        picassoRequest.resize(700, 700).centerInside();
         picassoRequest.placeholder(R.drawable.ic_add);
         picassoRequest.error(R.drawable.no_image);
         picassoRequest.into(image5, null);
 
         picassoRequest = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        picassoRequest.resize(700, 700);
+        picassoRequest.resize(700, 700).centerInside();
         picassoRequest.placeholder(R.drawable.ic_add);
         picassoRequest.error(R.drawable.no_image);
         picassoRequest.into(image6, null);

@@ -122,37 +122,37 @@ public class Collage_6_12 extends Fragment implements View.OnClickListener, View
         // Each URI is turned into a File path through toString, so it must hold a plain file path;
         // resize of 700 by 700 bounds decode size, and a load failure shows no_image.
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
-        request1.resize(700,700);
+        request1.resize(700,700).centerInside();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
-        request2.resize(700,700);
+        request2.resize(700,700).centerInside();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
-        request3.resize(700,700);
+        request3.resize(700,700).centerInside();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
 
         RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
-        request4.resize(700,700);
+        request4.resize(700,700).centerInside();
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
 
         RequestCreator request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
-        request5.resize(700,700);
+        request5.resize(700,700).centerInside();
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
 
         RequestCreator request6 = Picasso.with(getActivity()).load(new File(selectedUris.get(5).toString()));
-        request6.resize(700,700);
+        request6.resize(700,700).centerInside();
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6, null);

@@ -142,42 +142,42 @@ public class Collage_6_3 extends Fragment implements View.OnClickListener, View.
                 .load(new File(IMAGE_LIST.get(0).toString()));
         // Every slot is decoded at 700x700 whatever its size on screen, which keeps six full-size
         // photos out of memory at once.
-        request1.resize(700,700);
+        request1.resize(700,700).centerInside();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(mImageView1, null);
 
         RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(IMAGE_LIST.get(1).toString()));
-        request2.resize(700,700);
+        request2.resize(700,700).centerInside();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(mImageView2, null);
 
         RequestCreator request3 = Picasso.with(getActivity())
                 .load(new File(IMAGE_LIST.get(2).toString()));
-        request3.resize(700,700);
+        request3.resize(700,700).centerInside();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(mImageView3, null);
 
         RequestCreator request4 = Picasso.with(getActivity())
                 .load(new File(IMAGE_LIST.get(3).toString()));
-        request4.resize(700,700);
+        request4.resize(700,700).centerInside();
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(mImageView4, null);
 
         RequestCreator request5 = Picasso.with(getActivity())
                 .load(new File(IMAGE_LIST.get(4).toString()));
-        request5.resize(700,700);
+        request5.resize(700,700).centerInside();
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(mImageView5, null);
 
         RequestCreator request6 = Picasso.with(getActivity())
                 .load(new File(IMAGE_LIST.get(5).toString()));
-        request6.resize(700,700);
+        request6.resize(700,700).centerInside();
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(mImageView6, null);

@@ -102,33 +102,33 @@ public class Collage_6_8 extends Fragment implements View.OnClickListener, View.
         RequestCreator requestCreator = picasso.load(new File(uri.toString()));
         // Each slot is decoded at 700x700, which bounds memory per slot whatever the source image
         // size.
-        requestCreator.resize(700, 700);
+        requestCreator.resize(700, 700).centerInside();
         requestCreator.placeholder(R.drawable.ic_add);
         requestCreator.error(R.drawable.no_image);
         // No callback is passed, so load failures only show the error drawable.
         requestCreator.into(image1, null);
         RequestCreator requestCreator1 = Picasso.with(getActivity()).load(new File((imageUris.get(1)).toString()));
-        requestCreator1.resize(700, 700);
+        requestCreator1.resize(700, 700).centerInside();
         requestCreator1.placeholder(R.drawable.ic_add);
         requestCreator1.error(R.drawable.no_image);
         requestCreator1.into(image2, null);
         RequestCreator requestCreator2 = Picasso.with(getActivity()).load(new File((imageUris.get(2)).toString()));
-        requestCreator2.resize(700, 700);
+        requestCreator2.resize(700, 700).centerInside();
         requestCreator2.placeholder(R.drawable.ic_add);
         requestCreator2.error(R.drawable.no_image);
         requestCreator2.into(image3, null);
         RequestCreator requestCreator3 = Picasso.with(getActivity()).load(new File((imageUris.get(3)).toString()));
-        requestCreator3.resize(700, 700);
+        requestCreator3.resize(700, 700).centerInside();
         requestCreator3.placeholder(R.drawable.ic_add);
         requestCreator3.error(R.drawable.no_image);
         requestCreator3.into(image4, null);
         RequestCreator requestCreator4 = Picasso.with(getActivity()).load(new File((imageUris.get(4)).toString()));
-        requestCreator4.resize(700, 700);
+        requestCreator4.resize(700, 700).centerInside();
         requestCreator4.placeholder(R.drawable.ic_add);
         requestCreator4.error(R.drawable.no_image);
         requestCreator4.into(image5, null);
         RequestCreator requestCreator5 = Picasso.with(getActivity()).load(new File((imageUris.get(5)).toString()));
-        requestCreator5.resize(700, 700);
+        requestCreator5.resize(700, 700).centerInside();
         requestCreator5.placeholder(R.drawable.ic_add);
         requestCreator5.error(R.drawable.no_image);
         requestCreator5.into(image6, null);

@@ -125,7 +125,7 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
 
         RequestCreator request1=Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()));
-        request1.resize(w,h);
+        request1.resize(w,h).centerInside();
         // The ic_add drawable shows while the load is pending. The no_image drawable replaces it
         // if the file cannot be decoded.
         request1.placeholder(R.drawable.ic_add);
@@ -135,49 +135,49 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
 
         RequestCreator request2=Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        request2.resize(w,h);
+        request2.resize(w,h).centerInside();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2,null);
 
         RequestCreator request3=Picasso.with(getActivity())
                 .load(new File(imageUris.get(2).toString()));
-        request3.resize(w,h);
+        request3.resize(w,h).centerInside();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3,null);
 
         RequestCreator request4=Picasso.with(getActivity())
                 .load(new File(imageUris.get(3).toString()));
-        request4.resize(w,h);
+        request4.resize(w,h).centerInside();
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4,null);
 
         RequestCreator request5=Picasso.with(getActivity())
                 .load(new File(imageUris.get(4).toString()));
-        request5.resize(w,h);
+        request5.resize(w,h).centerInside();
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5,null);
 
         RequestCreator request6=Picasso.with(getActivity())
                 .load(new File(imageUris.get(5).toString()));
-        request6.resize(w,h);
+        request6.resize(w,h).centerInside();
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6,null);
 
         RequestCreator request7=Picasso.with(getActivity())
                 .load(new File(imageUris.get(6).toString()));
-        request7.resize(w,h);
+        request7.resize(w,h).centerInside();
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(image7,null);
 
         RequestCreator request8=Picasso.with(getActivity())
                 .load(new File(imageUris.get(7).toString()));
-        request8.resize(w,h);
+        request8.resize(w,h).centerInside();
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(image8,null);

@@ -128,55 +128,55 @@ public class Collage_9_4 extends Fragment implements View.OnClickListener, View.
         // is a plain file path. The image is decoded at 700x700 to bound memory. ic_add shows
         // while loading and no_image shows if loading fails.
         RequestCreator picasso1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        picasso1.resize(700, 700);
+        picasso1.resize(700, 700).centerInside();
         picasso1.placeholder(R.drawable.ic_add);
         picasso1.error(R.drawable.no_image);
         picasso1.into(imageView1, null);
 
         RequestCreator picasso2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        picasso2.resize(700, 700);
+        picasso2.resize(700, 700).centerInside();
         picasso2.placeholder(R.drawable.ic_add);
         picasso2.error(R.drawable.no_image);
         picasso2.into(imageView2, null);
 
         RequestCreator picasso3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        picasso3.resize(700, 700);
+        picasso3.resize(700, 700).centerInside();
         picasso3.placeholder(R.drawable.ic_add);
         picasso3.error(R.drawable.no_image);
         picasso3.into(imageView3, null);
 
         RequestCreator picasso4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        picasso4.resize(700, 700);
+        picasso4.resize(700, 700).centerInside();
         picasso4.placeholder(R.drawable.ic_add);
         picasso4.error(R.drawable.no_image);
         picasso4.into(imageView4, null);
 
         RequestCreator picasso5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        picasso5.resize(700, 700);
+        picasso5.resize(700, 700).centerInside();
         picasso5.placeholder(R.drawable.ic_add);
         picasso5.error(R.drawable.no_image);
         picasso5.into(imageView5, null);
 
         RequestCreator picasso6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        picasso6.resize(700, 700);
+        picasso6.resize(700, 700).centerInside();
         picasso6.placeholder(R.drawable.ic_add);
         picasso6.error(R.drawable.no_image);
         picasso6.into(imageView6, null);
 
         RequestCreator picasso7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
-        picasso7.resize(700, 700);
+        picasso7.resize(700, 700).centerInside();
         picasso7.placeholder(R.drawable.ic_add);
         picasso7.error(R.drawable.no_image);
         picasso7.into(imageView7, null);
 
         RequestCreator picasso8 = Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
-        picasso8.resize(700, 700);
+        picasso8.resize(700, 700).centerInside();
         picasso8.placeholder(R.drawable.ic_add);
         picasso8.error(R.drawable.no_image);
         picasso8.into(imageView8, null);
 
         RequestCreator picasso9 = Picasso.with(getActivity()).load(new File(imageUris.get(8).toString()));
-        picasso9.resize(700, 700);
+        picasso9.resize(700, 700).centerInside();
         picasso9.placeholder(R.drawable.ic_add);
         picasso9.error(R.drawable.no_image);
         picasso9.into(imageView9, null);

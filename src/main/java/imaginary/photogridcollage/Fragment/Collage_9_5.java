@@ -142,7 +142,7 @@ public class Collage_9_5 extends Fragment implements View.OnClickListener, View.
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Decoding is capped at 700 by 700 pixels per slot. With nine slots, at most nine such
         // bitmaps are held instead of full-size photos.
-        request1.resize(700, 700);
+        request1.resize(700, 700).centerInside();
         // The placeholder shows while loading and the error drawable shows if the file cannot be
         // read. A missing file leaves the slot showing no_image rather than crashing.
         request1.placeholder(R.drawable.ic_add);
@@ -152,56 +152,56 @@ public class Collage_9_5 extends Fragment implements View.OnClickListener, View.
 
 
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
 
 
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
 
 
         RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.resize(700, 700);
+        request4.resize(700, 700).centerInside();
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);
 
 
         RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.resize(700, 700);
+        request5.resize(700, 700).centerInside();
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(imageView5, null);
 
 
         RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        request6.resize(700, 700);
+        request6.resize(700, 700).centerInside();
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(imageView6, null);
 
 
         RequestCreator request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
-        request7.resize(700, 700);
+        request7.resize(700, 700).centerInside();
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(imageView7, null);
 
 
         RequestCreator request8 = Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
-        request8.resize(700, 700);
+        request8.resize(700, 700).centerInside();
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(imageView8, null);
 
 
         RequestCreator request9 = Picasso.with(getActivity()).load(new File(imageUris.get(8).toString()));
-        request9.resize(700, 700);
+        request9.resize(700, 700).centerInside();
         request9.placeholder(R.drawable.ic_add);
         request9.error(R.drawable.no_image);
         request9.into(imageView9, null);

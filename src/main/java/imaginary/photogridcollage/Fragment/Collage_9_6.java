@@ -137,55 +137,55 @@ public class Collage_9_6 extends Fragment implements View.OnClickListener, View.
                 .load(new File(photoUris.get(0).toString()));
         // Images are decoded at a fixed 700 x 700 no matter how big the slot is. Nine slots keep
         // memory bounded at about nine 700 x 700 bitmaps.
-        request1.resize(700, 700);
+        request1.resize(700, 700).centerInside();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(this.image1, null);
         RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(photoUris.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(this.image2, null);
         RequestCreator request3 = Picasso.with(getActivity())
                 .load(new File(photoUris.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(this.image3, null);
         RequestCreator request4 = Picasso.with(getActivity())
                 .load(new File(photoUris.get(3).toString()));
-        request4.resize(700, 700);
+        request4.resize(700, 700).centerInside();
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(this.image4, null);
         RequestCreator request5 = Picasso.with(getActivity())
                 .load(new File(photoUris.get(4).toString()));
-        request5.resize(700, 700);
+        request5.resize(700, 700).centerInside();
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(this.image5, null);
         RequestCreator request6 = Picasso.with(getActivity())
                 .load(new File(photoUris.get(5).toString()));
-        request6.resize(700, 700);
+        request6.resize(700, 700).centerInside();
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(this.image6, null);
         RequestCreator request7 = Picasso.with(getActivity())
                 .load(new File(photoUris.get(6).toString()));
-        request7.resize(700, 700);
+        request7.resize(700, 700).centerInside();
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(this.image7, null);
         RequestCreator request8 = Picasso.with(getActivity())
                 .load(new File(photoUris.get(7).toString()));
-        request8.resize(700, 700);
+        request8.resize(700, 700).centerInside();
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(this.image8, null);
         RequestCreator request9 = Picasso.with(getActivity())
                 .load(new File(photoUris.get(8).toString()));
-        request9.resize(700, 700);
+        request9.resize(700, 700).centerInside();
         request9.placeholder(R.drawable.ic_add);
         request9.error(R.drawable.no_image);
         request9.into(this.image9, null);

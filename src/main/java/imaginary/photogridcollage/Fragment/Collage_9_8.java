@@ -137,63 +137,63 @@ public class Collage_9_8 extends Fragment implements View.OnClickListener, View.
         // directly as a file path.
         File file = new File(imageUris.get(0).toString());
         RequestCreator request = Picasso.with(getActivity()).load(file);
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(image1, null);
 
         file = new File(imageUris.get(1).toString());
         request = Picasso.with(getActivity()).load(file);
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(image2, null);
 
         file = new File(imageUris.get(2).toString());
         request = Picasso.with(getActivity()).load(file);
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(image3, null);
 
         file = new File(imageUris.get(3).toString());
         request = Picasso.with(getActivity()).load(file);
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(image4, null);
 
         file = new File(imageUris.get(4).toString());
         request = Picasso.with(getActivity()).load(file);
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(image5, null);
 
         file = new File(imageUris.get(5).toString());
         request = Picasso.with(getActivity()).load(file);
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(image6, null);
 
         file = new File(imageUris.get(6).toString());
         request = Picasso.with(getActivity()).load(file);
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(image7, null);
 
         file = new File(imageUris.get(7).toString());
         request = Picasso.with(getActivity()).load(file);
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(image8, null);
 
         file = new File(imageUris.get(8).toString());
         request = Picasso.with(getActivity()).load(file);
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(image9, null);
