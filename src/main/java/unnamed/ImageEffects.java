@@ -107,7 +107,6 @@ public class ImageEffects {
     public static void effect0(ImageView v) { clearEffect(v); }
     public static void effectNone(ImageView v) { clearEffect(v); }
     public static void resetEffect(ImageView v) { clearEffect(v); }
-    public static void x(ImageView v) { clearEffect(v); }
     public static void applyFilter1(ImageView v) { applyPreset(v, 1); }
     public static void applyFilter2(ImageView v) { applyPreset(v, 2); }
     public static void applyFilter3(ImageView v) { applyPreset(v, 3); }
@@ -152,26 +151,4 @@ public class ImageEffects {
     public static void effect20(ImageView v) { applyPreset(v, 20); }
     public static void effect21(ImageView v) { applyPreset(v, 21); }
     public static void effect22(ImageView v) { applyPreset(v, 22); }
-    public static void b(ImageView v) { applyPreset(v, 1); }
-    public static void m(ImageView v) { applyPreset(v, 2); }
-    public static void q(ImageView v) { applyPreset(v, 3); }
-    public static void r(ImageView v) { applyPreset(v, 4); }
-    public static void s(ImageView v) { applyPreset(v, 5); }
-    public static void t(ImageView v) { applyPreset(v, 6); }
-    public static void u(ImageView v) { applyPreset(v, 7); }
-    public static void v(ImageView v) { applyPreset(v, 8); }
-    public static void w(ImageView v) { applyPreset(v, 9); }
-    public static void c(ImageView v) { applyPreset(v, 10); }
-    public static void d(ImageView v) { applyPreset(v, 11); }
-    public static void e(ImageView v) { applyPreset(v, 12); }
-    public static void f(ImageView v) { applyPreset(v, 13); }
-    public static void g(ImageView v) { applyPreset(v, 14); }
-    public static void h(ImageView v) { applyPreset(v, 15); }
-    public static void i(ImageView v) { applyPreset(v, 16); }
-    public static void j(ImageView v) { applyPreset(v, 17); }
-    public static void k(ImageView v) { applyPreset(v, 18); }
-    public static void l(ImageView v) { applyPreset(v, 19); }
-    public static void n(ImageView v) { applyPreset(v, 20); }
-    public static void o(ImageView v) { applyPreset(v, 21); }
-    public static void p(ImageView v) { applyPreset(v, 22); }
 }

@@ -144,120 +144,120 @@ public class Collage_4_4 extends Fragment implements View.OnClickListener, View.
      */
     public void applyEffect(int position) {
         if(position == 0){
-            ImageEffects.x(image1);
-            ImageEffects.x(image2);
-            ImageEffects.x(image3);
-            ImageEffects.x(image4);
+            ImageEffects.clearEffect(image1);
+            ImageEffects.clearEffect(image2);
+            ImageEffects.clearEffect(image3);
+            ImageEffects.clearEffect(image4);
         } else if(position == 1){
-            ImageEffects.b(image1);
-            ImageEffects.b(image2);
-            ImageEffects.b(image3);
-            ImageEffects.b(image4);
+            ImageEffects.applyEffect1(image1);
+            ImageEffects.applyEffect1(image2);
+            ImageEffects.applyEffect1(image3);
+            ImageEffects.applyEffect1(image4);
         } else if(position == 2){
-            ImageEffects.m(image1);
-            ImageEffects.m(image2);
-            ImageEffects.m(image3);
-            ImageEffects.m(image4);
+            ImageEffects.applyEffect2(image1);
+            ImageEffects.applyEffect2(image2);
+            ImageEffects.applyEffect2(image3);
+            ImageEffects.applyEffect2(image4);
         } else if(position == 3){
-            ImageEffects.q(image1);
-            ImageEffects.q(image2);
-            ImageEffects.q(image3);
-            ImageEffects.q(image4);
+            ImageEffects.applyEffect3(image1);
+            ImageEffects.applyEffect3(image2);
+            ImageEffects.applyEffect3(image3);
+            ImageEffects.applyEffect3(image4);
         } else if(position == 4){
-            ImageEffects.r(image1);
-            ImageEffects.r(image2);
-            ImageEffects.r(image3);
-            ImageEffects.r(image4);
+            ImageEffects.applyEffect4(image1);
+            ImageEffects.applyEffect4(image2);
+            ImageEffects.applyEffect4(image3);
+            ImageEffects.applyEffect4(image4);
         } else if(position == 5){
-            ImageEffects.s(image1);
-            ImageEffects.s(image2);
-            ImageEffects.s(image3);
-            ImageEffects.s(image4);
+            ImageEffects.applyEffect5(image1);
+            ImageEffects.applyEffect5(image2);
+            ImageEffects.applyEffect5(image3);
+            ImageEffects.applyEffect5(image4);
         } else if(position == 6){
-            ImageEffects.t(image1);
-            ImageEffects.t(image2);
-            ImageEffects.t(image3);
-            ImageEffects.t(image4);
+            ImageEffects.applyEffect6(image1);
+            ImageEffects.applyEffect6(image2);
+            ImageEffects.applyEffect6(image3);
+            ImageEffects.applyEffect6(image4);
         } else if(position == 7){
-            ImageEffects.u(image1);
-            ImageEffects.u(image2);
-            ImageEffects.u(image3);
-            ImageEffects.u(image4);
+            ImageEffects.applyEffect7(image1);
+            ImageEffects.applyEffect7(image2);
+            ImageEffects.applyEffect7(image3);
+            ImageEffects.applyEffect7(image4);
         } else if(position == 8){
-            ImageEffects.v(image1);
-            ImageEffects.v(image2);
-            ImageEffects.v(image3);
-            ImageEffects.v(image4);
+            ImageEffects.applyEffect8(image1);
+            ImageEffects.applyEffect8(image2);
+            ImageEffects.applyEffect8(image3);
+            ImageEffects.applyEffect8(image4);
         } else if(position == 9){
-            ImageEffects.w(image1);
-            ImageEffects.w(image2);
-            ImageEffects.w(image3);
-            ImageEffects.w(image4);
+            ImageEffects.applyEffect9(image1);
+            ImageEffects.applyEffect9(image2);
+            ImageEffects.applyEffect9(image3);
+            ImageEffects.applyEffect9(image4);
         } else if(position == 10){
-            ImageEffects.c(image1);
-            ImageEffects.c(image2);
-            ImageEffects.c(image3);
-            ImageEffects.c(image4);
+            ImageEffects.applyEffect10(image1);
+            ImageEffects.applyEffect10(image2);
+            ImageEffects.applyEffect10(image3);
+            ImageEffects.applyEffect10(image4);
         } else if(position == 11){
-            ImageEffects.d(image1);
-            ImageEffects.d(image2);
-            ImageEffects.d(image3);
-            ImageEffects.d(image4);
+            ImageEffects.applyEffect11(image1);
+            ImageEffects.applyEffect11(image2);
+            ImageEffects.applyEffect11(image3);
+            ImageEffects.applyEffect11(image4);
         } else if(position == 12){
-            ImageEffects.e(image1);
-            ImageEffects.e(image2);
-            ImageEffects.e(image3);
-            ImageEffects.e(image4);
+            ImageEffects.applyEffect12(image1);
+            ImageEffects.applyEffect12(image2);
+            ImageEffects.applyEffect12(image3);
+            ImageEffects.applyEffect12(image4);
         } else if(position == 13){
-            ImageEffects.f(image1);
-            ImageEffects.f(image2);
-            ImageEffects.f(image3);
-            ImageEffects.f(image4);
+            ImageEffects.applyEffect13(image1);
+            ImageEffects.applyEffect13(image2);
+            ImageEffects.applyEffect13(image3);
+            ImageEffects.applyEffect13(image4);
         } else if(position == 14){
-            ImageEffects.g(image1);
-            ImageEffects.g(image2);
-            ImageEffects.g(image3);
-            ImageEffects.g(image4);
+            ImageEffects.applyEffect14(image1);
+            ImageEffects.applyEffect14(image2);
+            ImageEffects.applyEffect14(image3);
+            ImageEffects.applyEffect14(image4);
         } else if(position == 15){
-            ImageEffects.h(image1);
-            ImageEffects.h(image2);
-            ImageEffects.h(image3);
-            ImageEffects.h(image4);
+            ImageEffects.applyEffect15(image1);
+            ImageEffects.applyEffect15(image2);
+            ImageEffects.applyEffect15(image3);
+            ImageEffects.applyEffect15(image4);
         } else if(position == 16){
-            ImageEffects.i(image1);
-            ImageEffects.i(image2);
-            ImageEffects.i(image3);
-            ImageEffects.i(image4);
+            ImageEffects.applyEffect16(image1);
+            ImageEffects.applyEffect16(image2);
+            ImageEffects.applyEffect16(image3);
+            ImageEffects.applyEffect16(image4);
         } else if(position == 17){
-            ImageEffects.j(image1);
-            ImageEffects.j(image2);
-            ImageEffects.j(image3);
-            ImageEffects.j(image4);
+            ImageEffects.applyEffect17(image1);
+            ImageEffects.applyEffect17(image2);
+            ImageEffects.applyEffect17(image3);
+            ImageEffects.applyEffect17(image4);
         } else if(position == 18){
-            ImageEffects.k(image1);
-            ImageEffects.k(image2);
-            ImageEffects.k(image3);
-            ImageEffects.k(image4);
+            ImageEffects.applyEffect18(image1);
+            ImageEffects.applyEffect18(image2);
+            ImageEffects.applyEffect18(image3);
+            ImageEffects.applyEffect18(image4);
         } else if(position == 19){
-            ImageEffects.l(image1);
-            ImageEffects.l(image2);
-            ImageEffects.l(image3);
-            ImageEffects.l(image4);
+            ImageEffects.applyEffect19(image1);
+            ImageEffects.applyEffect19(image2);
+            ImageEffects.applyEffect19(image3);
+            ImageEffects.applyEffect19(image4);
         } else if(position == 20){
-            ImageEffects.n(image1);
-            ImageEffects.n(image2);
-            ImageEffects.n(image3);
-            ImageEffects.n(image4);
+            ImageEffects.applyEffect20(image1);
+            ImageEffects.applyEffect20(image2);
+            ImageEffects.applyEffect20(image3);
+            ImageEffects.applyEffect20(image4);
         } else if(position == 21){
-            ImageEffects.o(image1);
-            ImageEffects.o(image2);
-            ImageEffects.o(image3);
-            ImageEffects.o(image4);
+            ImageEffects.applyEffect21(image1);
+            ImageEffects.applyEffect21(image2);
+            ImageEffects.applyEffect21(image3);
+            ImageEffects.applyEffect21(image4);
         } else if(position == 22){
-            ImageEffects.p(image1);
-            ImageEffects.p(image2);
-            ImageEffects.p(image3);
-            ImageEffects.p(image4);
+            ImageEffects.applyEffect22(image1);
+            ImageEffects.applyEffect22(image2);
+            ImageEffects.applyEffect22(image3);
+            ImageEffects.applyEffect22(image4);
         }
     }
 
@@ -315,7 +315,7 @@ public class Collage_4_4 extends Fragment implements View.OnClickListener, View.
                 image1.setImageURI(CollageEditingActivity.outputUri);
                 image1.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
-                ImageEffects.x(image1);
+                ImageEffects.clearEffect(image1);
                 CollageUtils.setImageSlot("img1", 0,
                         CollageEditingActivity.collageImages, 0);
             }
@@ -326,7 +326,7 @@ public class Collage_4_4 extends Fragment implements View.OnClickListener, View.
                 image2.setImageURI(CollageEditingActivity.outputUri);
                 image2.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
-                ImageEffects.x(image2);
+                ImageEffects.clearEffect(image2);
                 // Slot entries in collageImages are indexed 0 to 3 to match img1 to img4.
                 CollageEditingActivity.collageImages.set(1, new ImageSlot("img2", 0));
             }
@@ -337,7 +337,7 @@ public class Collage_4_4 extends Fragment implements View.OnClickListener, View.
                 image3.setImageURI(CollageEditingActivity.outputUri);
                 image3.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
-                ImageEffects.x(image3);
+                ImageEffects.clearEffect(image3);
                 CollageEditingActivity.collageImages.set(2, new ImageSlot("img3", 0));
             }
 
@@ -347,7 +347,7 @@ public class Collage_4_4 extends Fragment implements View.OnClickListener, View.
                 image4.setImageURI(CollageEditingActivity.outputUri);
                 image4.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
-                ImageEffects.x(image4);
+                ImageEffects.clearEffect(image4);
                 CollageEditingActivity.collageImages.set(3, new ImageSlot("img4", 0));
             }
 
