@@ -212,13 +212,13 @@ public class CollageEditingActivityTest {
         CollageEditingActivity.collageImages.set(1, new unnamed.ImageSlot("img2", 7));
         CollageEditingActivity.savedImagePath = "img2";
         CollageEditingActivity.outputUri = photos.get(5);
-        CollageEditingActivity.isFirstLaunch = true;
+        CollageEditingActivity.isImageEdited = true;
         fragment.onActivityResult(20, Activity.RESULT_OK, null);
         assertEquals(photos.get(5), cell(fragment, 2).getTag());
         assertEquals("img2", CollageEditingActivity.collageImages.get(1).key);
         assertEquals(0, CollageEditingActivity.collageImages.get(1).effect);
         assertEquals("img1", CollageEditingActivity.collageImages.get(0).key);
         assertEquals("", CollageEditingActivity.savedImagePath);
-        assertFalse(CollageEditingActivity.isFirstLaunch);
+        assertFalse(CollageEditingActivity.isImageEdited);
     }
 }

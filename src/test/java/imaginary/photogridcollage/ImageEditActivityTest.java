@@ -42,7 +42,7 @@ public class ImageEditActivityTest {
         photo = BlurCircleImageActivityTest.write(BlurCircleImageActivityTest.stripes(320, 240), "cell.png",
                 Bitmap.CompressFormat.PNG);
         cellUri = Uri.parse(photo.getAbsolutePath());
-        CollageEditingActivity.isFirstLaunch = false;
+        CollageEditingActivity.isImageEdited = false;
     }
 
     /** Shows the photo in a two-photo collage and taps its cell, as a person would. */
@@ -82,7 +82,7 @@ public class ImageEditActivityTest {
 
         assertTrue(editor.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
-        assertTrue(CollageEditingActivity.isFirstLaunch);
+        assertTrue(CollageEditingActivity.isImageEdited);
         assertEquals("img1", CollageEditingActivity.savedImagePath);
         File edited = new File(CollageEditingActivity.outputUri.toString());
         assertNotEquals(photo, edited);
@@ -95,7 +95,7 @@ public class ImageEditActivityTest {
         assertEquals(CollageEditingActivity.outputUri, cell.getTag());
         assertNotNull(cell.getDrawable());
         assertEquals(0, CollageEditingActivity.collageImages.get(0).effect);
-        assertFalse(CollageEditingActivity.isFirstLaunch);
+        assertFalse(CollageEditingActivity.isImageEdited);
     }
 
     @Test
@@ -104,7 +104,7 @@ public class ImageEditActivityTest {
         editor.onBackPressed();
         assertTrue(editor.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
-        assertFalse(CollageEditingActivity.isFirstLaunch);
+        assertFalse(CollageEditingActivity.isImageEdited);
         assertEquals(cellUri, CollageEditingActivity.outputUri);
         assertEquals("img1", CollageEditingActivity.savedImagePath);
         shadowOf(collage).receiveResult(editorStart.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());

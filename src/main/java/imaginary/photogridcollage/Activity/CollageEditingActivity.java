@@ -59,7 +59,7 @@ public class CollageEditingActivity extends AppCompatActivity implements Adapter
     /** Which cell ("img1".."img9") was sent to the editor; "" when none. */
     public static String savedImagePath = "";
     /** Set when the editor hands back an edited photo; the cell's fragment takes it and clears it. */
-    public static boolean isFirstLaunch;
+    public static boolean isImageEdited;
     /** The blur screen's result bitmap. */
     public static Bitmap sharedBitmapTwo;
     /** One record per picked photo, ("img1", effect) to ("imgN", effect); the layouts only ever set entries. */

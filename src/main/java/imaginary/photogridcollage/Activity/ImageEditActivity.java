@@ -23,7 +23,7 @@ import java.io.OutputStream;
 /**
  * Edits the photo of the collage cell named by CollageEditingActivity.savedImagePath. The cell
  * hands its photo in CollageEditingActivity.outputUri (a Uri holding a plain file path); an edit
- * comes back the same way, with isFirstLaunch set. Back without an edit returns no result.
+ * comes back the same way, with isImageEdited set. Back without an edit returns no result.
  */
 public class ImageEditActivity extends AppCompatActivity {
     public static final int REQUEST_BLUR = 21;
@@ -61,7 +61,7 @@ public class ImageEditActivity extends AppCompatActivity {
             outputStream.flush();
             outputStream.close();
             CollageEditingActivity.outputUri = Uri.parse(editedFile.getAbsolutePath());
-            CollageEditingActivity.isFirstLaunch = true;
+            CollageEditingActivity.isImageEdited = true;
             setResult(Activity.RESULT_OK);
         } catch (IOException e) {
             e.printStackTrace();

@@ -88,7 +88,7 @@ public class Collage_1_1 extends Fragment implements View.OnClickListener, View.
 
         if (resultCode == -1) {
             // -1 is Activity.RESULT_OK, and 20 matches the request code sent from onClick.
-            if (requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+            if (requestCode == 20 && CollageEditingActivity.isImageEdited) {
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
                     photoUris.set(0, CollageEditingActivity.outputUri);
                     collageImageView.setImageURI(CollageEditingActivity.outputUri);
@@ -97,7 +97,7 @@ public class Collage_1_1 extends Fragment implements View.OnClickListener, View.
                 }
                 // This is cleared on every code-20 result, even when savedImagePath was not
                 // "img1".
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

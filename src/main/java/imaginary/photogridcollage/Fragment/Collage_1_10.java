@@ -82,9 +82,9 @@ public class Collage_1_10 extends Fragment implements View.OnClickListener, View
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and 20 is onClick's request code. isFirstLaunch is cleared
+        // -1 is Activity.RESULT_OK, and 20 is onClick's request code. isImageEdited is cleared
         // even when another cell started the edit.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // Only a result that this cell asked for is applied. The marker is then cleared so
             // later results don't match.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -93,7 +93,7 @@ public class Collage_1_10 extends Fragment implements View.OnClickListener, View
                 collageImageView.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
             }
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

@@ -83,9 +83,9 @@ public class Collage_1_11 extends Fragment implements View.OnClickListener, View
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and 20 matches onClick. isFirstLaunch is reset after any
+        // -1 is Activity.RESULT_OK, and 20 matches onClick. isImageEdited is reset after any
         // code-20 result.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // "img1" marks that this cell opened the editor. The marker is cleared afterwards so a
             // later result is not applied twice.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -94,7 +94,7 @@ public class Collage_1_11 extends Fragment implements View.OnClickListener, View
                 collageImageView.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
             }
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

@@ -82,9 +82,9 @@ public class Collage_1_12 extends Fragment implements View.OnClickListener, View
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and 20 is the code from onClick. isFirstLaunch is cleared on
+        // -1 is Activity.RESULT_OK, and 20 is the code from onClick. isImageEdited is cleared on
         // every code-20 result.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // The result is applied only if this cell started the edit. The marker is then emptied
             // so it can't match again.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -93,7 +93,7 @@ public class Collage_1_12 extends Fragment implements View.OnClickListener, View
                 this.collageImageView.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
             }
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

@@ -84,9 +84,9 @@ public class Collage_1_13 extends Fragment implements View.OnClickListener, View
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK, and 20 matches onClick's request. isFirstLaunch is reset even
+        // -1 is Activity.RESULT_OK, and 20 matches onClick's request. isImageEdited is reset even
         // when another cell asked.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // Only the cell that stored "img1" applies the result. The marker is cleared so it
             // cannot match twice.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -95,7 +95,7 @@ public class Collage_1_13 extends Fragment implements View.OnClickListener, View
                 this.collageImageView.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
             }
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

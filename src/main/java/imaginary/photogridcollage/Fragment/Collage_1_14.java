@@ -84,9 +84,9 @@ public class Collage_1_14 extends Fragment implements View.OnClickListener, View
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and 20 is onClick's request code. isFirstLaunch is cleared
+        // -1 is Activity.RESULT_OK, and 20 is onClick's request code. isImageEdited is cleared
         // after any code-20 result.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // The result is applied only when this cell started the edit. The marker is then
             // emptied so later results skip it.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -95,7 +95,7 @@ public class Collage_1_14 extends Fragment implements View.OnClickListener, View
                 this.collageImageView.setTag(CollageEditingActivity.outputUri);
                 CollageEditingActivity.savedImagePath = "";
             }
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

@@ -131,7 +131,7 @@ public class Collage_1_15 extends Fragment implements View.OnClickListener, View
 
             // The shared flag ensures only one fragment consumes a given edit result. It is
             // cleared even when the path check fails.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
 
                 // The "img1" value pairs with onClick. Clearing it afterwards stops a later result
                 // from being applied to this slot again.
@@ -145,7 +145,7 @@ public class Collage_1_15 extends Fragment implements View.OnClickListener, View
                     imageView.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath = "";
                 }
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

@@ -107,9 +107,9 @@ public class Collage_1_7 extends Fragment implements View.OnClickListener, View.
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 20) {
-                // isFirstLaunch gates the result so it is applied once; it is cleared even when
+                // isImageEdited gates the result so it is applied once; it is cleared even when
                 // another slot's path was set.
-                if (CollageEditingActivity.isFirstLaunch) {
+                if (CollageEditingActivity.isImageEdited) {
                     if (CollageEditingActivity.savedImagePath.equals("img1")) {
                         // Writing slot 0 also updates the picker's shared list.
                         selectedImages.set(0, CollageEditingActivity.outputUri);
@@ -119,7 +119,7 @@ public class Collage_1_7 extends Fragment implements View.OnClickListener, View.
                         // again.
                         CollageEditingActivity.savedImagePath = "";
                     }
-                    CollageEditingActivity.isFirstLaunch = false;
+                    CollageEditingActivity.isImageEdited = false;
                 }
             }
         }

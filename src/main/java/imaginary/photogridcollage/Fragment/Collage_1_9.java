@@ -95,7 +95,7 @@ public class Collage_1_9 extends Fragment implements OnClickListener, OnDragList
         if (resultCode != Activity.RESULT_OK || requestCode != 20) return;
         // The flag is cleared after one result, so a repeated delivery does not apply the edit
         // twice.
-        if (!CollageEditingActivity.isFirstLaunch) return;
+        if (!CollageEditingActivity.isImageEdited) return;
 
         // savedImagePath was set to the slot key by onClick; clearing it after use means a stray
         // later result matches no case.
@@ -110,7 +110,7 @@ public class Collage_1_9 extends Fragment implements OnClickListener, OnDragList
         }
         // Cleared even when no case matched, so the next edit needs the flag set again before it
         // is applied.
-        CollageEditingActivity.isFirstLaunch = false;
+        CollageEditingActivity.isImageEdited = false;
     }
 
     @Override

@@ -118,7 +118,7 @@ public class Collage_2_1 extends Fragment implements OnClickListener, OnDragList
             return;
         // The flag guards against applying one edit result more than once; it is cleared at the
         // end.
-        if (!CollageEditingActivity.isFirstLaunch)
+        if (!CollageEditingActivity.isImageEdited)
             return;
         switch (CollageEditingActivity.savedImagePath) {
             case "img1":
@@ -149,7 +149,7 @@ public class Collage_2_1 extends Fragment implements OnClickListener, OnDragList
                 break;
         }
         // Cleared whether or not a case matched.
-        CollageEditingActivity.isFirstLaunch = false;
+        CollageEditingActivity.isImageEdited = false;
     }
 
     @Override

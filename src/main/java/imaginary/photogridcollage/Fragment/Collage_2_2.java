@@ -111,7 +111,7 @@ public class Collage_2_2 extends Fragment implements OnClickListener, OnDragList
         // Only results for code 20, the editor launch, pass.
         if (resultCode != Activity.RESULT_OK || requestCode != 20) return;
         // Applies one result per edit; the flag is cleared at the end.
-        if (!CollageEditingActivity.isFirstLaunch) return;
+        if (!CollageEditingActivity.isImageEdited) return;
         switch (CollageEditingActivity.savedImagePath) {
             case "img1":
                 imageUris.set(0, CollageEditingActivity.outputUri);
@@ -140,7 +140,7 @@ public class Collage_2_2 extends Fragment implements OnClickListener, OnDragList
                 break;
         }
         // Cleared even if no case matched.
-        CollageEditingActivity.isFirstLaunch = false;
+        CollageEditingActivity.isImageEdited = false;
     }
 
     @Override

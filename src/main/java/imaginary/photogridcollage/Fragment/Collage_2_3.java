@@ -110,7 +110,7 @@ public class Collage_2_3 extends Fragment implements OnClickListener, OnDragList
         // Only results for code 20, the editor launch, are handled.
         if (resultCode != Activity.RESULT_OK || requestCode != 20) return;
         // Guards against applying the same result twice; cleared below.
-        if (!CollageEditingActivity.isFirstLaunch) return;
+        if (!CollageEditingActivity.isImageEdited) return;
         switch (CollageEditingActivity.savedImagePath) {
             case "img1":
                 imageUris.set(0, CollageEditingActivity.outputUri);
@@ -136,7 +136,7 @@ public class Collage_2_3 extends Fragment implements OnClickListener, OnDragList
                 break;
         }
         // Cleared whether or not a case matched.
-        CollageEditingActivity.isFirstLaunch = false;
+        CollageEditingActivity.isImageEdited = false;
     }
 
     @Override

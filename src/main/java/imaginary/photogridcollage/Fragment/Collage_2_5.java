@@ -232,7 +232,7 @@ public class Collage_2_5 extends Fragment implements View.OnClickListener, View.
             if (requestCode == 20) {
                 // The flag is cleared after one result, so later results are ignored until
                 // something sets it again.
-                if (CollageEditingActivity.isFirstLaunch) {
+                if (CollageEditingActivity.isImageEdited) {
                     // savedImagePath was set in onClick and says which slot the edited image
                     // returns to; it is reset so a stray result cannot reuse it.
                     if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -255,7 +255,7 @@ public class Collage_2_5 extends Fragment implements View.OnClickListener, View.
                         ImageEffects.clearEffect(iv_Image2);
                         CollageUtils.setImageSlot("img2", 0, CollageEditingActivity.collageImages, 1);
                     }
-                    CollageEditingActivity.isFirstLaunch = false;
+                    CollageEditingActivity.isImageEdited = false;
                 }
             }
         }

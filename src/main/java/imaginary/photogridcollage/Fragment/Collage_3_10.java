@@ -266,12 +266,12 @@ public class Collage_3_10 extends Fragment implements View.OnClickListener, View
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 20 matches the one onClick uses. A cancelled edit leaves isFirstLaunch
+        // Request code 20 matches the one onClick uses. A cancelled edit leaves isImageEdited
         // unchanged, so it stays true.
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
             // savedImagePath, set in onClick, picks which slot the edited outputUri goes back
             // into. The path is then cleared so a later result cannot reapply it.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
                     imageUris.set(0, CollageEditingActivity.outputUri);
                     image1.setImageURI(CollageEditingActivity.outputUri);
@@ -299,7 +299,7 @@ public class Collage_3_10 extends Fragment implements View.OnClickListener, View
             }
             // Set false after every OK result with code 20. After that, further results are
             // ignored until something else sets it true again.
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

@@ -255,7 +255,7 @@ public class Collage_3_11 extends Fragment implements View.OnClickListener, View
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
             // The flag is cleared after one result is handled, so a second result arrives with no
             // effect until something sets it again.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
                 // savedImagePath names the slot chosen in onClick; outputUri at this point is read
                 // as the edited image returned for that slot.
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -285,7 +285,7 @@ public class Collage_3_11 extends Fragment implements View.OnClickListener, View
                     ImageEffects.clearEffect(imageView3);
                     CollageEditingActivity.collageImages.set(2, new ImageSlot("img3", 0));
                 }
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
 
         }

@@ -249,7 +249,7 @@ public class Collage_3_12 extends Fragment implements View.OnClickListener, View
         // 20 matches the request code used in onClick.
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
             // Only the first result after the flag is set gets applied; the flag is then cleared.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
                     imageUris.set(0, CollageEditingActivity.outputUri);
                     imageView1.setImageURI(CollageEditingActivity.outputUri);
@@ -277,7 +277,7 @@ public class Collage_3_12 extends Fragment implements View.OnClickListener, View
                     ImageEffects.clearEffect(imageView3);
                     CollageEditingActivity.collageImages.set(2, new ImageSlot("img3", 0));
                 }
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
 
         }

@@ -316,12 +316,12 @@ public class Collage_3_13 extends Fragment implements View.OnClickListener, View
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // 20 is the request code used in PickImage. The isFirstLaunch check means only the
+            // 20 is the request code used in PickImage. The isImageEdited check means only the
             // first result is applied until something sets the flag back to true.
-            if (requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+            if (requestCode == 20 && CollageEditingActivity.isImageEdited) {
                 // savedImagePath names the slot that was tapped in onClick, and it is cleared once
                 // the result is applied. A result with no slot name set changes no slot, but
-                // isFirstLaunch is still cleared.
+                // isImageEdited is still cleared.
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
                     imageUris.set(0, CollageEditingActivity.outputUri);
                     image1.setImageURI(CollageEditingActivity.outputUri);
@@ -352,7 +352,7 @@ public class Collage_3_13 extends Fragment implements View.OnClickListener, View
                     CollageEditingActivity.collageImages.set(2, new ImageSlot("img3",0));
 
                 }
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

@@ -315,10 +315,10 @@ public class Collage_3_14 extends Fragment implements View.OnClickListener, View
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // Matches the request code 20 used in PickImage. Once isFirstLaunch is cleared, later
+            // Matches the request code 20 used in PickImage. Once isImageEdited is cleared, later
             // results are ignored until the flag is set to true again.
-            if (requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
-                // Picks the slot recorded in onClick, then clears the name. isFirstLaunch is
+            if (requestCode == 20 && CollageEditingActivity.isImageEdited) {
+                // Picks the slot recorded in onClick, then clears the name. isImageEdited is
                 // cleared even when no slot name matches.
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
                     imageUris.set(0, CollageEditingActivity.outputUri);
@@ -350,7 +350,7 @@ public class Collage_3_14 extends Fragment implements View.OnClickListener, View
                     CollageEditingActivity.collageImages.set(2, new ImageSlot("img3",0));
 
                 }
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

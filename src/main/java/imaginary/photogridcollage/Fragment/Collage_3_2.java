@@ -320,7 +320,7 @@ public class Collage_3_2 extends Fragment implements View.OnClickListener, View.
         super.onActivityResult(requestCode, resultCode, intent);
 
         //image editing response
-        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // The slot name saved in onClick picks which tile gets the edited image; clearing it
             // afterwards stops a later result from touching the same tile.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -354,7 +354,7 @@ public class Collage_3_2 extends Fragment implements View.OnClickListener, View.
                 CollageEditingActivity.collageImages.set(2, new ImageSlot("img3", 0));
             }
             // Cleared even when no slot name matched, so a stray result still uses up the flag.
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

@@ -314,7 +314,7 @@ public class Collage_3_3 extends Fragment implements View.OnClickListener, View.
         super.onActivityResult(requestCode, resultCode, intent);
 
         //image editing response
-        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // The slot name saved in onClick picks the tile to update; it is cleared so a later
             // result cannot reuse it.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -347,7 +347,7 @@ public class Collage_3_3 extends Fragment implements View.OnClickListener, View.
                 CollageEditingActivity.collageImages.set(2, new ImageSlot("img3", 0));
             }
             // Cleared even when no slot name matched.
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

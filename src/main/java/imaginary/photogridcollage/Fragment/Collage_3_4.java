@@ -242,9 +242,9 @@ public class Collage_3_4 extends Fragment implements View.OnClickListener, View.
         super.onActivityResult(requestCode, resultCode, data);
         // 20 must match the request code used in onClick, and cancelled edits are ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
-            // Acts only while the editor has set isFirstLaunch. It is reset at the end, so a
+            // Acts only while the editor has set isImageEdited. It is reset at the end, so a
             // repeated result is not applied twice.
-            if ((CollageEditingActivity.isFirstLaunch == true)) {
+            if ((CollageEditingActivity.isImageEdited == true)) {
                 // savedImagePath was set by onClick to name the slot that was opened. It is
                 // cleared in each branch, so a later result with no new click matches no branch.
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -284,7 +284,7 @@ public class Collage_3_4 extends Fragment implements View.OnClickListener, View.
                     CollageEditingActivity.collageImages.set(2, new ImageSlot("img3", 0));
                 }
 
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

@@ -230,8 +230,8 @@ public class Collage_3_5 extends Fragment implements View.OnClickListener, View.
         super.onActivityResult(requestCode, resultCode, data);
         // Only successful results for request code 20, the one onClick uses, are handled.
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
-            // The isFirstLaunch guard plus its reset below make a single result apply once.
-            if ((CollageEditingActivity.isFirstLaunch == true)) {
+            // The isImageEdited guard plus its reset below make a single result apply once.
+            if ((CollageEditingActivity.isImageEdited == true)) {
                 // The slot name comes from onClick. Clearing it afterwards prevents a stale match.
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
 
@@ -269,7 +269,7 @@ public class Collage_3_5 extends Fragment implements View.OnClickListener, View.
 
                 }
 
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

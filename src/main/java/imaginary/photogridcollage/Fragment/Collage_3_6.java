@@ -376,7 +376,7 @@ public class Collage_3_6 extends Fragment implements View.OnClickListener,View.O
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
             // Only handled while this flag is set, and it is cleared at the end, so a single edit
             // result is applied once.
-            if(CollageEditingActivity.isFirstLaunch)
+            if(CollageEditingActivity.isImageEdited)
             {
 
                 // savedImagePath names the slot that was tapped. It is reset to an empty string so
@@ -409,7 +409,7 @@ public class Collage_3_6 extends Fragment implements View.OnClickListener,View.O
 
                 }
 
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
 
         }

@@ -372,7 +372,7 @@ public class Collage_3_7 extends Fragment implements View.OnClickListener,View.O
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
             // Processed only while this flag is set, and it is cleared below, so a single edit
             // result is applied once.
-            if(CollageEditingActivity.isFirstLaunch)
+            if(CollageEditingActivity.isImageEdited)
             {
 
                 // savedImagePath names the tapped slot. It is reset to an empty string so a later
@@ -405,7 +405,7 @@ public class Collage_3_7 extends Fragment implements View.OnClickListener,View.O
 
                 }
 
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
 
         }

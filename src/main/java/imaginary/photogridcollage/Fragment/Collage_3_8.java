@@ -243,10 +243,10 @@ public class Collage_3_8 extends Fragment implements View.OnClickListener, View.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Acts only on request code 20, the code onClick uses, and only while isFirstLaunch is
+        // Acts only on request code 20, the code onClick uses, and only while isImageEdited is
         // set; the flag is cleared below, so further results are ignored until something sets it
         // again.
-        if (resultCode != Activity.RESULT_OK || requestCode != 20 || !CollageEditingActivity.isFirstLaunch)
+        if (resultCode != Activity.RESULT_OK || requestCode != 20 || !CollageEditingActivity.isImageEdited)
             return;
 
         // Put the edited image back into the slot it was taken from
@@ -276,7 +276,7 @@ public class Collage_3_8 extends Fragment implements View.OnClickListener, View.
             CollageEditingActivity.collageImages.set(2, new ImageSlot("img3", 0));
         }
 
-        CollageEditingActivity.isFirstLaunch = false;
+        CollageEditingActivity.isImageEdited = false;
     }
 
     @Override

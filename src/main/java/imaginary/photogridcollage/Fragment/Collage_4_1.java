@@ -329,7 +329,7 @@ public class Collage_4_1 extends Fragment implements View.OnClickListener, View.
         if (resultCode == -1 && requestCode == 20) {
             // The result is applied only while this flag is set, and the flag is cleared after, so
             // a later result is ignored until something sets it again.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
                 // savedImagePath names the slot that was clicked; it is emptied once handled so a
                 // repeat call matches no slot.
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -367,7 +367,7 @@ public class Collage_4_1 extends Fragment implements View.OnClickListener, View.
                     CollageEditingActivity.collageImages.set(3, new ImageSlot("img4", 0));
 
                 }
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
 

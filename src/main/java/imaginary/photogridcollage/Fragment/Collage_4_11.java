@@ -352,9 +352,9 @@ public class Collage_4_11 extends Fragment implements View.OnClickListener , Vie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 20 matches the one used in onClick. isFirstLaunch limits handling to one
+        // Request code 20 matches the one used in onClick. isImageEdited limits handling to one
         // result, and it is reset at the end of this block.
-        if (resultCode == Activity.RESULT_OK && requestCode == 20  && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20  && CollageEditingActivity.isImageEdited) {
 
             // savedImagePath was set in onClick to mark which cell was tapped, and it is reset to
             // the empty string once handled.
@@ -412,7 +412,7 @@ public class Collage_4_11 extends Fragment implements View.OnClickListener , Vie
             }
             // Reset even when no slot name matched, so a later result is ignored until something
             // sets the flag again.
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
 
     }

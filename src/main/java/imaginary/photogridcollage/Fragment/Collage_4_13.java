@@ -345,9 +345,9 @@ public class Collage_4_13 extends Fragment implements View.OnClickListener, View
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 20 must match the one used in onClick. Acting only while isFirstLaunch is
+        // Request code 20 must match the one used in onClick. Acting only while isImageEdited is
         // true means one edit result is taken at most once.
-        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // The slot name was stored in onClick before the editor opened. The editor's output
             // Uri comes back through the same static outputUri field.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -390,7 +390,7 @@ public class Collage_4_13 extends Fragment implements View.OnClickListener, View
             }
             // Reset even when no slot name matched, so any further results are ignored until it is
             // set true again.
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

@@ -271,7 +271,7 @@ public class Collage_4_15 extends Fragment implements View.OnClickListener, View
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 20 is the image edit screen started from onClick
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
                 imageUris.set(0, CollageEditingActivity.outputUri);
                 image1.setImageURI(CollageEditingActivity.outputUri);
@@ -304,7 +304,7 @@ public class Collage_4_15 extends Fragment implements View.OnClickListener, View
                 ImageEffects.clearEffect(image4);
                 CollageEditingActivity.collageImages.set(3, new ImageSlot("img4", 0));
             }
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

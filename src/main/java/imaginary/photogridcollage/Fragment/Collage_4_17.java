@@ -336,7 +336,7 @@ public class Collage_4_17 extends Fragment implements View.OnClickListener
             if (requestCode == 20){
                 // The flag gates handling to a single pass. It is cleared after the slot is
                 // updated, whichever branch ran.
-                if (CollageEditingActivity.isFirstLaunch){
+                if (CollageEditingActivity.isImageEdited){
                     // savedImagePath names the slot tapped in onClick, and the editor's result is
                     // in outputUri.
                     if (CollageEditingActivity.savedImagePath.equals("img1")){
@@ -394,7 +394,7 @@ public class Collage_4_17 extends Fragment implements View.OnClickListener
                         CollageEditingActivity.collageImages.set(3, new ImageSlot("img4",0));
                     }
                     // Set even when no slot name matched.
-                    CollageEditingActivity.isFirstLaunch = false;
+                    CollageEditingActivity.isImageEdited = false;
                 }
             }
         }

@@ -337,7 +337,7 @@ public class Collage_4_18 extends Fragment implements View.OnClickListener
             if (requestCode == 20){
                 // Handles one result per editor round trip. The flag is cleared at the end even
                 // when no slot name matches.
-                if (CollageEditingActivity.isFirstLaunch){
+                if (CollageEditingActivity.isImageEdited){
                     // savedImagePath and outputUri were set in onClick before the editor opened.
                     if (CollageEditingActivity.savedImagePath.equals("img1")){
                         //set image into layout
@@ -393,7 +393,7 @@ public class Collage_4_18 extends Fragment implements View.OnClickListener
                         //store effect and transform to list
                         CollageEditingActivity.collageImages.set(3, new ImageSlot("img4",0));
                     }
-                    CollageEditingActivity.isFirstLaunch = false;
+                    CollageEditingActivity.isImageEdited = false;
                 }
             }
         }

@@ -377,7 +377,7 @@ public class Collage_4_2 extends Fragment implements View.OnClickListener,
         {
             // Handles only the first result while the flag is set, then clears it at the end, so
             // one edit is never applied twice.
-            if(CollageEditingActivity.isFirstLaunch)
+            if(CollageEditingActivity.isImageEdited)
             {
                 //Check which image was edited
                 if (CollageEditingActivity.savedImagePath.equals("img1"))
@@ -455,7 +455,7 @@ public class Collage_4_2 extends Fragment implements View.OnClickListener,
                 }
 
                 // Cleared even if savedImagePath matched no slot.
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

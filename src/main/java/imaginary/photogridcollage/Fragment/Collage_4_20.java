@@ -306,7 +306,7 @@ public class Collage_4_20 extends Fragment implements View.OnClickListener, View
             if (requestCode == 20) {
                 // Being a static flag, it lets the result be applied once. It is cleared after any
                 // match, and also when no slot name matched.
-                if (CollageEditingActivity.isFirstLaunch) {
+                if (CollageEditingActivity.isImageEdited) {
                     if (CollageEditingActivity.savedImagePath.equals("img1")) {
                         imageUris.set(0, CollageEditingActivity.outputUri); //Setting the new edited file to the respective position in the fragment's imageUris arraylist
                         image1.setImageURI(CollageEditingActivity.outputUri);
@@ -340,7 +340,7 @@ public class Collage_4_20 extends Fragment implements View.OnClickListener, View
                         ImageEffects.clearEffect(image4);
                         CollageEditingActivity.collageImages.set(3, new ImageSlot("img4", 0));
                     }
-                    CollageEditingActivity.isFirstLaunch = false;
+                    CollageEditingActivity.isImageEdited = false;
                 }
             }
         }

@@ -309,7 +309,7 @@ public class Collage_4_22 extends Fragment implements View.OnClickListener,  Vie
         super.onActivityResult(requestCod, resulCode, data);
 
 
-        if (resulCode == Activity.RESULT_OK && requestCod == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resulCode == Activity.RESULT_OK && requestCod == 20 && CollageEditingActivity.isImageEdited) {
 
 
             // savedImagePath names the cell that opened the editor; it is reset to "" afterwards
@@ -355,7 +355,7 @@ public class Collage_4_22 extends Fragment implements View.OnClickListener,  Vie
 
             }
 
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
 
         }
     }

@@ -31,7 +31,7 @@ import com.squareup.picasso.RequestCreator;
 
 import static android.app.Activity.RESULT_OK;
 import static imaginary.photogridcollage.Activity.CollageEditingActivity.collageImages;
-import static imaginary.photogridcollage.Activity.CollageEditingActivity.isFirstLaunch;
+import static imaginary.photogridcollage.Activity.CollageEditingActivity.isImageEdited;
 import static imaginary.photogridcollage.Activity.CollageEditingActivity.outputUri;
 import static imaginary.photogridcollage.Activity.CollageEditingActivity.savedImagePath;
 
@@ -389,9 +389,9 @@ public class Collage_4_24 extends Fragment implements View.OnClickListener, View
         // places must match.
         if (resultCode == RESULT_OK && requestCode == 20) {
 
-            // isFirstLaunch is shared static state and is cleared below, so once it is false,
+            // isImageEdited is shared static state and is cleared below, so once it is false,
             // later edit results are ignored here.
-            if (isFirstLaunch) {
+            if (isImageEdited) {
 
                 // savedImagePath, set in onClick, records which cell was sent for editing. It is
                 // reset to "" so that a repeated result cannot apply to that cell again.
@@ -439,7 +439,7 @@ public class Collage_4_24 extends Fragment implements View.OnClickListener, View
 
                 }
 
-                isFirstLaunch = false;
+                isImageEdited = false;
 
             }
         }

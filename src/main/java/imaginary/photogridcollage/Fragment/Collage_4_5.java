@@ -296,14 +296,14 @@ public class Collage_4_5 extends Fragment implements View.OnClickListener, View.
 
     /**
      * Only handles the edit request started from onClick with code 20, on RESULT_OK, and only
-     * while CollageEditingActivity.isFirstLaunch is true; the flag is cleared at the end so a
+     * while CollageEditingActivity.isImageEdited is true; the flag is cleared at the end so a
      * second result is ignored.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isFirstLaunch == true) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited == true) {
             // savedImagePath names which slot was opened for editing; it is set in onClick and
             // reset to empty here so a later result does not reuse it.
             if(CollageEditingActivity.savedImagePath.equals("img1"))
@@ -350,7 +350,7 @@ public class Collage_4_5 extends Fragment implements View.OnClickListener, View.
                 CollageEditingActivity.collageImages.set(3, new ImageSlot("img4", 0));
             }
 
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

@@ -338,7 +338,7 @@ public class Collage_4_6 extends Fragment implements View.OnClickListener, View.
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
             // The edited image is applied only while this flag is set. The flag is cleared below
             // after any successful result, whether or not a slot matched.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
 
                     //store this uri into the current position on image tag
@@ -411,8 +411,8 @@ public class Collage_4_6 extends Fragment implements View.OnClickListener, View.
                     CollageEditingActivity.collageImages.set(3, new ImageSlot("img4", 0));
                 }
             }
-            //set is first launch flag to false
-            CollageEditingActivity.isFirstLaunch = false;
+            //set the image edited flag to false
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

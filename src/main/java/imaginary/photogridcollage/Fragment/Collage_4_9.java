@@ -289,7 +289,7 @@ public class Collage_4_9 extends Fragment implements View.OnDragListener, View.O
 
                 // The result is applied only while this flag is set, and the flag is cleared after
                 // the first pass, so a repeated result is ignored until the flag is set again.
-                if (CollageEditingActivity.isFirstLaunch) {
+                if (CollageEditingActivity.isImageEdited) {
                     ImageView imageView;
                     // savedImagePath picks the slot chosen in onClick. If it matches none of the
                     // four names, nothing in the slot changes, but the flag is still cleared.
@@ -334,7 +334,7 @@ public class Collage_4_9 extends Fragment implements View.OnDragListener, View.O
                         ImageEffects.applyEffect0(image4);
                         CollageEditingActivity.collageImages.set(3, new ImageSlot("img4", 0));
                     }
-                    CollageEditingActivity.isFirstLaunch = false;
+                    CollageEditingActivity.isImageEdited = false;
                 }
             }
         }

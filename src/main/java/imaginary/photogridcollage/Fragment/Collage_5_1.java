@@ -346,13 +346,13 @@ public class Collage_5_1 extends Fragment implements View.OnClickListener, View.
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // -1 is Activity.RESULT_OK and 20 is the request code used by onClick. A cancelled edit or
-        // any other request code leaves all slots unchanged. The isFirstLaunch flag must be true
+        // any other request code leaves all slots unchanged. The isImageEdited flag must be true
         // as well, and it is cleared at the end so a later result is ignored until something sets
         // it again.
-        if (i2 == -1 && i == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (i2 == -1 && i == 20 && CollageEditingActivity.isImageEdited) {
             // savedImagePath was set by onClick to the key of the tapped slot, so it decides which
             // of the five views gets the edited image. An unknown or empty key matches no branch,
-            // but isFirstLaunch is still cleared.
+            // but isImageEdited is still cleared.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
                 // The list, the view's bitmap and the view's tag are all updated together. Click
                 // and drag read the URI back from the tag, so leaving the tag behind would reopen
@@ -396,7 +396,7 @@ public class Collage_5_1 extends Fragment implements View.OnClickListener, View.
                 ImageEffects.applyEffect0(touchImageView5);
                 CollageEditingActivity.collageImages.set(4, new ImageSlot("img5", 0));
             }
-            CollageEditingActivity.isFirstLaunch= false;
+            CollageEditingActivity.isImageEdited= false;
         }
     }
 

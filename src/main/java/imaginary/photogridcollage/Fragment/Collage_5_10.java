@@ -409,9 +409,9 @@ public class Collage_5_10 extends Fragment implements View.OnClickListener, View
         // failed edit leaves the cell and list unchanged.
         if (resultCode == Activity.RESULT_OK)
         {
-            // isFirstLaunch must be true for the result to be used. It is cleared at the end of
+            // isImageEdited must be true for the result to be used. It is cleared at the end of
             // this block, so a second delivery is ignored until something sets it again.
-            if (requestCode == 20 && CollageEditingActivity.isFirstLaunch)
+            if (requestCode == 20 && CollageEditingActivity.isImageEdited)
             {
                 // savedImagePath names the cell that onClick opened. Its index into imageUris and
                 // collageImages matches the number in the name minus one.
@@ -469,7 +469,7 @@ public class Collage_5_10 extends Fragment implements View.OnClickListener, View
 
                 // This is cleared even when no cell name matched, for example when savedImagePath
                 // was already empty.
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

@@ -370,9 +370,9 @@ public class Collage_5_11 extends Fragment implements View.OnClickListener,View.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 20 matches the code used in onClick. isFirstLaunch makes only the first
+        // Request code 20 matches the code used in onClick. isImageEdited makes only the first
         // matching result per launch take effect, because it is cleared after handling.
-        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isFirstLaunch){
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited){
             // savedImagePath names the slot that opened the editor, from "img1" to "img5". Each
             // branch maps it to list index 0 to 4.
             if(CollageEditingActivity.savedImagePath.equals("img1")){
@@ -421,7 +421,7 @@ public class Collage_5_11 extends Fragment implements View.OnClickListener,View.
             }
             // The flag is cleared after any handled result, even when savedImagePath matched no
             // slot.
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

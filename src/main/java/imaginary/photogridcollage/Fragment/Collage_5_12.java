@@ -44,8 +44,8 @@ public class Collage_5_12 extends Fragment implements View.OnClickListener, View
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only results from the edit screen started in onClick (request code 20) are handled, and
-        // only while the isFirstLaunch flag is set. A cancelled edit leaves every slot as it was.
-        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        // only while the isImageEdited flag is set. A cancelled edit leaves every slot as it was.
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // The edit screen returns no data in the Intent. The slot to update comes from the
             // savedImagePath key that onClick stored, and the new image comes from outputUri.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -90,7 +90,7 @@ public class Collage_5_12 extends Fragment implements View.OnClickListener, View
 
             // Clearing the flag makes any later result with code 20 a no-op until something sets
             // the flag again.
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

@@ -130,10 +130,10 @@ public class Collage_5_13 extends Fragment implements View.OnClickListener, View
     @Override // android.app.Fragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK and 20 is the request code used in onClick. isFirstLaunch gates
+        // -1 is Activity.RESULT_OK and 20 is the request code used in onClick. isImageEdited gates
         // the update, and it is cleared below so a repeated delivery of the same result does
         // nothing.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // savedImagePath holds the slot key that onClick wrote before launching the editor. It
             // is reset to "" after use, so a stale key cannot overwrite a slot on a later result.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -177,7 +177,7 @@ public class Collage_5_13 extends Fragment implements View.OnClickListener, View
                 ImageEffects.clearFilter(this.image5);
                 CollageEditingActivity.collageImages.set(4, new ImageSlot("img5", 0));
             }
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

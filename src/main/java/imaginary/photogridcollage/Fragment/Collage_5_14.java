@@ -358,9 +358,9 @@ public class Collage_5_14 extends Fragment implements View.OnClickListener, View
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results from the editor started in onClick (request code 20) are handled, and only
-        // while isFirstLaunch is set. The flag is cleared at the end, so later results are ignored
+        // while isImageEdited is set. The flag is cleared at the end, so later results are ignored
         // until something else sets it again.
-        if (resultCode != Activity.RESULT_OK || requestCode != 20 || !CollageEditingActivity.isFirstLaunch) {
+        if (resultCode != Activity.RESULT_OK || requestCode != 20 || !CollageEditingActivity.isImageEdited) {
             return;
         }
         // savedImagePath was set in onClick to name the tapped slot. Clearing it after use keeps a
@@ -409,7 +409,7 @@ public class Collage_5_14 extends Fragment implements View.OnClickListener, View
         }
         // This runs whether or not any slot key matched, so an unmatched key still ends the
         // handling of this launch.
-        CollageEditingActivity.isFirstLaunch = false;
+        CollageEditingActivity.isImageEdited = false;
     }
 
     @Override

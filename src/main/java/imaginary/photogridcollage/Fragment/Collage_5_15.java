@@ -370,10 +370,10 @@ public class Collage_5_15 extends Fragment implements View.OnClickListener, View
         // Request code 20 matches the one onClick passes to startActivityForResult. Any other
         // code, or a cancelled result, is ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
-            // Changes are applied only while the isFirstLaunch flag is set, and the flag is
+            // Changes are applied only while the isImageEdited flag is set, and the flag is
             // cleared at the end of this block, so a second result that arrives before the flag is
             // set again does nothing here.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
 
                 //This Code is for know which image is selected for edit
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -431,8 +431,8 @@ public class Collage_5_15 extends Fragment implements View.OnClickListener, View
 
                 // Runs for any result that got this far, even one whose savedImagePath matched no
                 // cell.
-                CollageEditingActivity.isFirstLaunch = false;
-            } // end [CollageEditingActivity.isFirstLaunch]
+                CollageEditingActivity.isImageEdited = false;
+            } // end [CollageEditingActivity.isImageEdited]
         }
     }
 

@@ -367,9 +367,9 @@ public class Collage_5_16 extends Fragment implements View.OnClickListener, View
         super.onActivityResult(requestCode, resultCode, data);
 
         // Runs only for request 20 started from onClick, on success, and only while
-        // CollageEditingActivity.isFirstLaunch is true. The flag is cleared at the end, so only
+        // CollageEditingActivity.isImageEdited is true. The flag is cleared at the end, so only
         // the first result is applied.
-        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // savedImagePath was set by onClick to name the slot that was tapped. After the slot
             // is updated it is reset to "", so the same result can't match a slot again.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -414,7 +414,7 @@ public class Collage_5_16 extends Fragment implements View.OnClickListener, View
                 ImageEffects.clearEffect(iv_Image5);
                 CollageEditingActivity.collageImages.set(4, new ImageSlot("img5", 0));
             }
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

@@ -350,11 +350,11 @@ public class Collage_5_2 extends Fragment implements View.OnClickListener, View.
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 20 are handled, the code onClick passes to
         // startActivityForResult for every slot. A cancelled edit (any result other than
-        // RESULT_OK) leaves the slot, the shared state and isFirstLaunch untouched.
+        // RESULT_OK) leaves the slot, the shared state and isImageEdited untouched.
         if ((resultCode == Activity.RESULT_OK) && (requestCode == 20)) {
-            // isFirstLaunch is cleared after the first successful result, so later results for
+            // isImageEdited is cleared after the first successful result, so later results for
             // code 20 are ignored until something else sets the flag back to true.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
                 // savedImagePath is the slot key onClick stored before the edit was started. It
                 // must be one of "img1" to "img5" or no slot is updated.
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -399,7 +399,7 @@ public class Collage_5_2 extends Fragment implements View.OnClickListener, View.
                     CollageEditingActivity.collageImages.set(4, new ImageSlot("img5", 0));
                 }
             }
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

@@ -321,11 +321,11 @@ public class Collage_5_3 extends Fragment implements View.OnClickListener, View.
     @Override // android.app.Fragment
     public void onActivityResult(int i, int i2, Intent data) {
         super.onActivityResult(i, i2, data);
-        // Only results for request code 20 are handled, and only while isFirstLaunch is true; it
+        // Only results for request code 20 are handled, and only while isImageEdited is true; it
         // is cleared at the end so a second delivery of the same result changes nothing.
-        if (i2 == Activity.RESULT_OK && i == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (i2 == Activity.RESULT_OK && i == 20 && CollageEditingActivity.isImageEdited) {
             // savedImagePath holds the slot key written in onClick ("img1" to "img5"); any other
-            // value updates no slot but still clears isFirstLaunch.
+            // value updates no slot but still clears isImageEdited.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
                 // The shared URI list, the view, its tag and the collage slot are all updated so
                 // that later clicks and drags see the edited image rather than the original.
@@ -370,7 +370,7 @@ public class Collage_5_3 extends Fragment implements View.OnClickListener, View.
                 ImageEffects.clearEffect(this.image5);
                 CollageEditingActivity.collageImages.set(4, new ImageSlot("img5", 0));
             }
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

@@ -383,10 +383,10 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only a successful result for request code 20 is applied, and only while
-        // CollageEditingActivity.isFirstLaunch is true. Every path through the switch below clears
+        // CollageEditingActivity.isImageEdited is true. Every path through the switch below clears
         // the flag at the end, so a second result is ignored until some other code sets it back to
         // true.
-        if (resultCode != Activity.RESULT_OK || requestCode != 20 || !CollageEditingActivity.isFirstLaunch)
+        if (resultCode != Activity.RESULT_OK || requestCode != 20 || !CollageEditingActivity.isImageEdited)
             return;
 
         // savedImagePath is the shared static key set by onClick. Its "imgN" value picks slot N-1
@@ -445,7 +445,7 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
                 CollageEditingActivity.collageImages.set(4,new ImageSlot("img5", 0));
                 break;
         }
-        CollageEditingActivity.isFirstLaunch = false;
+        CollageEditingActivity.isImageEdited = false;
     }
 
     @Override

@@ -418,10 +418,10 @@ public class Collage_5_5 extends Fragment implements View.OnClickListener, View.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
-            // The result is applied only while isFirstLaunch is true, and the flag is cleared
+            // The result is applied only while isImageEdited is true, and the flag is cleared
             // afterwards. A second result arriving before something sets the flag again is
             // ignored.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
                     // Each branch keeps the shared list, the view and its tag pointing at the same
                     // Uri. It also resets the slot to effect 0 and records slot index N-1 with
@@ -464,7 +464,7 @@ public class Collage_5_5 extends Fragment implements View.OnClickListener, View.
                     CollageEditingActivity.collageImages.set(4, new ImageSlot("img5", 0));
                 }
                 // This runs even when savedImagePath matched none of the five names.
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

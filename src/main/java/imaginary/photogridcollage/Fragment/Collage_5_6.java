@@ -326,9 +326,9 @@ public class Collage_5_6 extends Fragment implements View.OnClickListener, View.
         super.onActivityResult(requestCode, resultCode, data);
 
         // Results are taken only for request code 20, which every slot tap in onClick uses, and
-        // only while CollageEditingActivity.isFirstLaunch is true. The flag is cleared at the end
+        // only while CollageEditingActivity.isImageEdited is true. The flag is cleared at the end
         // of this block, so a later result is ignored until something sets it true again.
-        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // The slot is chosen by the string onClick stored before launching the editor. If none
             // of "img1" to "img5" matches, for example because it was already reset to "", the
             // result is dropped but the flag is still cleared.
@@ -375,7 +375,7 @@ public class Collage_5_6 extends Fragment implements View.OnClickListener, View.
                 ImageEffects.applyEffect0(image5);
                 CollageEditingActivity.collageImages.set(4, new ImageSlot("img5", 0));
             }
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

@@ -165,7 +165,7 @@ public class Collage_5_7 extends Fragment implements View.OnClickListener, View.
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
             // This flag lets one result be applied only once. It is cleared below whichever slot
             // matched.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
 
                 // savedImagePath names the slot set in onClick before the editor started. The
                 // value "img1" to "img5" picks which image and list index get the edited output.
@@ -214,7 +214,7 @@ public class Collage_5_7 extends Fragment implements View.OnClickListener, View.
 
                 // This runs even when no slot name matched, so an unmatched result still uses up
                 // the flag.
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

@@ -326,7 +326,7 @@ public class Collage_5_8 extends Fragment implements View.OnClickListener, View.
         // 20 matches the request code used in onClick. Only the first result while the flag is set
         // is applied; the flag is cleared below so a repeated result is ignored until something
         // sets it again.
-        if (i == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (i == 20 && CollageEditingActivity.isImageEdited) {
             // savedImagePath was set by onClick to name the tapped slot; any other value matches
             // no branch, but the flag is still cleared.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -370,7 +370,7 @@ public class Collage_5_8 extends Fragment implements View.OnClickListener, View.
                 ImageEffects.clearEffect(image5);
                 CollageEditingActivity.collageImages.set(4, new ImageSlot("img5", 0));
             }
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

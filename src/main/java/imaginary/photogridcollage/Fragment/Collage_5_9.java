@@ -412,9 +412,9 @@ public class Collage_5_9 extends Fragment implements View.OnClickListener, View.
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 20 matches the one onClick uses. Results are handled only while
-        // CollageEditingActivity.isFirstLaunch is true, and the flag is cleared below, so only one
+        // CollageEditingActivity.isImageEdited is true, and the flag is cleared below, so only one
         // result is applied until other code sets it again.
-        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isFirstLaunch)
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited)
         {
             // savedImagePath holds the slot name that onClick stored before launching the editor;
             // it is reset to empty after handling so a later result does not reach the same slot
@@ -480,7 +480,7 @@ public class Collage_5_9 extends Fragment implements View.OnClickListener, View.
                 CollageEditingActivity.collageImages.set(4, new ImageSlot("img5", 0));
             }
 
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

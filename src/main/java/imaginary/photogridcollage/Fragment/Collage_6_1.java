@@ -411,7 +411,7 @@ public class Collage_6_1 extends Fragment implements View.OnClickListener, View.
             if (requestCode == 20) {
                 // The shared flag is cleared at the end of this block, so only the first result
                 // after it is set gets applied here.
-                if(CollageEditingActivity.isFirstLaunch){
+                if(CollageEditingActivity.isImageEdited){
 
 
                     // savedImagePath was set by onClick to name the tapped slot. Its value picks
@@ -466,7 +466,7 @@ public class Collage_6_1 extends Fragment implements View.OnClickListener, View.
                         ImageEffects.applyEffect0(image6);
                         CollageEditingActivity.collageImages.set(5,new ImageSlot("img6",0));
                     }
-                    CollageEditingActivity.isFirstLaunch = false;
+                    CollageEditingActivity.isImageEdited = false;
                 }
 
             }

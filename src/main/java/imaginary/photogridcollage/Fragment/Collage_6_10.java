@@ -559,10 +559,10 @@ public class Collage_6_10 extends Fragment implements View.OnClickListener, View
 
         if (resultCode == Activity.RESULT_OK)
         {
-            // The request code 20 must match the one passed in onClick. isFirstLaunch is cleared
+            // The request code 20 must match the one passed in onClick. isImageEdited is cleared
             // at the end whether or not any slot name matched, so only the first OK result is
             // applied until something sets it back to true.
-            if(requestCode == 20 && CollageEditingActivity.isFirstLaunch)
+            if(requestCode == 20 && CollageEditingActivity.isImageEdited)
             {
                 if (CollageEditingActivity.savedImagePath.equals("img1"))
                 {
@@ -655,7 +655,7 @@ public class Collage_6_10 extends Fragment implements View.OnClickListener, View
 
                 // Clearing this flag blocks any later result from being applied until it is set
                 // true again.
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

@@ -501,7 +501,7 @@ public class Collage_6_11 extends Fragment implements View.OnClickListener,View.
     }
 
     /**
-     * Only acts on a successful result for request 20, and only while isFirstLaunch is set; the
+     * Only acts on a successful result for request 20, and only while isImageEdited is set; the
      * flag is cleared afterward so a repeated result is not applied twice.
      */
     @Override
@@ -509,7 +509,7 @@ public class Collage_6_11 extends Fragment implements View.OnClickListener,View.
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 20) {
-                if(CollageEditingActivity.isFirstLaunch) {
+                if(CollageEditingActivity.isImageEdited) {
                     // Matches the slot name stored by onClick. Each branch updates the shared Uri
                     // list, the view, and the tag, clears the slot name so it is not reused, and
                     // drops any filter, because the edited image replaces the filtered one.
@@ -561,7 +561,7 @@ public class Collage_6_11 extends Fragment implements View.OnClickListener,View.
                     }
                     // Cleared even when no slot name matched, so a stale result cannot be applied
                     // later.
-                    CollageEditingActivity.isFirstLaunch = false;
+                    CollageEditingActivity.isImageEdited = false;
                 }
             }
         }

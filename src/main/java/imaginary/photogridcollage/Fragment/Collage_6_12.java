@@ -570,9 +570,9 @@ public class Collage_6_12 extends Fragment implements View.OnClickListener, View
         // Put the edited image back into the slot it was opened from
         if (requestCode == 20 && resultCode == Activity.RESULT_OK)
         {
-            // The whole update runs only while isFirstLaunch is true, and the flag is cleared at
+            // The whole update runs only while isImageEdited is true, and the flag is cleared at
             // the end, so a second result arriving before something sets it again changes nothing.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
 
                 // savedImagePath names the slot that onClick opened; it is reset to the empty
                 // string once handled, so a repeated result cannot hit the same slot again.
@@ -649,7 +649,7 @@ public class Collage_6_12 extends Fragment implements View.OnClickListener, View
 
                 }
 
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
 
             }
         }

@@ -395,12 +395,12 @@ public class Collage_6_13 extends Fragment implements View.OnClickListener, View
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK and 20 is the request code used in onClick. isFirstLaunch is
+        // -1 is Activity.RESULT_OK and 20 is the request code used in onClick. isImageEdited is
         // cleared at the end of this block, so a result is applied at most once until something
         // else sets the flag again.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // savedImagePath names the slot that onClick opened for editing, and outputUri holds
-            // the edited image. An unknown name changes no slot but still clears isFirstLaunch.
+            // the edited image. An unknown name changes no slot but still clears isImageEdited.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
                 // The shared imageUris list is the same object as
                 // ImagePickerActivity.selectedImages, so this also changes the picker's selection.
@@ -451,7 +451,7 @@ public class Collage_6_13 extends Fragment implements View.OnClickListener, View
                 ImageEffects.resetEffect(this.image6);
                 CollageEditingActivity.collageImages.set(5, new ImageSlot("img6", 0));
             }
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

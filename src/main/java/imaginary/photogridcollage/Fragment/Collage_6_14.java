@@ -382,10 +382,10 @@ public class Collage_6_14 extends Fragment implements View.OnClickListener, View
         // the returned Intent.
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
 
-            // The result is handled only while isFirstLaunch is true, and the flag is cleared
+            // The result is handled only while isImageEdited is true, and the flag is cleared
             // below, so a second RESULT_OK for request 20 is ignored until something else sets the
             // flag again.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
                 // Replace the edited slot's image with the result of the editor
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
                     imageUris.set(0, CollageEditingActivity.outputUri);
@@ -443,7 +443,7 @@ public class Collage_6_14 extends Fragment implements View.OnClickListener, View
                     CollageEditingActivity.collageImages.set(5, new ImageSlot("img6", 0));
                 }
 
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

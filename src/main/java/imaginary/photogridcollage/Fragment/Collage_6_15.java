@@ -403,7 +403,7 @@ public class Collage_6_15 extends Fragment implements View.OnClickListener, View
         if (resultCode == -1 && requestCode == 20) {
             // The flag must be true for the result to be applied. It is set to false after any
             // branch, even if no slot label matched, so one result is applied at most once.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
                 // savedImagePath holds the label written in onClick, and outputUri holds the
                 // edited image. Both are static fields, shared with the edit screen.
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -459,7 +459,7 @@ public class Collage_6_15 extends Fragment implements View.OnClickListener, View
                     ImageEffects.resetEffect(image6);
                     CollageEditingActivity.collageImages.set(5, new ImageSlot("img6", 0));
                 }
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

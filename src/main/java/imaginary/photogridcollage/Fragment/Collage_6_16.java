@@ -402,9 +402,9 @@ public class Collage_6_16 extends Fragment implements View.OnClickListener, View
         // 20 is the request code every onClick case uses. Results for any other code, or a
         // cancelled edit, are ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
-            // The shared isFirstLaunch flag gates the whole update and is cleared at the end.
+            // The shared isImageEdited flag gates the whole update and is cleared at the end.
             // Another result only applies once something sets the flag true again.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
                 // savedImagePath names the slot that was clicked. It comes from onClick through
                 // the static fields of CollageEditingActivity.
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -458,7 +458,7 @@ public class Collage_6_16 extends Fragment implements View.OnClickListener, View
                 }
                 // Cleared even when no slot name matched, so an unmatched result still uses up the
                 // flag.
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

@@ -378,9 +378,9 @@ public class Collage_6_17 extends Fragment implements View.OnClickListener, View
         super.onActivityResult(requestCode, resultCode, data);
 
         // 20 is the request code every slot uses in onClick. The slot to update is found from
-        // savedImagePath, not from the request code. isFirstLaunch is cleared at the end, so a
+        // savedImagePath, not from the request code. isImageEdited is cleared at the end, so a
         // further result is ignored until that flag is set true again.
-        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // outputUri was set to the slot's current Uri before launch and is read back here as
             // the edited result, so both statics must be left untouched while the editor is open.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -433,7 +433,7 @@ public class Collage_6_17 extends Fragment implements View.OnClickListener, View
                 ImageEffects.clearFilter(image6);
                 CollageEditingActivity.collageImages.set(5, new ImageSlot("img6",0));
             }
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

@@ -401,9 +401,9 @@ public class Collage_6_18 extends Fragment implements View.OnClickListener, View
         if (resultCode == Activity.RESULT_OK) {
             // 20 is the request code used for every launch of ImageEditActivity in onClick.
             if (requestCode == 20) {
-                // isFirstLaunch guards the update and is cleared afterwards, so a second RESULT_OK
+                // isImageEdited guards the update and is cleared afterwards, so a second RESULT_OK
                 // with code 20 changes nothing until something sets the flag again.
-                if (CollageEditingActivity.isFirstLaunch) {
+                if (CollageEditingActivity.isImageEdited) {
                     // savedImagePath names the slot that was tapped; it is reset to the empty
                     // string once used, so no branch matches a later result.
                     if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -455,7 +455,7 @@ public class Collage_6_18 extends Fragment implements View.OnClickListener, View
                         CollageEditingActivity.collageImages.set(5, new ImageSlot("img6", 0));
                     }
                     // The flag is cleared even when no slot name matched.
-                    CollageEditingActivity.isFirstLaunch = false;
+                    CollageEditingActivity.isImageEdited = false;
                 }
             }
         }

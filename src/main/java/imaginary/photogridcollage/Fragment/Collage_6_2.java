@@ -44,9 +44,9 @@ public class Collage_6_2 extends Fragment implements View.OnClickListener, View.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // All three conditions must hold. The edit screen is started with request code 20, and
-        // isFirstLaunch keeps one result from being applied twice. It is cleared at the end even
+        // isImageEdited keeps one result from being applied twice. It is cleared at the end even
         // when no slot name matched.
-        if (resultCode==Activity.RESULT_OK && requestCode==20 && CollageEditingActivity.isFirstLaunch==true)
+        if (resultCode==Activity.RESULT_OK && requestCode==20 && CollageEditingActivity.isImageEdited==true)
         {
             // savedImagePath was set in onClick to the tapped slot's name, and it picks which view
             // and which list index, 0 to 5, receive the edited Uri.
@@ -122,7 +122,7 @@ public class Collage_6_2 extends Fragment implements View.OnClickListener, View.
                 CollageEditingActivity.collageImages.set(5,new ImageSlot("img6",0));}
             // This flag is checked and cleared here but never set in this class, so the code that
             // opens the editor must set it again for the next result to be accepted.
-            CollageEditingActivity.isFirstLaunch=false;
+            CollageEditingActivity.isImageEdited=false;
         }
 
     }

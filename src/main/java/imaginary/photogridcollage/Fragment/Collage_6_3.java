@@ -431,10 +431,10 @@ public class Collage_6_3 extends Fragment implements View.OnClickListener, View.
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 20 is the one onClick passes to startActivityForResult, so only results
-        // from ImageEditActivity launched here get past this check. isFirstLaunch has to be true
+        // from ImageEditActivity launched here get past this check. isImageEdited has to be true
         // as well, and it is cleared at the end of this block, so a result is applied at most once
         // until something else sets the flag again.
-        if(resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if(resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // savedImagePath names the slot that was clicked ("img1" to "img6"), and onClick set
             // it before launching the editor. Each branch writes index n-1 for "imgN", so slot
             // names and list indexes must stay in step.
@@ -495,7 +495,7 @@ public class Collage_6_3 extends Fragment implements View.OnClickListener, View.
                 CollageEditingActivity.collageImages.set(5, new ImageSlot("img6", 0));
             }
 
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

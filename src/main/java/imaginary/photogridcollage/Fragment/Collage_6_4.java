@@ -498,7 +498,7 @@ public class Collage_6_4 extends Fragment implements View.OnClickListener, View.
             if (requestCode == 20) {
                 // The slot is updated only while this flag is set. It is cleared below, so a later
                 // result is ignored until something else sets it again.
-                if (CollageEditingActivity.isFirstLaunch) {
+                if (CollageEditingActivity.isImageEdited) {
                     if (CollageEditingActivity.savedImagePath.equals("img1")) {
                         // The edited URI replaces the entry in the shared list, the shown image
                         // and the tag, so later clicks and drops use the edited file.
@@ -553,7 +553,7 @@ public class Collage_6_4 extends Fragment implements View.OnClickListener, View.
                     }
 
                     // The flag is cleared even when savedImagePath matched no slot.
-                    CollageEditingActivity.isFirstLaunch = false;
+                    CollageEditingActivity.isImageEdited = false;
                 }
             }
         }

@@ -416,7 +416,7 @@ public class Collage_6_5 extends Fragment implements View.OnClickListener, View.
         // A cancelled edit leaves every slot and list untouched.
         if (resultCode == Activity.RESULT_OK) {
             // Request code 20 is the image editor started from onClick
-            if (requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+            if (requestCode == 20 && CollageEditingActivity.isImageEdited) {
                 // savedImagePath was set to the slot name in onClick. It is reset to "" after a
                 // match, so a later result cannot be applied to the same slot twice.
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -472,7 +472,7 @@ public class Collage_6_5 extends Fragment implements View.OnClickListener, View.
 
                 // The flag is cleared after any successful editor result, even if no slot name
                 // matched. A later result is only handled once it is set true again.
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

@@ -453,12 +453,12 @@ public class Collage_6_6 extends Fragment implements View.OnClickListener, View.
         if (resultCode == Activity.RESULT_OK && requestCode == 20){
 
             // Only handle the result while the flag is set
-            if(CollageEditingActivity.isFirstLaunch){
+            if(CollageEditingActivity.isImageEdited){
 
                 // The slot to update is taken from the static savedImagePath written in onClick,
                 // not from the Intent, because data is never read here. Any value other than
                 // "img1" to "img6", including the cleared "", changes no slot but still clears
-                // isFirstLaunch below.
+                // isImageEdited below.
                 String firstImage = CollageEditingActivity.savedImagePath;
 
                 if(firstImage.equals("img1")){
@@ -556,8 +556,8 @@ public class Collage_6_6 extends Fragment implements View.OnClickListener, View.
                 }
 
                 // The flag is cleared after any accepted result, so the next result for request 20
-                // is ignored until something else sets isFirstLaunch back to true.
-                CollageEditingActivity.isFirstLaunch = false;
+                // is ignored until something else sets isImageEdited back to true.
+                CollageEditingActivity.isImageEdited = false;
             }
 
         }

@@ -400,9 +400,9 @@ public class Collage_6_7 extends Fragment implements View.OnClickListener, View.
         // are ignored.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 20) {
-                // The edited result is applied only while isFirstLaunch is true. The flag is
+                // The edited result is applied only while isImageEdited is true. The flag is
                 // cleared at the end, so a repeated callback does not apply the same result twice.
-                if (CollageEditingActivity.isFirstLaunch) {
+                if (CollageEditingActivity.isImageEdited) {
                     // savedImagePath names the slot that onClick launched the editor for.
                     // outputUri holds the edited image at this point.
                     if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -472,7 +472,7 @@ public class Collage_6_7 extends Fragment implements View.OnClickListener, View.
                         CollageEditingActivity.collageImages.set(5, new ImageSlot("img6", 0));
                     }
                     // This is cleared even when no slot name matched.
-                    CollageEditingActivity.isFirstLaunch = false;
+                    CollageEditingActivity.isImageEdited = false;
                 }
             }
         }

@@ -378,7 +378,7 @@ public class Collage_6_8 extends Fragment implements View.OnClickListener, View.
         if (resultCode == -1 && requestCode == 20) {
             // This flag is cleared once a result is handled, so a further result is ignored until
             // the flag is set true again.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
                 // savedImagePath was set by onClick to name the edited slot. If it matches none of
                 // "img1" to "img6", nothing is replaced, but the flag is still cleared.
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -437,7 +437,7 @@ public class Collage_6_8 extends Fragment implements View.OnClickListener, View.
                     ImageSlot imageSlot = new ImageSlot("img6",0);
                     CollageEditingActivity.collageImages.set(5, imageSlot);
                 }
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

@@ -378,9 +378,9 @@ public class Collage_6_9 extends Fragment implements View.OnClickListener, View.
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 20 are handled, the code every click in onClick starts
         // ImageEditActivity with. Results are also skipped unless
-        // CollageEditingActivity.isFirstLaunch is true. The slot to update is picked from
+        // CollageEditingActivity.isImageEdited is true. The slot to update is picked from
         // CollageEditingActivity.savedImagePath, which onClick set before launching.
-        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // The names "img1" to "img6" map to list indexes 0 to 5 and to imageView1 to
             // imageView6. Each branch resets savedImagePath to "" so a repeated result cannot
             // match the same slot twice.
@@ -443,8 +443,8 @@ public class Collage_6_9 extends Fragment implements View.OnClickListener, View.
                 }
             }
             // The flag is cleared after any handled result, so later results with code 20 are
-            // ignored until something sets isFirstLaunch to true again.
-            CollageEditingActivity.isFirstLaunch = false;
+            // ignored until something sets isImageEdited to true again.
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

@@ -151,10 +151,10 @@ public class Collage_7_1 extends Fragment implements View.OnClickListener, View.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 20, started from onClick, is handled. The isFirstLaunch flag is
+        // Only request code 20, started from onClick, is handled. The isImageEdited flag is
         // cleared at the end, so one result is applied at most once even if this callback runs
         // again.
-        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // savedImagePath names the slot that was clicked, from "img1" to "img7"; its digit
             // minus one is the index into imageUris and collageImages.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -217,7 +217,7 @@ public class Collage_7_1 extends Fragment implements View.OnClickListener, View.
             }
             // Reset even when savedImagePath matched no slot, so a stale result is not applied
             // later.
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

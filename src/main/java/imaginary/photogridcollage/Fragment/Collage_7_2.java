@@ -481,10 +481,10 @@ public class Collage_7_2 extends Fragment implements View.OnClickListener, View.
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
-            // Request code 20 pairs with startActivityForResult in onClick. The isFirstLaunch flag
+            // Request code 20 pairs with startActivityForResult in onClick. The isImageEdited flag
             // stops one result from being applied twice, and it is cleared at the end of this
             // block.
-            if (requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+            if (requestCode == 20 && CollageEditingActivity.isImageEdited) {
                 // Replace the edited slot with the image returned by the editor
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
                     // The list entry, the view image and the tag are all updated together, so
@@ -548,7 +548,7 @@ public class Collage_7_2 extends Fragment implements View.OnClickListener, View.
                     ImageEffects.clearEffect(image7);
                     CollageEditingActivity.collageImages.set(6,new ImageSlot("img7",0));
                 }
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

@@ -530,9 +530,9 @@ public class Collage_7_3 extends Fragment implements View.OnClickListener, View.
         // with a non-OK result code, are ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
 
-            // A result is applied only while isFirstLaunch is true, and the flag is cleared
+            // A result is applied only while isImageEdited is true, and the flag is cleared
             // afterwards. A second result is dropped unless something sets the flag again.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
 
                 // savedImagePath names the slot chosen in onClick, from "img1" to "img7". Any
                 // other value matches no branch and changes nothing, but the flag below is still
@@ -621,7 +621,7 @@ public class Collage_7_3 extends Fragment implements View.OnClickListener, View.
 
                 }
 
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

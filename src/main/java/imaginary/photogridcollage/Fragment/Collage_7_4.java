@@ -311,7 +311,7 @@ public class Collage_7_4 extends Fragment implements View.OnClickListener, View.
 
             // The editor raises this flag only when something changed. It is cleared at the end so
             // a later result does not reapply an old edit.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
 
                 // Only the slot named by the stored key is updated. An empty or unknown key
                 // matches no branch, and nothing but the flag reset happens.
@@ -379,7 +379,7 @@ public class Collage_7_4 extends Fragment implements View.OnClickListener, View.
                 }
 
                 // This reset runs whatever the key matched.
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

@@ -62,12 +62,12 @@ public class Collage_7_5 extends Fragment implements View.OnClickListener, View.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 20 matches the one passed to startActivityForResult in onClick. The
-        // isFirstLaunch flag is cleared at the end of this block, so one editor result is applied
+        // isImageEdited flag is cleared at the end of this block, so one editor result is applied
         // at most once, even if the callback is delivered again.
-        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // savedImagePath names the slot that onClick set before opening the editor. Any other
             // value, including the empty string left by an earlier result, matches no branch and
-            // changes no slot, but isFirstLaunch is still cleared.
+            // changes no slot, but isImageEdited is still cleared.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
                 selectedUris.set(0, CollageEditingActivity.outputUri);
                 imageView1.setImageURI(CollageEditingActivity.outputUri);
@@ -124,7 +124,7 @@ public class Collage_7_5 extends Fragment implements View.OnClickListener, View.
                 CollageEditingActivity.collageImages.set(6, new ImageSlot("img7",0));
             }
 
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

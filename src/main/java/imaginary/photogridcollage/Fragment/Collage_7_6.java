@@ -455,7 +455,7 @@ public class Collage_7_6 extends Fragment implements View.OnClickListener, View.
             if (requestCode == 20) {
 
                 // Put the edited image back into the slot that was opened for editing
-                if (CollageEditingActivity.isFirstLaunch) {
+                if (CollageEditingActivity.isImageEdited) {
                     // savedImagePath was set to "imgN" by onClick just before the editor opened
                     // and outputUri now names the edited image. The slot is reset to filter 0 and
                     // its collageImages entry gets effect 0, which keeps the stored effect in line
@@ -517,7 +517,7 @@ public class Collage_7_6 extends Fragment implements View.OnClickListener, View.
                 }
                 // This is cleared after every successful result with code 20, including results
                 // that matched no slot.
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

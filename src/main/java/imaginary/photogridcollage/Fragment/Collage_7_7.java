@@ -434,10 +434,10 @@ public class Collage_7_7  extends Fragment implements View.OnClickListener, View
         // must change together, and any other result code or a cancelled edit leaves every slot
         // untouched.
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
-            // The edited image is applied only while isFirstLaunch is true, and the flag is
+            // The edited image is applied only while isImageEdited is true, and the flag is
             // cleared at the end of this block, so a second result arriving before something
             // resets the flag is ignored.
-            if(CollageEditingActivity.isFirstLaunch){
+            if(CollageEditingActivity.isImageEdited){
                 // Put the edited image back into the slot that opened the editor
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
                     // imageUris, the view's image and its tag are all updated, because later
@@ -499,7 +499,7 @@ public class Collage_7_7  extends Fragment implements View.OnClickListener, View
                     ImageEffects.clearEffect(collageImage7);
                     CollageEditingActivity.collageImages.set(6,new ImageSlot("img7",0));
                 }
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

@@ -432,7 +432,7 @@ public class Collage_7_8 extends Fragment implements View.OnClickListener, View.
         if (resultCode == Activity.RESULT_OK  && requestCode == 20){
             // Only the first result after the flag is set updates a slot; the flag is cleared
             // afterwards even when no slot name matched.
-            if (CollageEditingActivity.isFirstLaunch){
+            if (CollageEditingActivity.isImageEdited){
                 // The slot name was set in onClick before the editor was opened; the static
                 // outputUri holds the edited image by the time this runs.
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -500,7 +500,7 @@ public class Collage_7_8 extends Fragment implements View.OnClickListener, View.
                     CollageEditingActivity.collageImages.set(6,new ImageSlot("img7",0));
                 }
             }
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

@@ -310,9 +310,9 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
 
         if(resultCode == Activity.RESULT_OK) {
 
-            // isFirstLaunch must be true for a result to be applied, and it is cleared below after
+            // isImageEdited must be true for a result to be applied, and it is cleared below after
             // any REQUEST_EDIT result. Results arriving while it is false are ignored.
-            if(requestCode == REQUEST_EDIT && CollageEditingActivity.isFirstLaunch) {
+            if(requestCode == REQUEST_EDIT && CollageEditingActivity.isImageEdited) {
                 if(CollageEditingActivity.savedImagePath.equals("img1")) {
                     imageUris.set(0, CollageEditingActivity.outputUri);
                     image1.setImageURI(CollageEditingActivity.outputUri);
@@ -395,7 +395,7 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
                 }
                 // This flag is cleared even when no slot name matched, for example when
                 // savedImagePath was already empty.
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

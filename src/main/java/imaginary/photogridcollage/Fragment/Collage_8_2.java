@@ -501,7 +501,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
             // Results are applied only while this flag is true. It is cleared after one pass, so a
             // second result has no effect until something sets the flag again.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
 
                 // Put the edited image back into the slot it was opened from
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -575,7 +575,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
                 }
 
                 // The flag is reset even when savedImagePath matched none of the eight keys.
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
 
         }

@@ -488,8 +488,8 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
         // edits, are ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
             // Only the first result is applied, because the flag is cleared below. A later edit is
-            // ignored until other code sets isFirstLaunch back to true.
-            if (CollageEditingActivity.isFirstLaunch) {
+            // ignored until other code sets isImageEdited back to true.
+            if (CollageEditingActivity.isImageEdited) {
                 // savedImagePath was set by onClick to identify which slot launched the editor,
                 // and outputUri holds the edited image.
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -557,7 +557,7 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
                 }
 
                 // Cleared whether or not any slot name matched.
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

@@ -175,9 +175,9 @@ public class Collage_8_4 extends Fragment implements View.OnClickListener, View.
         // Code 20 matches the request code passed to startActivityForResult in onClick. Results
         // for any other code, and cancelled results, are ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
-            // isFirstLaunch gates the update and is cleared at the end. Without it, a second
+            // isImageEdited gates the update and is cleared at the end. Without it, a second
             // result arriving before the flag is raised again would apply no change.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
                     // savedImagePath holds the slot key ("img1" to "img8") that onClick stored
                     // before launching the editor. Any other value, including an empty string,
                     // matches no branch, so no slot changes.
@@ -245,7 +245,7 @@ public class Collage_8_4 extends Fragment implements View.OnClickListener, View.
                         CollageEditingActivity.collageImages.set(7, new ImageSlot("img8", 0) );
                     }
                     // The flag is cleared even when no key matched.
-                    CollageEditingActivity.isFirstLaunch = false;
+                    CollageEditingActivity.isImageEdited = false;
             }
         }
     }

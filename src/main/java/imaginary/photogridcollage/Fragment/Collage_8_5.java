@@ -496,10 +496,10 @@ public class Collage_8_5 extends Fragment implements View.OnClickListener, View.
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // Only a result for request code 20 that the edit screen returned as RESULT_OK is applied,
-        // and only while CollageEditingActivity.isFirstLaunch is true. Line 518 clears that flag,
+        // and only while CollageEditingActivity.isImageEdited is true. Line 518 clears that flag,
         // so a second delivery of the same result does nothing until the flag is set to true
         // again.
-        if (i2 == Activity.RESULT_OK && i == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (i2 == Activity.RESULT_OK && i == 20 && CollageEditingActivity.isImageEdited) {
             // CollageEditingActivity.savedImagePath names the slot whose click opened the editor.
             // onClick sets it and each branch resets it to an empty string, so a path that matches
             // none of "img1" to "img8" changes no slot.
@@ -568,7 +568,7 @@ public class Collage_8_5 extends Fragment implements View.OnClickListener, View.
                 ImageEffects.clearFilter(imageView8);
                 CollageEditingActivity.collageImages.set(7, new ImageSlot("img8", 0));
             }
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

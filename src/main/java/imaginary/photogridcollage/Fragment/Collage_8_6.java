@@ -455,7 +455,7 @@ public class Collage_8_6 extends Fragment implements View.OnClickListener,View.O
         // Request code 20 must match the one passed to startActivityForResult in onClick. The
         // isImageEdited flag limits the update to cases where the editor actually produced a new
         // image.
-        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
                 imageUris.set(0, CollageEditingActivity.outputUri);
                 // The edited image is loaded with setImageURI, without the 700x700 resize applied
@@ -529,7 +529,7 @@ public class Collage_8_6 extends Fragment implements View.OnClickListener,View.O
             }
             // This flag is cleared whether or not a key matched, so a stale edit flag is never
             // carried into the next result.
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

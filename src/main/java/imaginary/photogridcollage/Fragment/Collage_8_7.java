@@ -497,9 +497,9 @@ public class Collage_8_7 extends Fragment implements View.OnClickListener, View.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request code 20 is handled, and only while
-        // CollageEditingActivity.isFirstLaunch is true. onClick starts the editor with that code.
+        // CollageEditingActivity.isImageEdited is true. onClick starts the editor with that code.
         // Results with any other code or result fall through untouched.
-        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
 
             // onClick stored the key of the tapped slot in savedImagePath, "img1" to "img8", which
             // maps to indices 0 to 7. Any other value updates no slot, but the flag below is still
@@ -578,8 +578,8 @@ public class Collage_8_7 extends Fragment implements View.OnClickListener, View.
             }
 
             // Clearing the flag here means a second result for code 20 is ignored until something
-            // sets isFirstLaunch back to true.
-            CollageEditingActivity.isFirstLaunch = false;
+            // sets isImageEdited back to true.
+            CollageEditingActivity.isImageEdited = false;
 
         }
     }

@@ -484,10 +484,10 @@ public class Collage_8_8 extends Fragment implements View.OnClickListener, View.
                 // startActivityForResult. Any other code is ignored.
                 case 20: {
 
-                    // Results are only applied while isFirstLaunch is true. The flag is cleared
+                    // Results are only applied while isImageEdited is true. The flag is cleared
                     // once the result is handled, so a repeated result with code 20 changes
                     // nothing until the flag is set again elsewhere.
-                    if (CollageEditingActivity.isFirstLaunch) {
+                    if (CollageEditingActivity.isImageEdited) {
 
                         if (CollageEditingActivity.savedImagePath.equals("img1")) {
                             imageUris.set(0, CollageEditingActivity.outputUri);
@@ -572,7 +572,7 @@ public class Collage_8_8 extends Fragment implements View.OnClickListener, View.
 
                         // This is reached even when savedImagePath matches no slot. In that case
                         // the result is dropped and the flag is still cleared.
-                        CollageEditingActivity.isFirstLaunch = false;
+                        CollageEditingActivity.isImageEdited = false;
 
                     }
 

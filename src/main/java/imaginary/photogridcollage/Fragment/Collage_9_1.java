@@ -507,7 +507,7 @@ public class Collage_9_1 extends Fragment implements View.OnClickListener, View.
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
             // This flag gates the update so one result is applied at most once. It is reset to
             // false once any slot has been handled, even when savedImagePath matched no slot.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
                     // The order of steps is the same for each slot. The shared Uri list and the
                     // slot's tag both get the new Uri, so later drags and taps use the edited
@@ -590,7 +590,7 @@ public class Collage_9_1 extends Fragment implements View.OnClickListener, View.
                     CollageEditingActivity.collageImages.set(8, new ImageSlot("img9", 0));
                 }
 
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
 
         }

@@ -617,9 +617,9 @@ public class Collage_9_2 extends Fragment implements View.OnClickListener, View.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
-            // Applies the edit only while isFirstLaunch is set. Clearing the flag below means a
+            // Applies the edit only while isImageEdited is set. Clearing the flag below means a
             // second result is ignored until something else sets it again.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
                 // savedImagePath names the cell that onClick opened. Cell "imgN" maps to list
                 // index N-1 and to touchImageN.
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -713,7 +713,7 @@ public class Collage_9_2 extends Fragment implements View.OnClickListener, View.
 
                 }
                 // Cleared whichever branch ran, including when the path matched no cell.
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
 
 

@@ -533,9 +533,9 @@ public class Collage_9_3 extends Fragment implements View.OnClickListener, View.
 
         super.onActivityResult(requestCode, resultCode, mPhotoFile);
         if (resultCode == Activity.RESULT_OK && requestCode == 20) {
-            // The isFirstLaunch flag gates the update, and it is reset at the end so a second
+            // The isImageEdited flag gates the update, and it is reset at the end so a second
             // delivery of the result is ignored.
-            if (CollageEditingActivity.isFirstLaunch) {
+            if (CollageEditingActivity.isImageEdited) {
                 // savedImagePath names the slot that was tapped. It is cleared after use so a
                 // later result can't overwrite the wrong slot.
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -609,7 +609,7 @@ public class Collage_9_3 extends Fragment implements View.OnClickListener, View.
                     ImageEffects.clearEffect(image9);
                     CollageEditingActivity.collageImages.set(8, new ImageSlot("img9", 0));
                 }
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
 

@@ -588,10 +588,10 @@ public class Collage_9_4 extends Fragment implements View.OnClickListener, View.
 
         // Cancelled or failed edits leave every slot unchanged.
         if (resultCode == Activity.RESULT_OK) {
-            // The result is applied only while isFirstLaunch is true. It is set to false at the
+            // The result is applied only while isImageEdited is true. It is set to false at the
             // end of this block, so a second result is ignored until something sets the flag back
             // to true.
-            if (requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+            if (requestCode == 20 && CollageEditingActivity.isImageEdited) {
 
                 // Put the edited image back into the slot it came from and reset its filter
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
@@ -672,7 +672,7 @@ public class Collage_9_4 extends Fragment implements View.OnClickListener, View.
 
                 // Set once any result has been handled here, including one whose key matched no
                 // slot.
-                CollageEditingActivity.isFirstLaunch = false;
+                CollageEditingActivity.isImageEdited = false;
             }
         }
     }

@@ -574,12 +574,12 @@ public class Collage_9_5 extends Fragment implements View.OnClickListener, View.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 20 are handled, which is the code every slot click passes
-        // to startActivityForResult. The isFirstLaunch flag lets one result be applied once; it is
+        // to startActivityForResult. The isImageEdited flag lets one result be applied once; it is
         // cleared at the end of this block whether or not any slot name matched.
-        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // savedImagePath holds the slot name ("img1" to "img9") that onClick stored before
             // launching the editor. The name picks which view, list index and collage entry are
-            // replaced. An unknown or empty name updates nothing, but isFirstLaunch is still
+            // replaced. An unknown or empty name updates nothing, but isImageEdited is still
             // cleared below.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
                 // imageUris refers to the same list object as
@@ -654,7 +654,7 @@ public class Collage_9_5 extends Fragment implements View.OnClickListener, View.
             }
             // This runs after the slot chain even when no name matched, so a second result arrives
             // here with the flag already false and is ignored.
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
 
         }
     }

@@ -556,9 +556,9 @@ public class Collage_9_6 extends Fragment implements View.OnClickListener, View.
 
         if(resultCode == Activity.RESULT_OK){
             if (requestCode == 20){
-                // isFirstLaunch is reset to false once the result is handled, so a later result
+                // isImageEdited is reset to false once the result is handled, so a later result
                 // with the same code is ignored until something sets the flag again.
-                if(CollageEditingActivity.isFirstLaunch) {
+                if(CollageEditingActivity.isImageEdited) {
                     // Put the edited image back into the slot that was opened for editing
                     if (CollageEditingActivity.savedImagePath.equals("img1")) {
                         // The list index, the view, the tag and the collageImages entry must all
@@ -632,7 +632,7 @@ public class Collage_9_6 extends Fragment implements View.OnClickListener, View.
                         ImageEffects.effect0(this.image9);
                         CollageEditingActivity.collageImages.set(8, new ImageSlot("img9", 0));
                     }
-                    CollageEditingActivity.isFirstLaunch = false;
+                    CollageEditingActivity.isImageEdited = false;
                 }
             }
         }

@@ -332,10 +332,10 @@ public class Collage_9_7 extends Fragment implements View.OnClickListener, View.
 
         if (resultCode == Activity.RESULT_OK && requestCode == 20)
         {
-            // The slot update runs only while isFirstLaunch is true. The flag is cleared below
+            // The slot update runs only while isImageEdited is true. The flag is cleared below
             // after any accepted result, so later results leave the slots untouched until
             // something sets the flag again.
-            if(CollageEditingActivity.isFirstLaunch)
+            if(CollageEditingActivity.isImageEdited)
             {
                 // The key set in onClick selects the slot. An empty or unknown key matches no
                 // branch, and nothing is changed.
@@ -415,7 +415,7 @@ public class Collage_9_7 extends Fragment implements View.OnClickListener, View.
             }
 
             // This is cleared even when no slot key matched.
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 

@@ -534,10 +534,10 @@ public class Collage_9_8 extends Fragment implements View.OnClickListener, View.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 20 must match the code used in onClick. The isFirstLaunch flag limits this
+        // Request code 20 must match the code used in onClick. The isImageEdited flag limits this
         // handling to a single pass until it is set to true again. savedImagePath decides which
         // slot receives CollageEditingActivity.outputUri.
-        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isFirstLaunch) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             if (CollageEditingActivity.savedImagePath.equals("img1")) {
                 // The list, the displayed image and the tag are all updated together, so later
                 // clicks and drags see the edited image.
@@ -611,7 +611,7 @@ public class Collage_9_8 extends Fragment implements View.OnClickListener, View.
                 CollageEditingActivity.collageImages.set(8, new ImageSlot("img9", 0));
             }
             // This runs whenever the outer condition holds, even if no slot name matched.
-            CollageEditingActivity.isFirstLaunch = false;
+            CollageEditingActivity.isImageEdited = false;
         }
     }
 
