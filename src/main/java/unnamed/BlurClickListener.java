@@ -62,7 +62,7 @@ public class BlurClickListener implements View.OnClickListener {
         if (ImagePickerActivity.selectedImageUris.size() == 2) {
             activity.civColor7.setVisibility(View.VISIBLE);
             activity.civColor8.setVisibility(View.VISIBLE);
-            // URI index k always goes to civColor(7 + k). Each nested loadInto takes the request
+            // URI index k always goes to civColor(7 + k). Each nested loadIntoAndContinue takes the request
             // for one URI plus its target view, and the outer .load(...).into(...) covers the last
             // one.
             CollageUtils.loadIntoAndContinue(Picasso.with(activity.getApplicationContext()).load(new File(ImagePickerActivity.selectedImageUris.get(0).toString())), activity.civColor7, activity).load(new File(ImagePickerActivity.selectedImageUris.get(1).toString())).into(activity.civColor8);

@@ -173,7 +173,7 @@ public class GalleryPickerFragment extends Fragment {
                     // collage1Layout and collage2Layout for 4 to 6, and all three for 7 to 9.
                     // Slots 1 to n are shown and the rest up to slot 8 are hidden (0 is
                     // View.VISIBLE, 8 is View.GONE). The new image goes into slot n. Slot 9 is
-                    // passed to createRequest with 8 below nine selections and with 0 at nine.
+                    // passed to startLoad with 8 below nine selections and with 0 at nine.
                     // Example: the fifth pick shows two collage layouts and slots 1 to 5, and
                     // loads into imageSlot5.
                     if (ImagePickerActivity.selectedImageUris.size() == 1) {

@@ -138,7 +138,7 @@ public class Collage_1_1 extends Fragment implements View.OnClickListener, View.
                 // The local state must be this class's DragState. Null or any other type fails
                 // here.
                 ImageView dragSource = (ImageView) ((DragState) dragEvent.getLocalState()).view;
-                // The drawable is read before swapImages runs, so it is the source's image as it
+                // The drawable is read before swapDrawables runs, so it is the source's image as it
                 // was at drop time.
                 Drawable drawable = dragSource.getDrawable();
 

@@ -140,7 +140,7 @@ public class Collage_1_10 extends Fragment implements View.OnClickListener, View
                 // DragState is a different type and fails the cast.
                 ImageView view = (ImageView) ((DragState) dragEvent.getLocalState()).view;
 
-                // The drawable is captured before swapImages runs, so it is the source's image at
+                // The drawable is captured before swapDrawables runs, so it is the source's image at
                 // drop time.
                 Drawable drawable = view.getDrawable();
 

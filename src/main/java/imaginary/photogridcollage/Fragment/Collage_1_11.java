@@ -139,7 +139,7 @@ public class Collage_1_11 extends Fragment implements View.OnClickListener, View
                 // The local state must be this class's DragState, since other fragments' DragState
                 // classes fail the cast.
                 ImageView source = (ImageView) ((DragState) dragEvent.getLocalState()).view;
-                // The drawable is taken before swapImages runs, so it is the source's image as
+                // The drawable is taken before swapDrawables runs, so it is the source's image as
                 // dropped.
                 Drawable drawable = source.getDrawable();
 

@@ -138,7 +138,7 @@ public class Collage_1_12 extends Fragment implements View.OnClickListener, View
                 // The local state must be this class's DragState. Another fragment's DragState is
                 // a distinct type and fails the cast.
                 ImageView source = (ImageView) ((DragState) dragEvent.getLocalState()).view;
-                // The drawable is read before swapImages, so it is the source's image at drop
+                // The drawable is read before swapDrawables, so it is the source's image at drop
                 // time.
                 Drawable drawable = source.getDrawable();
 

@@ -143,7 +143,7 @@ public class Collage_1_13 extends Fragment implements View.OnClickListener, View
                 // type and fails the cast.
                 DragState dragState = (DragState) dragEvent.getLocalState();
                 ImageView source = dragState.view;
-                // The drawable is read before swapImages runs, so it holds the source's image as
+                // The drawable is read before swapDrawables runs, so it holds the source's image as
                 // dropped.
                 Drawable drawable = source.getDrawable();
 

@@ -144,7 +144,7 @@ public class Collage_1_14 extends Fragment implements View.OnClickListener, View
                 // The local state must be this class's DragState, since another fragment's
                 // DragState class fails the cast.
                 ImageView source = (ImageView) ((DragState) dragEvent.getLocalState()).view;
-                // The drawable is captured before swapImages runs, so it is the source's image at
+                // The drawable is captured before swapDrawables runs, so it is the source's image at
                 // drop time.
                 Drawable drawable = source.getDrawable();
 

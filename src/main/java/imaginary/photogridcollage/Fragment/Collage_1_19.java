@@ -203,7 +203,7 @@ public class Collage_1_19 extends Fragment implements View.OnClickListener, View
                 DragState state = (DragState) dragEvent.getLocalState();
                 source = (ImageView) state.view;
 
-                // The returned Uri is the target's previous image. It is handed to swapUris so the
+                // The returned Uri is the target's previous image. It is handed to swapTags so the
                 // tags and list follow the swapped drawables.
                 targetImageUri = (Uri) CollageUtils.swapDrawables(
                         target,

@@ -146,7 +146,7 @@ public class Collage_1_7 extends Fragment implements View.OnClickListener, View.
             ImageView draggedImageView = (ImageView) draggedView;
             Drawable draggedDrawable = draggedImageView.getDrawable();
             Uri uri = (Uri) CollageUtils.swapDrawables(receiverImageView, draggedImageView, draggedDrawable, receiverView);
-            // The URI from swapImages is moved onto the tags so each view's tag matches its new
+            // The URI from swapDrawables is moved onto the tags so each view's tag matches its new
             // image.
             CollageUtils.swapTags(draggedImageView, receiverView, uri);
         } else if (action == DragEvent.ACTION_DRAG_ENDED) { }

@@ -358,7 +358,7 @@ public class Collage_3_1 extends Fragment implements View.OnClickListener, View.
                 Drawable myDrawable = imageview.getDrawable();
 
                 // The dragged slot's drawable and URI move onto the target, and the URI returned
-                // here is passed to finishImageSwap to complete the exchange.
+                // here is passed to swapTags to complete the exchange.
                 Uri myUri = (Uri) CollageUtils.swapDrawables(target, imageview, myDrawable, layoutview);
                 CollageUtils.swapTags(imageview, layoutview, myUri);
 

@@ -327,7 +327,7 @@ public class Collage_3_14 extends Fragment implements View.OnClickListener, View
                     CollageEditingActivity.savedImagePath = "";
                     // The edited image restarts from preset 0.
                     ImageEffects.clearEffect(image1);
-                    // Slot 1 goes through CollageUtils.updateSlots, while slots 2 and 3 replace
+                    // Slot 1 goes through CollageUtils.setImageSlot, while slots 2 and 3 replace
                     // their ImageSlot entries directly.
                     CollageUtils.setImageSlot("img1",0,CollageEditingActivity.collageImages,0);
 

@@ -511,7 +511,7 @@ public class Collage_4_6 extends Fragment implements View.OnClickListener, View.
                 Uri sourceUri = (Uri) CollageUtils.swapDrawables(targetImageView, sourceImageView, sourceDrawable, view);
 
                 // The target receives the resolved Uri. The exchange between the two slots is done
-                // by CollageUtils.swapImages.
+                // by CollageUtils.swapDrawables.
                 CollageUtils.swapTags(sourceImageView, view, sourceUri);
                 break;
         }

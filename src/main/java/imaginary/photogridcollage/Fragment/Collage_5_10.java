@@ -536,8 +536,8 @@ public class Collage_5_10 extends Fragment implements View.OnClickListener, View
 
                 Drawable d = source.getDrawable();
 
-                // swapImages exchanges the images between target and source and returns a Uri.
-                // finishSwap then completes the exchange on both views. Dropping a cell onto
+                // swapDrawables exchanges the images between target and source and returns a Uri.
+                // swapTags then completes the exchange on both views. Dropping a cell onto
                 // itself still goes through both calls.
                 CollageUtils.swapTags(source, v, (Uri) CollageUtils.swapDrawables(target, source, d, v));
                 break;

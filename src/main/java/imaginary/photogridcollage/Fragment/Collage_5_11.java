@@ -129,7 +129,7 @@ public class Collage_5_11 extends Fragment implements View.OnClickListener,View.
         request5.into(image5,null);
 
         // Each slot's tag holds the Uri of the image it currently shows. onClick casts the tag
-        // back to Uri, and drops swap tags through CollageUtils.updateTags. Anything stored here
+        // back to Uri, and drops swap tags through CollageUtils.swapTags. Anything stored here
         // other than a Uri breaks those casts.
         image1.setTag(selectedUris.get(0));
         image2.setTag(selectedUris.get(1));
@@ -522,7 +522,7 @@ public class Collage_5_11 extends Fragment implements View.OnClickListener,View.
                     final DragItem dragItem = (DragItem) event.getLocalState();
                     final ImageView sourceImageView = (ImageView)dragItem.view;
                     Drawable sourceDrawable = sourceImageView.getDrawable();
-                    // swapImages returns an untyped value that is cast to Uri. It is then written
+                    // swapDrawables returns an untyped value that is cast to Uri. It is then written
                     // into the source view's tag, so each tag keeps matching the drawable that
                     // moved with it.
                     Uri sourceURI =  (Uri) CollageUtils.swapDrawables(destImageView, sourceImageView,sourceDrawable,v);

@@ -511,7 +511,7 @@ public class Collage_5_15 extends Fragment implements View.OnClickListener, View
                 // ivBottom <== ivTop
                 final ImageView bottom = (ImageView) view;
                 final ImageView top = (ImageView) ((DragState) dragEvent.getLocalState()).view;
-                // swapImages exchanges the drawables, and its result, cast to Uri, goes to
+                // swapDrawables exchanges the drawables, and its result, cast to Uri, goes to
                 // swapTags so the tags follow the images.
                 CollageUtils.swapTags(top, view, (Uri) CollageUtils.swapDrawables(bottom, top, top.getDrawable(), view));
 

@@ -445,7 +445,7 @@ public class Collage_5_2 extends Fragment implements View.OnClickListener, View.
                 break;
 
             // A drop swaps the images and tags of the dragged view and the view it was dropped on,
-            // so each tag keeps matching its image. swapImages returns the target's previous Uri,
+            // so each tag keeps matching its image. swapDrawables returns the target's previous Uri,
             // which swapTags then gives to the source.
             case DragEvent.ACTION_DROP:
                 ImageView dropTarget = (ImageView) view;

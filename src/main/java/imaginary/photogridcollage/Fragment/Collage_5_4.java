@@ -403,7 +403,7 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
                 // The effect is cleared because the new image arrives without the collage-wide
                 // effect chosen through applyEffect.
                 ImageEffects.clearEffect(image1);
-                // Slot 0 goes through CollageUtils.setSlot, while slots 1 to 4 call
+                // Slot 0 goes through CollageUtils.setImageSlot, while slots 1 to 4 call
                 // collageImages.set with a new ImageSlot directly. Both paths pass the same key
                 // and 0.
                 CollageUtils.setImageSlot("img1",0,CollageEditingActivity.collageImages,0);
@@ -496,7 +496,7 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
                 Drawable sourceDrawable = sourceView.getDrawable();
 
                 // The source's drawable is read before the swap so it can still be handed over
-                // after the views change. The Uri returned here is passed to applySwap along with
+                // after the views change. The Uri returned here is passed to swapTags along with
                 // the source and target views.
                 Uri swapUri = (Uri) CollageUtils.swapDrawables(targetView,sourceView,sourceDrawable,v);
 

@@ -502,7 +502,7 @@ public class Collage_5_5 extends Fragment implements View.OnClickListener, View.
                 // The local state comes from LongClickDragStarter. A drag with any other local
                 // state would throw ClassCastException here.
                 ImageView imageView22 = (ImageView) ((DragState)event.getLocalState()).view;
-                // The Uri returned by swapImages is passed into swapTags, so images and tags are
+                // The Uri returned by swapDrawables is passed into swapTags, so images and tags are
                 // exchanged together. This keeps the later onClick lookups consistent with what is
                 // shown.
                 CollageUtils.swapTags(imageView22, v, (Uri) CollageUtils.swapDrawables(imageView11, imageView22, imageView22.getDrawable(), v));

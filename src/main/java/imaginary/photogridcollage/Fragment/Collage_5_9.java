@@ -550,7 +550,7 @@ public class Collage_5_9 extends Fragment implements View.OnClickListener, View.
                 // after the source is overwritten.
                 Drawable drawable = from.getDrawable();
 
-                // The result is cast to a Uri and passed on to finish the swap, so swapImages is
+                // The result is cast to a Uri and passed on to finish the swap, so swapDrawables is
                 // expected to return the target's Uri.
                 Uri uri = (Uri) CollageUtils.swapDrawables(to, from, drawable, v);
                 CollageUtils.swapTags(from, v, uri);

@@ -579,7 +579,7 @@ public class Collage_6_10 extends Fragment implements View.OnClickListener, View
                     // only. The other five keep theirs.
                     ImageEffects.clearEffect(image1);
 
-                    // The first slot updates its collageImages entry through CollageUtils.setSlot.
+                    // The first slot updates its collageImages entry through CollageUtils.setImageSlot.
                     // The other slots replace their entry with a new ImageSlot built from the slot
                     // name and 0.
                     CollageUtils.setImageSlot("img1",

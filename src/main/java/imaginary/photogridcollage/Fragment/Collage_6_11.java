@@ -519,7 +519,7 @@ public class Collage_6_11 extends Fragment implements View.OnClickListener,View.
                         image1.setTag(CollageEditingActivity.outputUri);
                         CollageEditingActivity.savedImagePath="";
                         ImageEffects.clearEffect(image1);
-                        // Slot 1 goes through CollageUtils.setSlot while slots 2 to 6 build an
+                        // Slot 1 goes through CollageUtils.setImageSlot while slots 2 to 6 build an
                         // ImageSlot directly; both record the slot name with 0 at the matching
                         // index.
                         CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
@@ -587,7 +587,7 @@ public class Collage_6_11 extends Fragment implements View.OnClickListener,View.
                     Drawable sourceDrawable = source.getDrawable();
                     // The source drawable is read before the swap so it is not lost once the
                     // source view is updated; the returned tag is the target's former Uri, which
-                    // finishSwap gives to the source.
+                    // swapTags gives to the source.
                     Object targetTag =CollageUtils.swapDrawables(target, source, sourceDrawable, v);
                     CollageUtils.swapTags(source, v, (Uri)targetTag);
                     break;

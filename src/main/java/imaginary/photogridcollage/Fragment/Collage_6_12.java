@@ -490,7 +490,7 @@ public class Collage_6_12 extends Fragment implements View.OnClickListener, View
                 Drawable sourceDrawable = sourceImgView.getDrawable();
 
                 // The result is cast to Uri, so resolveUri must hand back a Uri or null; it is
-                // passed to swapImages together with the source view and the target.
+                // passed to swapDrawables together with the source view and the target.
                 Uri targetUri = (Uri) CollageUtils.swapDrawables(targetImageView,sourceImgView,sourceDrawable,v);
 
                 CollageUtils.swapTags(sourceImgView,v,targetUri);
@@ -589,7 +589,7 @@ public class Collage_6_12 extends Fragment implements View.OnClickListener, View
                     // without a filter until applyEffect runs again.
                     ImageEffects.clearEffect(image1);
 
-                    // Slot 1 goes through CollageHelper.updateSlot, while the other slots write a
+                    // Slot 1 goes through CollageUtils.setImageSlot, while the other slots write a
                     // new CollageImage into collageImages directly at their own index.
                     CollageUtils.setImageSlot("img1",0,CollageEditingActivity.collageImages,0);
 

@@ -412,7 +412,7 @@ public class Collage_6_13 extends Fragment implements View.OnClickListener, View
                 // The edited image arrives without the shared effect, so this slot's effect is
                 // reset and its entry in imageSlots is rewritten with the value 0.
                 ImageEffects.resetEffect(this.image1);
-                // Slot 1 goes through CollageUtils.setSlot, while slots 2 to 6 call imageSlots.set
+                // Slot 1 goes through CollageUtils.setImageSlot, while slots 2 to 6 call imageSlots.set
                 // directly with the same name and index pattern.
                 CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
             } else if (CollageEditingActivity.savedImagePath.equals("img2")) {

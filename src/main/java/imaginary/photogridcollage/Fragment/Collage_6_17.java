@@ -393,7 +393,7 @@ public class Collage_6_17 extends Fragment implements View.OnClickListener, View
                 // The filter is cleared because it belonged to the image that was replaced. The
                 // other five slots keep their filters.
                 ImageEffects.clearFilter(image1);
-                // Slot 1 goes through CollageUtils.replaceSlot, while slots 2 to 6 build the
+                // Slot 1 goes through CollageUtils.setImageSlot, while slots 2 to 6 build the
                 // ImageSlot directly with a zero second argument.
                 CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
             } else if (CollageEditingActivity.savedImagePath.equals("img2")) {

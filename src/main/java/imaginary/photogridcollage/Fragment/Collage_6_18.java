@@ -530,7 +530,7 @@ public class Collage_6_18 extends Fragment implements View.OnClickListener, View
                 ImageView source = imageView.imageView;
                 // The dragged view travels as the local state of the drag, so this works only for
                 // drags started by LongPressListener in this process; the drawables of the two
-                // slots are exchanged and the URI handed back is then passed on to exchangeTags.
+                // slots are exchanged and the URI handed back is then passed on to swapTags.
                 Uri dragDropUri = (Uri) CollageUtils.swapDrawables(destination, source, source.getDrawable(), v);
                 // Tags must follow the pictures, because onClick reads a slot's tag to decide
                 // which URI goes to the editor; swapping drawables without tags would open the

@@ -66,7 +66,7 @@ public class Collage_6_2 extends Fragment implements View.OnClickListener, View.
                 // does not carry over to it.
                 ImageEffects.resetEffect(image1);
 
-                // Slot 1 goes through CollageUtils.updateSlot, while slots 2 to 6 replace their
+                // Slot 1 goes through CollageUtils.setImageSlot, while slots 2 to 6 replace their
                 // ImageSlot directly with a 0 value. Both paths must leave collageImages with an
                 // entry per slot.
                 CollageUtils.setImageSlot("img1",0,CollageEditingActivity.collageImages,0); }
@@ -315,7 +315,7 @@ public class Collage_6_2 extends Fragment implements View.OnClickListener, View.
                 // the source view with the target's image.
                 Drawable temp = sourceView.getDrawable();
                 Uri tempUri = (Uri) CollageUtils.swapDrawables(targetView,sourceView,temp,dropTarget);
-                // The tags are swapped after the images, using the Uri that swapImages returned,
+                // The tags are swapped after the images, using the Uri that swapDrawables returned,
                 // so each view's tag keeps matching what it shows. Dropping a view on itself runs
                 // both swaps with the same view.
                 CollageUtils.swapTags(sourceView,dropTarget,tempUri);

@@ -450,7 +450,7 @@ public class Collage_6_3 extends Fragment implements View.OnClickListener, View.
                 // record in step with the view.
                 ImageEffects.applyEffect0(mImageView1);
 
-                // Slot 1 goes through CollageUtils.setSlot while slots 2 to 6 call
+                // Slot 1 goes through CollageUtils.setImageSlot while slots 2 to 6 call
                 // collageImages.set directly. Both take the slot name, index 0 and effect 0.
                 CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
             } else if(CollageEditingActivity.savedImagePath.equals("img2")) {

@@ -169,7 +169,7 @@ public class Collage_7_1 extends Fragment implements View.OnClickListener, View.
                 // The edited bitmap comes back without the collage-wide effect, so the slot is
                 // reset and its entry in collageImages is marked with effect 0.
                 ImageEffects.clearEffect(this.image1);
-                // Slot 1 goes through CollageUtils.setSlot while slots 2 to 7 build an ImageSlot
+                // Slot 1 goes through CollageUtils.setImageSlot while slots 2 to 7 build an ImageSlot
                 // directly; both write index 0 for "img1" here.
                 CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
             } else if (CollageEditingActivity.savedImagePath.equals("img2")) {
@@ -545,7 +545,7 @@ public class Collage_7_1 extends Fragment implements View.OnClickListener, View.
                 // The source view comes from the local state set in DragLongClickListener, not
                 // from the ClipData, which is empty.
                 Object draggingTag = ((DragState) event.getLocalState()).image;
-                // Images are swapped first, and the Uri that swapImages returns is passed to
+                // Images are swapped first, and the Uri that swapDrawables returns is passed to
                 // swapTags. That keeps each slot's tag matched to its new drawable, which later
                 // clicks rely on.
                 CollageUtils.swapTags((ImageView) draggingTag, v, (Uri) CollageUtils.swapDrawables(dropTarget, (ImageView) draggingTag, ((ImageView) draggingTag).getDrawable(), v));

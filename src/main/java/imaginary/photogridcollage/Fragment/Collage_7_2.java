@@ -496,7 +496,7 @@ public class Collage_7_2 extends Fragment implements View.OnClickListener, View.
                     // Any collage-wide effect is removed from the replaced image, and its
                     // collageImages entry is reset with a 0 value.
                     ImageEffects.clearEffect(image1);
-                    // Slot 1 is recorded through CollageUtils.setSlot with index 0, while slots 2
+                    // Slot 1 is recorded through CollageUtils.setImageSlot with index 0, while slots 2
                     // to 7 build their ImageSlot directly at matching indices 1 to 6.
                     CollageUtils.setImageSlot("img1",0, CollageEditingActivity.collageImages ,0);
                 }

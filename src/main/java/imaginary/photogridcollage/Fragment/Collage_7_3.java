@@ -709,7 +709,7 @@ public class Collage_7_3 extends Fragment implements View.OnClickListener, View.
                 // this listener in the same process; any other drag source would fail this cast.
                 ImageView imageView2 = ((DragData) event.getLocalState()).image;
                 Drawable drawable = imageView2.getDrawable();
-                // The exchanged Uri from swapImages is passed on to finishSwap so the tags can
+                // The exchanged Uri from swapDrawables is passed on to swapTags so the tags can
                 // follow the pictures. onClick reads each tag back as a Uri, so after a swap the
                 // tag must still be a Uri and must match the picture now shown.
                 CollageUtils.swapTags(imageView2, v, (Uri) CollageUtils.swapDrawables(imageView, imageView2, drawable, v));

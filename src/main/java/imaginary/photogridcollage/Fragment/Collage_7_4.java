@@ -215,7 +215,7 @@ public class Collage_7_4 extends Fragment implements View.OnClickListener, View.
                 ImageView sourceImageView = dragState.imageView;
 
                 // The source drawable is passed along with both views so the swap can move the
-                // dragged image onto the target. The returned URI is handed to finishSwap to
+                // dragged image onto the target. The returned URI is handed to swapTags to
                 // complete the exchange on the source side.
                 Uri returnedImage = (Uri) CollageUtils.swapDrawables(targetImageView, sourceImageView, sourceImageView.getDrawable(), view);
 

@@ -77,7 +77,7 @@ public class Collage_7_5 extends Fragment implements View.OnClickListener, View.
                 // The edited image replaces the slot's content, so any effect left over from
                 // applyEffect is removed from this one view only.
                 ImageEffects.clearEffect(imageView1);
-                // Slot 1 goes through CollageUtils.updateImageSlot, while slots 2 to 7 build the
+                // Slot 1 goes through CollageUtils.setImageSlot, while slots 2 to 7 build the
                 // ImageSlot directly. Both use index 0 for slot 1 and a second argument of 0.
                 CollageUtils.setImageSlot("img1",0, CollageEditingActivity.collageImages,0);
             } else if (CollageEditingActivity.savedImagePath.equals("img2")) {

@@ -290,11 +290,11 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
                 // drag began in, while v is the slot that received the drop.
                 ImageView drop = ((DragData) dragEvent.getLocalState()).imageView;
 
-                // The dragged slot's drawable is read before the swap, because swapImages
+                // The dragged slot's drawable is read before the swap, because swapDrawables
                 // overwrites it.
                 final Drawable dropDrawable = drop.getDrawable();
 
-                // swapImages returns the value that swapTags then applies. The pictures and their
+                // swapDrawables returns the value that swapTags then applies. The pictures and their
                 // Uri tags move together, so a later tap edits the image actually shown.
                 CollageUtils.swapTags(drop,v,(Uri) CollageUtils.swapDrawables(over,drop,dropDrawable,v));
         }

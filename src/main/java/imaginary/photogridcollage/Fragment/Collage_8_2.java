@@ -664,7 +664,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
                 Drawable drawable = dropped.getDrawable();
 
 
-                // swapImages returns the Uri that updateSourceImage then applies to the dragged
+                // swapDrawables returns the Uri that updateSourceImage then applies to the dragged
                 // view. The result is cast to Uri, so it must be one.
                 Uri d = (Uri) CollageUtils.swapDrawables(target, dropped, drawable, v);
                 // Dropping a slot onto itself still runs both calls, with the same view as both

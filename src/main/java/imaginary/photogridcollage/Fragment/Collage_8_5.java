@@ -514,7 +514,7 @@ public class Collage_8_5 extends Fragment implements View.OnClickListener, View.
                 // The edited picture comes back without the collage filter, so the filter on this
                 // slot is cleared to match.
                 ImageEffects.clearFilter(imageView1);
-                // Slot 1 is written through CollageUtils.setSlot while slots 2 to 8 call
+                // Slot 1 is written through CollageUtils.setImageSlot while slots 2 to 8 call
                 // collageImages.set with a new ImageSlot. Any change to how a slot is recorded has
                 // to be made in both forms.
                 CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
@@ -647,8 +647,8 @@ public class Collage_8_5 extends Fragment implements View.OnClickListener, View.
                 // The local state is the DragData object that LongClickDragListener passed to
                 // startDrag. A drag begun anywhere else would make this cast fail or give null.
                 ImageView oImageView = ((DragData) dragEvent.getLocalState()).imageView;
-                // swapImages is given both views and the source drawable, and swapTags is given
-                // the Uri that swapImages returns. The tags must follow the images, because
+                // swapDrawables is given both views and the source drawable, and swapTags is given
+                // the Uri that swapDrawables returns. The tags must follow the images, because
                 // onClick opens the editor on the Uri held in the tag.
                 CollageUtils.swapTags(oImageView, view, (Uri) CollageUtils.swapDrawables(toView, oImageView, oImageView.getDrawable(), view));
                 break;

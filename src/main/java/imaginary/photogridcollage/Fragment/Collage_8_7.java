@@ -666,8 +666,8 @@ public class Collage_8_7 extends Fragment implements View.OnClickListener, View.
                 ImageView damnView = (ImageView) ((DragPayload) event.getLocalState()).view;
 
                 Drawable drawable = damnView.getDrawable();
-                // swapImages exchanges the content of the target and the dragged view. Its result
-                // is cast to Uri and passed to finishSwap along with both views.
+                // swapDrawables exchanges the content of the target and the dragged view. Its result
+                // is cast to Uri and passed to swapTags along with both views.
                 CollageUtils.swapTags(damnView, v, (Uri) CollageUtils.swapDrawables(imgView, damnView, drawable, v));
 
 

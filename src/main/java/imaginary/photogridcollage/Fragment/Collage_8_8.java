@@ -700,7 +700,7 @@ public class Collage_8_8 extends Fragment implements View.OnClickListener, View.
                 // local state fails this cast. Local state is only delivered within the activity
                 // that started the drag.
                 ImageView destinationView = (ImageView) ((DragPayload) dragEvent.getLocalState()).view;
-                // The swap helper returns the URI that finishSwap then applies to both views,
+                // The swap helper returns the URI that swapTags then applies to both views,
                 // completing the exchange.
                 Uri photoUri = (Uri) CollageUtils.swapDrawables(sourceView, destinationView, destinationView.getDrawable(), view);
                 CollageUtils.swapTags(destinationView, view, photoUri);

@@ -519,7 +519,7 @@ public class Collage_9_1 extends Fragment implements View.OnClickListener, View.
                     image1.setTag(CollageEditingActivity.outputUri);
                     CollageEditingActivity.savedImagePath = "";
                     ImageEffects.clearFilter(image1);
-                    // Slot 0 goes through CollageUtils.updateSlot while the other slots build an
+                    // Slot 0 goes through CollageUtils.setImageSlot while the other slots build an
                     // ImageSlot directly. Both take the slot name, the level 0 and the index 0.
                     CollageUtils.setImageSlot("img1", 0, CollageEditingActivity.collageImages, 0);
 
@@ -681,9 +681,9 @@ public class Collage_9_1 extends Fragment implements View.OnClickListener, View.
                 ImageView target = (ImageView) view;
                 // View which is dragged.
                 ImageView image = (ImageView) ((DragState) dragEvent.getLocalState()).view;
-                // swapImages exchanges pictures between the target and the dragged slot. It
+                // swapDrawables exchanges pictures between the target and the dragged slot. It
                 // receives the dragged slot's current drawable. The value it returns is cast to a
-                // Uri and handed to applySwappedUri for the two views.
+                // Uri and handed to swapTags for the two views.
                 CollageUtils.swapTags(image, view, (Uri) CollageUtils.swapDrawables(target, image, image.getDrawable(), view));
                 break;
 

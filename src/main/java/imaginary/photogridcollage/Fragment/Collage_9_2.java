@@ -550,7 +550,7 @@ public class Collage_9_2 extends Fragment implements View.OnClickListener, View.
                 DragData dragData = (DragData) event.getLocalState();
                 final ImageView source = (ImageView) dragData.view;
 
-                // swapImages exchanges the two cells using the source's current drawable. Its
+                // swapDrawables exchanges the two cells using the source's current drawable. Its
                 // result is cast to Uri and passed on so the dropped-on cell gets the matching
                 // image reference.
                 CollageUtils.swapTags(source, v, (Uri) CollageUtils.swapDrawables(current, source, source.getDrawable(), v));

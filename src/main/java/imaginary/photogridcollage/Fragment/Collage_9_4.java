@@ -694,7 +694,7 @@ public class Collage_9_4 extends Fragment implements View.OnClickListener, View.
                 // the only drag source set up in this fragment.
                 ImageView source = (ImageView) ((DragPayload) event.getLocalState()).view;
                 // The drawables are exchanged first, and that call's result is cast to a Uri and
-                // passed to exchangeTags. This keeps each slot's tag matched to the image it now
+                // passed to swapTags. This keeps each slot's tag matched to the image it now
                 // shows.
                 CollageUtils.swapTags(source,v,(Uri)CollageUtils.swapDrawables(destination,source,source.getDrawable(),v));
                 break;
