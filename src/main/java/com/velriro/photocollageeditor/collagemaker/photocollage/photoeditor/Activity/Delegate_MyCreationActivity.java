@@ -23,7 +23,7 @@ import unnamed.ImageGridAdapter;
 import unnamed.MediaStore2;
 
 public class Delegate_MyCreationActivity extends Activity {
-    public GridView GridViewAdapter;
+    public GridView gridView;
     public ImageView back;
     public ImageView emptyView;
     public ImageGridAdapter imageAdapter;
@@ -80,7 +80,7 @@ public class Delegate_MyCreationActivity extends Activity {
     public void onResume() {
         super.onResume();
         this.emptyView = (ImageView) findViewById(R.id.novideoimg);
-        this.GridViewAdapter = (GridView) findViewById(R.id.lstList);
+        this.gridView = (GridView) findViewById(R.id.lstList);
         // Below API 23, permissions are granted at install time, so images load straight away.
         // Later versions load only if the permission is already held. Otherwise, unless it was
         // already denied here, the request's answer comes back with code 5.
@@ -93,10 +93,10 @@ public class Delegate_MyCreationActivity extends Activity {
         // list is empty and the empty view shows.
         if (MediaStore2.images.size() <= 0) {
             this.emptyView.setVisibility(View.VISIBLE);
-            this.GridViewAdapter.setVisibility(View.GONE);
+            this.gridView.setVisibility(View.GONE);
         } else {
             this.emptyView.setVisibility(View.GONE);
-            this.GridViewAdapter.setVisibility(View.VISIBLE);
+            this.gridView.setVisibility(View.VISIBLE);
         }
         this.back = (ImageView) findViewById(R.id.back);
         this.back.setOnClickListener(new BackClickListener());
@@ -105,7 +105,7 @@ public class Delegate_MyCreationActivity extends Activity {
         Collections.sort(MediaStore2.images);
         Collections.reverse(MediaStore2.images);
         this.imageAdapter = new ImageGridAdapter(this, MediaStore2.images);
-        this.GridViewAdapter.setAdapter(this.imageAdapter);
+        this.gridView.setAdapter(this.imageAdapter);
     }
 
     @Override
