@@ -1,5 +1,6 @@
 package imaginary.photogridcollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -86,8 +87,8 @@ public class Collage_1_1 extends Fragment implements View.OnClickListener, View.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == -1) {
-            // -1 is Activity.RESULT_OK, and 20 matches the request code sent from onClick.
+        if (resultCode == Activity.RESULT_OK) {
+            // 20 matches the request code sent from onClick.
             if (requestCode == 20 && CollageEditingActivity.isImageEdited) {
                 if (CollageEditingActivity.savedImagePath.equals("img1")) {
                     photoUris.set(0, CollageEditingActivity.outputUri);

@@ -1,5 +1,6 @@
 package imaginary.photogridcollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -82,9 +83,9 @@ public class Collage_1_10 extends Fragment implements View.OnClickListener, View
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and 20 is onClick's request code. isImageEdited is cleared
+        // 20 is onClick's request code. isImageEdited is cleared
         // even when another cell started the edit.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isImageEdited) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // Only a result that this cell asked for is applied. The marker is then cleared so
             // later results don't match.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {

@@ -1,5 +1,6 @@
 package imaginary.photogridcollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -83,9 +84,9 @@ public class Collage_1_11 extends Fragment implements View.OnClickListener, View
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and 20 matches onClick. isImageEdited is reset after any
+        // 20 matches onClick. isImageEdited is reset after any
         // code-20 result.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isImageEdited) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // "img1" marks that this cell opened the editor. The marker is cleared afterwards so a
             // later result is not applied twice.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {

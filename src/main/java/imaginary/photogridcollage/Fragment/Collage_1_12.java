@@ -1,5 +1,6 @@
 package imaginary.photogridcollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -82,9 +83,9 @@ public class Collage_1_12 extends Fragment implements View.OnClickListener, View
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and 20 is the code from onClick. isImageEdited is cleared on
+        // 20 is the code from onClick. isImageEdited is cleared on
         // every code-20 result.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isImageEdited) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // The result is applied only if this cell started the edit. The marker is then emptied
             // so it can't match again.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {

@@ -1,5 +1,6 @@
 package imaginary.photogridcollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -84,9 +85,9 @@ public class Collage_1_13 extends Fragment implements View.OnClickListener, View
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK, and 20 matches onClick's request. isImageEdited is reset even
+        // 20 matches onClick's request. isImageEdited is reset even
         // when another cell asked.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isImageEdited) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // Only the cell that stored "img1" applies the result. The marker is cleared so it
             // cannot match twice.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {

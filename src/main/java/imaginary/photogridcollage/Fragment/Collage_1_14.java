@@ -1,5 +1,6 @@
 package imaginary.photogridcollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -84,9 +85,9 @@ public class Collage_1_14 extends Fragment implements View.OnClickListener, View
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and 20 is onClick's request code. isImageEdited is cleared
+        // 20 is onClick's request code. isImageEdited is cleared
         // after any code-20 result.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isImageEdited) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // The result is applied only when this cell started the edit. The marker is then
             // emptied so later results skip it.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {

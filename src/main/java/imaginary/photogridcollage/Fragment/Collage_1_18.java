@@ -1,5 +1,6 @@
 package imaginary.photogridcollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -126,8 +127,8 @@ public class Collage_1_18 extends Fragment implements View.OnClickListener, View
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. 20 must match the request code used in onClick.
-        if (resultCode == -1 && requestCode == 20) {
+        // 20 must match the request code used in onClick.
+        if (resultCode == Activity.RESULT_OK && requestCode == 20) {
 
             // The shared flag ensures only one fragment consumes a given edit result. It is
             // cleared even when the path check fails.

@@ -1,5 +1,6 @@
 package imaginary.photogridcollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -324,9 +325,9 @@ public class Collage_4_10 extends Fragment implements View.OnClickListener, View
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK; 20 is the request code used in onClick, so results from other
+        // 20 is the request code used in onClick, so results from other
         // requests are ignored.
-        if (resultCode == -1 && requestCode == 20) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20) {
             // The result is applied only while this flag is set, and the flag is cleared after, so
             // a later result is ignored until something sets it again.
             if (CollageEditingActivity.isImageEdited) {

@@ -1,5 +1,6 @@
 package imaginary.photogridcollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -283,8 +284,8 @@ public class Collage_4_9 extends Fragment implements View.OnDragListener, View.O
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. 20 matches the request code used in onClick.
-        if (resultCode == -1) {
+        // 20 matches the request code used in onClick.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 20) {
 
                 // The result is applied only while this flag is set, and the flag is cleared after

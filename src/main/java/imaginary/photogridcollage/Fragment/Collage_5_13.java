@@ -1,5 +1,6 @@
 package imaginary.photogridcollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -130,10 +131,10 @@ public class Collage_5_13 extends Fragment implements View.OnClickListener, View
     @Override // android.app.Fragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK and 20 is the request code used in onClick. isImageEdited gates
+        // 20 is the request code used in onClick. isImageEdited gates
         // the update, and it is cleared below so a repeated delivery of the same result does
         // nothing.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isImageEdited) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // savedImagePath holds the slot key that onClick wrote before launching the editor. It
             // is reset to "" after use, so a stale key cannot overwrite a slot on a later result.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {

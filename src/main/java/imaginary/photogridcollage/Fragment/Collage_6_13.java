@@ -1,5 +1,6 @@
 package imaginary.photogridcollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -395,10 +396,10 @@ public class Collage_6_13 extends Fragment implements View.OnClickListener, View
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK and 20 is the request code used in onClick. isImageEdited is
+        // 20 is the request code used in onClick. isImageEdited is
         // cleared at the end of this block, so a result is applied at most once until something
         // else sets the flag again.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isImageEdited) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isImageEdited) {
             // savedImagePath names the slot that onClick opened for editing, and outputUri holds
             // the edited image. An unknown name changes no slot but still clears isImageEdited.
             if (CollageEditingActivity.savedImagePath.equals("img1")) {

@@ -1,5 +1,6 @@
 package imaginary.photogridcollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -398,9 +399,9 @@ public class Collage_6_15 extends Fragment implements View.OnClickListener, View
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. 20 is the request code used by every slot in onClick, so the
+        // 20 is the request code used by every slot in onClick, so the
         // slot is found from savedImagePath, not from the code.
-        if (resultCode == -1 && requestCode == 20) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20) {
             // The flag must be true for the result to be applied. It is set to false after any
             // branch, even if no slot label matched, so one result is applied at most once.
             if (CollageEditingActivity.isImageEdited) {

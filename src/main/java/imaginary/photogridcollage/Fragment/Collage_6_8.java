@@ -1,5 +1,6 @@
 package imaginary.photogridcollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -373,9 +374,9 @@ public class Collage_6_8 extends Fragment implements View.OnClickListener, View.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled edits and other request codes leave every slot
+        // Cancelled edits and other request codes leave every slot
         // unchanged.
-        if (resultCode == -1 && requestCode == 20) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20) {
             // This flag is cleared once a result is handled, so a further result is ignored until
             // the flag is set true again.
             if (CollageEditingActivity.isImageEdited) {

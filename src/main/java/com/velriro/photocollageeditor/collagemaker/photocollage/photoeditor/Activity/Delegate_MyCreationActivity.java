@@ -1,5 +1,6 @@
 package com.velriro.photocollageeditor.collagemaker.photocollage.photoeditor.Activity;
 
+import android.content.pm.PackageManager;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.os.Build;
@@ -84,9 +85,9 @@ public class Delegate_MyCreationActivity extends Activity {
         // Below API 23, permissions are granted at install time, so images load straight away.
         // Later versions load only if the permission is already held. Otherwise, unless it was
         // already denied here, the request's answer comes back with code 5.
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             load_images();
-        } else if (!this.permissionDenied && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        } else if (!this.permissionDenied && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 5);
         }
         // Uses the list as filled just above. While a permission request is still pending, the
@@ -127,10 +128,10 @@ public class Delegate_MyCreationActivity extends Activity {
                     return;
                 }
                 // After a denial, the request is not repeated while this screen stays open.
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     load_images();
                     return;
-                } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     this.permissionDenied = true;
                     return;
                 } else {

@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity {
             // missing, it is requested with code 0 and the click ends without opening the picker.
             if (Build.VERSION.SDK_INT >= 23) {
                 int permissionGranted;
-                if (MainActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (MainActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     MainActivity.this.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
                     permissionGranted = 0;
                     MainActivity.this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
