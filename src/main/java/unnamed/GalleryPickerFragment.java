@@ -160,7 +160,7 @@ public class GalleryPickerFragment extends Fragment {
                         CollageUtils.setDrawable(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
                         imagePickerActivity.deleteAllButton.setVisibility(View.VISIBLE);
                         imagePickerActivity.nextButton.setVisibility(View.VISIBLE);
-                        imagePickerActivity.emptyText.setVisibility(8);
+                        imagePickerActivity.emptyText.setVisibility(View.GONE);
                     }
                     imagePickerActivity.selectedPhotosList.smoothScrollToPosition(imagePickerActivity.selectedAdapter.getItemCount() - 1);
                     // selectedCount mirrors the list size after the append, so after the third
@@ -171,137 +171,137 @@ public class GalleryPickerFragment extends Fragment {
                     ImageView imageView;
                     // The layout follows the new count n: collage1Layout alone for 1 to 3,
                     // collage1Layout and collage2Layout for 4 to 6, and all three for 7 to 9.
-                    // Slots 1 to n are shown and the rest up to slot 8 are hidden (0 is
-                    // View.VISIBLE, 8 is View.GONE). The new image goes into slot n. Slot 9 is
-                    // passed to startLoad with 8 below nine selections and with 0 at nine.
+                    // Slots 1 to n are shown and the rest up to slot 8 are hidden. The new image
+                    // goes into slot n. Slot 9 is passed to startLoad with View.GONE below nine
+                    // selections and with View.VISIBLE at nine.
                     // Example: the fifth pick shows two collage layouts and slots 1 to 5, and
                     // loads into imageSlot5.
                     if (ImagePickerActivity.selectedImageUris.size() == 1) {
-                        imagePickerActivity.noImageLayout.setVisibility(8);
-                        imagePickerActivity.collage1Layout.setVisibility(0);
-                        imagePickerActivity.collage2Layout.setVisibility(8);
-                        imagePickerActivity.collage3Layout.setVisibility(8);
-                        imagePickerActivity.imageSlot1.setVisibility(0);
-                        imagePickerActivity.imageSlot2.setVisibility(8);
-                        imagePickerActivity.imageSlot3.setVisibility(8);
-                        imagePickerActivity.imageSlot4.setVisibility(8);
-                        imagePickerActivity.imageSlot5.setVisibility(8);
-                        imagePickerActivity.imageSlot6.setVisibility(8);
-                        imagePickerActivity.imageSlot7.setVisibility(8);
-                        imagePickerActivity.imageSlot8.setVisibility(8);
-                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(new File(uri.toString()));
+                        imagePickerActivity.noImageLayout.setVisibility(View.GONE);
+                        imagePickerActivity.collage1Layout.setVisibility(View.VISIBLE);
+                        imagePickerActivity.collage2Layout.setVisibility(View.GONE);
+                        imagePickerActivity.collage3Layout.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot1.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot2.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot3.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot4.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot5.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot6.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot7.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot8.setVisibility(View.GONE);
+                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, View.GONE, imagePickerActivity).load(new File(uri.toString()));
                         imageView = imagePickerActivity.imageSlot1;
                     } else if (ImagePickerActivity.selectedImageUris.size() == 2) {
                         CollageUtils.setDrawable(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
-                        imagePickerActivity.noImageLayout.setVisibility(8);
-                        imagePickerActivity.collage1Layout.setVisibility(0);
-                        imagePickerActivity.collage2Layout.setVisibility(8);
-                        imagePickerActivity.collage3Layout.setVisibility(8);
-                        imagePickerActivity.imageSlot1.setVisibility(0);
-                        imagePickerActivity.imageSlot2.setVisibility(0);
-                        imagePickerActivity.imageSlot3.setVisibility(8);
-                        imagePickerActivity.imageSlot4.setVisibility(8);
-                        imagePickerActivity.imageSlot5.setVisibility(8);
-                        imagePickerActivity.imageSlot6.setVisibility(8);
-                        imagePickerActivity.imageSlot7.setVisibility(8);
-                        imagePickerActivity.imageSlot8.setVisibility(8);
-                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(new File(uri.toString()));
+                        imagePickerActivity.noImageLayout.setVisibility(View.GONE);
+                        imagePickerActivity.collage1Layout.setVisibility(View.VISIBLE);
+                        imagePickerActivity.collage2Layout.setVisibility(View.GONE);
+                        imagePickerActivity.collage3Layout.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot1.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot2.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot3.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot4.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot5.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot6.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot7.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot8.setVisibility(View.GONE);
+                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, View.GONE, imagePickerActivity).load(new File(uri.toString()));
                         imageView = imagePickerActivity.imageSlot2;
                     } else if (ImagePickerActivity.selectedImageUris.size() == 3) {
                         CollageUtils.setDrawable(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
-                        imagePickerActivity.noImageLayout.setVisibility(8);
-                        imagePickerActivity.collage1Layout.setVisibility(0);
-                        imagePickerActivity.collage2Layout.setVisibility(8);
-                        imagePickerActivity.collage3Layout.setVisibility(8);
-                        imagePickerActivity.imageSlot1.setVisibility(0);
-                        imagePickerActivity.imageSlot2.setVisibility(0);
-                        imagePickerActivity.imageSlot3.setVisibility(0);
-                        imagePickerActivity.imageSlot4.setVisibility(8);
-                        imagePickerActivity.imageSlot5.setVisibility(8);
-                        imagePickerActivity.imageSlot6.setVisibility(8);
-                        imagePickerActivity.imageSlot7.setVisibility(8);
-                        imagePickerActivity.imageSlot8.setVisibility(8);
-                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(new File(uri.toString()));
+                        imagePickerActivity.noImageLayout.setVisibility(View.GONE);
+                        imagePickerActivity.collage1Layout.setVisibility(View.VISIBLE);
+                        imagePickerActivity.collage2Layout.setVisibility(View.GONE);
+                        imagePickerActivity.collage3Layout.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot1.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot2.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot3.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot4.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot5.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot6.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot7.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot8.setVisibility(View.GONE);
+                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, View.GONE, imagePickerActivity).load(new File(uri.toString()));
                         imageView = imagePickerActivity.imageSlot3;
                     } else if (ImagePickerActivity.selectedImageUris.size() == 4) {
                         CollageUtils.setDrawable(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
-                        imagePickerActivity.noImageLayout.setVisibility(8);
-                        imagePickerActivity.collage1Layout.setVisibility(0);
-                        imagePickerActivity.collage2Layout.setVisibility(0);
-                        imagePickerActivity.collage3Layout.setVisibility(8);
-                        imagePickerActivity.imageSlot1.setVisibility(0);
-                        imagePickerActivity.imageSlot2.setVisibility(0);
-                        imagePickerActivity.imageSlot3.setVisibility(0);
-                        imagePickerActivity.imageSlot4.setVisibility(0);
-                        imagePickerActivity.imageSlot5.setVisibility(8);
-                        imagePickerActivity.imageSlot6.setVisibility(8);
-                        imagePickerActivity.imageSlot7.setVisibility(8);
-                        imagePickerActivity.imageSlot8.setVisibility(8);
-                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(new File(uri.toString()));
+                        imagePickerActivity.noImageLayout.setVisibility(View.GONE);
+                        imagePickerActivity.collage1Layout.setVisibility(View.VISIBLE);
+                        imagePickerActivity.collage2Layout.setVisibility(View.VISIBLE);
+                        imagePickerActivity.collage3Layout.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot1.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot2.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot3.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot4.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot5.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot6.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot7.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot8.setVisibility(View.GONE);
+                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, View.GONE, imagePickerActivity).load(new File(uri.toString()));
                         imageView = imagePickerActivity.imageSlot4;
                     } else if (ImagePickerActivity.selectedImageUris.size() == 5) {
                         CollageUtils.setDrawable(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
-                        imagePickerActivity.noImageLayout.setVisibility(8);
-                        imagePickerActivity.collage1Layout.setVisibility(0);
-                        imagePickerActivity.collage2Layout.setVisibility(0);
-                        imagePickerActivity.collage3Layout.setVisibility(8);
-                        imagePickerActivity.imageSlot1.setVisibility(0);
-                        imagePickerActivity.imageSlot2.setVisibility(0);
-                        imagePickerActivity.imageSlot3.setVisibility(0);
-                        imagePickerActivity.imageSlot4.setVisibility(0);
-                        imagePickerActivity.imageSlot5.setVisibility(0);
-                        imagePickerActivity.imageSlot6.setVisibility(8);
-                        imagePickerActivity.imageSlot7.setVisibility(8);
-                        imagePickerActivity.imageSlot8.setVisibility(8);
-                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(new File(uri.toString()));
+                        imagePickerActivity.noImageLayout.setVisibility(View.GONE);
+                        imagePickerActivity.collage1Layout.setVisibility(View.VISIBLE);
+                        imagePickerActivity.collage2Layout.setVisibility(View.VISIBLE);
+                        imagePickerActivity.collage3Layout.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot1.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot2.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot3.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot4.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot5.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot6.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot7.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot8.setVisibility(View.GONE);
+                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, View.GONE, imagePickerActivity).load(new File(uri.toString()));
                         imageView = imagePickerActivity.imageSlot5;
                     } else if (ImagePickerActivity.selectedImageUris.size() == 6) {
                         CollageUtils.setDrawable(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
-                        imagePickerActivity.noImageLayout.setVisibility(8);
-                        imagePickerActivity.collage1Layout.setVisibility(0);
-                        imagePickerActivity.collage2Layout.setVisibility(0);
-                        imagePickerActivity.collage3Layout.setVisibility(8);
-                        imagePickerActivity.imageSlot1.setVisibility(0);
-                        imagePickerActivity.imageSlot2.setVisibility(0);
-                        imagePickerActivity.imageSlot3.setVisibility(0);
-                        imagePickerActivity.imageSlot4.setVisibility(0);
-                        imagePickerActivity.imageSlot5.setVisibility(0);
-                        imagePickerActivity.imageSlot6.setVisibility(0);
-                        imagePickerActivity.imageSlot7.setVisibility(8);
-                        imagePickerActivity.imageSlot8.setVisibility(8);
-                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(new File(uri.toString()));
+                        imagePickerActivity.noImageLayout.setVisibility(View.GONE);
+                        imagePickerActivity.collage1Layout.setVisibility(View.VISIBLE);
+                        imagePickerActivity.collage2Layout.setVisibility(View.VISIBLE);
+                        imagePickerActivity.collage3Layout.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot1.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot2.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot3.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot4.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot5.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot6.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot7.setVisibility(View.GONE);
+                        imagePickerActivity.imageSlot8.setVisibility(View.GONE);
+                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, View.GONE, imagePickerActivity).load(new File(uri.toString()));
                         imageView = imagePickerActivity.imageSlot6;
                     } else if (ImagePickerActivity.selectedImageUris.size() == 7) {
                         CollageUtils.setDrawable(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
-                        imagePickerActivity.noImageLayout.setVisibility(8);
-                        imagePickerActivity.collage1Layout.setVisibility(0);
-                        imagePickerActivity.collage2Layout.setVisibility(0);
-                        imagePickerActivity.collage3Layout.setVisibility(0);
-                        imagePickerActivity.imageSlot1.setVisibility(0);
-                        imagePickerActivity.imageSlot2.setVisibility(0);
-                        imagePickerActivity.imageSlot3.setVisibility(0);
-                        imagePickerActivity.imageSlot4.setVisibility(0);
-                        imagePickerActivity.imageSlot5.setVisibility(0);
-                        imagePickerActivity.imageSlot6.setVisibility(0);
-                        imagePickerActivity.imageSlot7.setVisibility(0);
-                        imagePickerActivity.imageSlot8.setVisibility(8);
-                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(new File(uri.toString()));
+                        imagePickerActivity.noImageLayout.setVisibility(View.GONE);
+                        imagePickerActivity.collage1Layout.setVisibility(View.VISIBLE);
+                        imagePickerActivity.collage2Layout.setVisibility(View.VISIBLE);
+                        imagePickerActivity.collage3Layout.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot1.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot2.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot3.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot4.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot5.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot6.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot7.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot8.setVisibility(View.GONE);
+                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, View.GONE, imagePickerActivity).load(new File(uri.toString()));
                         imageView = imagePickerActivity.imageSlot7;
                     } else if (ImagePickerActivity.selectedImageUris.size() == 8) {
                         CollageUtils.setDrawable(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
-                        imagePickerActivity.noImageLayout.setVisibility(8);
-                        imagePickerActivity.collage1Layout.setVisibility(0);
-                        imagePickerActivity.collage2Layout.setVisibility(0);
-                        imagePickerActivity.collage3Layout.setVisibility(0);
-                        imagePickerActivity.imageSlot1.setVisibility(0);
-                        imagePickerActivity.imageSlot2.setVisibility(0);
-                        imagePickerActivity.imageSlot3.setVisibility(0);
-                        imagePickerActivity.imageSlot4.setVisibility(0);
-                        imagePickerActivity.imageSlot5.setVisibility(0);
-                        imagePickerActivity.imageSlot6.setVisibility(0);
-                        imagePickerActivity.imageSlot7.setVisibility(0);
-                        imagePickerActivity.imageSlot8.setVisibility(0);
-                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, 8, imagePickerActivity).load(new File(uri.toString()));
+                        imagePickerActivity.noImageLayout.setVisibility(View.GONE);
+                        imagePickerActivity.collage1Layout.setVisibility(View.VISIBLE);
+                        imagePickerActivity.collage2Layout.setVisibility(View.VISIBLE);
+                        imagePickerActivity.collage3Layout.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot1.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot2.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot3.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot4.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot5.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot6.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot7.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot8.setVisibility(View.VISIBLE);
+                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, View.GONE, imagePickerActivity).load(new File(uri.toString()));
                         imageView = imagePickerActivity.imageSlot8;
                     } else {
                         // A count outside 1 to 9 loads no slot and only refreshes the grid.
@@ -310,19 +310,19 @@ public class GalleryPickerFragment extends Fragment {
                             return;
                         }
                         CollageUtils.setDrawable(imagePickerActivity, R.drawable.collage_remove_enable, imagePickerActivity.deleteAllButton);
-                        imagePickerActivity.noImageLayout.setVisibility(8);
-                        imagePickerActivity.collage1Layout.setVisibility(0);
-                        imagePickerActivity.collage2Layout.setVisibility(0);
-                        imagePickerActivity.collage3Layout.setVisibility(0);
-                        imagePickerActivity.imageSlot1.setVisibility(0);
-                        imagePickerActivity.imageSlot2.setVisibility(0);
-                        imagePickerActivity.imageSlot3.setVisibility(0);
-                        imagePickerActivity.imageSlot4.setVisibility(0);
-                        imagePickerActivity.imageSlot5.setVisibility(0);
-                        imagePickerActivity.imageSlot6.setVisibility(0);
-                        imagePickerActivity.imageSlot7.setVisibility(0);
-                        imagePickerActivity.imageSlot8.setVisibility(0);
-                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, 0, imagePickerActivity).load(new File(uri.toString()));
+                        imagePickerActivity.noImageLayout.setVisibility(View.GONE);
+                        imagePickerActivity.collage1Layout.setVisibility(View.VISIBLE);
+                        imagePickerActivity.collage2Layout.setVisibility(View.VISIBLE);
+                        imagePickerActivity.collage3Layout.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot1.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot2.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot3.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot4.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot5.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot6.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot7.setVisibility(View.VISIBLE);
+                        imagePickerActivity.imageSlot8.setVisibility(View.VISIBLE);
+                        imageRequestBuilder = CollageUtils.startLoad(imagePickerActivity.imageSlot9, View.VISIBLE, imagePickerActivity).load(new File(uri.toString()));
                         imageView = imagePickerActivity.imageSlot9;
                     }
                     // Slots fill in selection order, so the nth pick lands in slot n.

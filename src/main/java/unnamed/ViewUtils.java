@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 import java.lang.reflect.Method;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Helpers for reading layout direction and for a reflected handle to View.computeFitSystemWindows.
@@ -25,8 +24,7 @@ public class ViewUtils {
     }
 
     public static boolean isLayoutRtl(View view) {
-        AtomicInteger nextViewId = ViewHelper.nextViewId;
-        // 1 is View.LAYOUT_DIRECTION_RTL. Any other value counts as left-to-right.
-        return view.getLayoutDirection() == 1;
+        // Any other value counts as left-to-right.
+        return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 }

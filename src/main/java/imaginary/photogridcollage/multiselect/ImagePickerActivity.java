@@ -150,9 +150,9 @@ public class ImagePickerActivity extends AppCompatActivity
             imageSlot6.setVisibility(View.GONE);
             imageSlot7.setVisibility(View.GONE);
             imageSlot8.setVisibility(View.GONE);
-            // The load chain takes imageSlot9 and 8 as its first arguments in every branch; keep
+            // The load chain takes imageSlot9 and View.GONE as its first arguments in every branch; keep
             // them the same when adding or changing a branch so all counts load alike.
-            CollageUtils.startLoad(imageSlot9,8,ImagePickerActivity.this).load(new File(selectedImageUris.get(0).toString())).into(imageSlot1);
+            CollageUtils.startLoad(imageSlot9, View.GONE, ImagePickerActivity.this).load(new File(selectedImageUris.get(0).toString())).into(imageSlot1);
 
             // Slots past the count are cleared so a slot hidden after a removal does not keep the
             // old picture; slots seven to nine are cleared after the branches.
@@ -179,7 +179,7 @@ public class ImagePickerActivity extends AppCompatActivity
             // Each nested loadIntoAndContinue loads one URI into its slot and hands back a builder
             // for the next one, so the innermost call fills slot one and the outermost fills the
             // last slot. For two images this is URI 0 into slot one, then URI 1 into slot two.
-            CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, 8, this).load(new File(selectedImageUris.get(0).toString())), imageSlot1, this).load(new File(selectedImageUris.get(1).toString())).into(imageSlot2);
+            CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, View.GONE, this).load(new File(selectedImageUris.get(0).toString())), imageSlot1, this).load(new File(selectedImageUris.get(1).toString())).into(imageSlot2);
 
             imageSlot3.setImageDrawable(null);
             imageSlot4.setImageDrawable(null);
@@ -201,7 +201,7 @@ public class ImagePickerActivity extends AppCompatActivity
             imageSlot7.setVisibility(View.GONE);
             imageSlot8.setVisibility(View.GONE);
 
-            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, 8, this).load(new File(selectedImageUris.get(0).toString())), imageSlot1, this).load(new File(selectedImageUris.get(1).toString())), imageSlot2, this).load(new File(selectedImageUris.get(2).toString())).into(imageSlot3);
+            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, View.GONE, this).load(new File(selectedImageUris.get(0).toString())), imageSlot1, this).load(new File(selectedImageUris.get(1).toString())), imageSlot2, this).load(new File(selectedImageUris.get(2).toString())).into(imageSlot3);
 
             imageSlot4.setImageDrawable(null);
             imageSlot5.setImageDrawable(null);
@@ -221,7 +221,7 @@ public class ImagePickerActivity extends AppCompatActivity
             imageSlot6.setVisibility(View.GONE);
             imageSlot7.setVisibility(View.GONE);
             imageSlot8.setVisibility(View.GONE);
-            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, 8, this).load(new File(selectedImageUris.get(0).toString())), imageSlot1, this).load(new File(selectedImageUris.get(1).toString())), imageSlot2, this).load(new File(selectedImageUris.get(2).toString())), imageSlot3, this).load(new File(selectedImageUris.get(3).toString())).into(imageSlot4);
+            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, View.GONE, this).load(new File(selectedImageUris.get(0).toString())), imageSlot1, this).load(new File(selectedImageUris.get(1).toString())), imageSlot2, this).load(new File(selectedImageUris.get(2).toString())), imageSlot3, this).load(new File(selectedImageUris.get(3).toString())).into(imageSlot4);
 
             imageSlot5.setImageDrawable(null);
             imageSlot6.setImageDrawable(null);
@@ -239,7 +239,7 @@ public class ImagePickerActivity extends AppCompatActivity
             imageSlot6.setVisibility(View.GONE);
             imageSlot7.setVisibility(View.GONE);
             imageSlot8.setVisibility(View.GONE);
-            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, 8, this).load(new File(selectedImageUris.get(0).toString())), imageSlot1, this).load(new File(selectedImageUris.get(1).toString())), imageSlot2, this).load(new File(selectedImageUris.get(2).toString())), imageSlot3, this).load(new File(selectedImageUris.get(3).toString())), imageSlot4, this).load(new File(selectedImageUris.get(4).toString())).into(imageSlot5);
+            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, View.GONE, this).load(new File(selectedImageUris.get(0).toString())), imageSlot1, this).load(new File(selectedImageUris.get(1).toString())), imageSlot2, this).load(new File(selectedImageUris.get(2).toString())), imageSlot3, this).load(new File(selectedImageUris.get(3).toString())), imageSlot4, this).load(new File(selectedImageUris.get(4).toString())).into(imageSlot5);
             imageSlot6.setImageDrawable(null);
         } else if (selectedImageUris.size() == 6) {
             noImageLayout.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class ImagePickerActivity extends AppCompatActivity
             imageSlot6.setVisibility(View.VISIBLE);
             imageSlot7.setVisibility(View.GONE);
             imageSlot8.setVisibility(View.GONE);
-            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, 8, this).load(new File(selectedImageUris.get(0).toString())), imageSlot1, this).load(new File(selectedImageUris.get(1).toString())), imageSlot2, this).load(new File(selectedImageUris.get(2).toString())), imageSlot3, this).load(new File(selectedImageUris.get(3).toString())), imageSlot4, this).load(new File(selectedImageUris.get(4).toString())), imageSlot5, this).load(new File(selectedImageUris.get(5).toString())).into(imageSlot6);
+            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, View.GONE, this).load(new File(selectedImageUris.get(0).toString())), imageSlot1, this).load(new File(selectedImageUris.get(1).toString())), imageSlot2, this).load(new File(selectedImageUris.get(2).toString())), imageSlot3, this).load(new File(selectedImageUris.get(3).toString())), imageSlot4, this).load(new File(selectedImageUris.get(4).toString())), imageSlot5, this).load(new File(selectedImageUris.get(5).toString())).into(imageSlot6);
         } else if (selectedImageUris.size() == 7) {
 
             noImageLayout.setVisibility(View.GONE);
@@ -273,7 +273,7 @@ public class ImagePickerActivity extends AppCompatActivity
             imageSlot8.setVisibility(View.GONE);
             // With seven images slots eight and nine are cleared here and the method returns, so
             // the shared clearing below never runs for this count.
-            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, 8, this).load(new File(selectedImageUris.get(0).toString())), imageSlot1, this).load(new File(selectedImageUris.get(1).toString())), imageSlot2, this).load(new File(selectedImageUris.get(2).toString())), imageSlot3, this).load(new File(selectedImageUris.get(3).toString())), imageSlot4, this).load(new File(selectedImageUris.get(4).toString())), imageSlot5, this).load(new File(selectedImageUris.get(5).toString())), imageSlot6, this).load(new File(selectedImageUris.get(6).toString())).into(imageSlot7);
+            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, View.GONE, this).load(new File(selectedImageUris.get(0).toString())), imageSlot1, this).load(new File(selectedImageUris.get(1).toString())), imageSlot2, this).load(new File(selectedImageUris.get(2).toString())), imageSlot3, this).load(new File(selectedImageUris.get(3).toString())), imageSlot4, this).load(new File(selectedImageUris.get(4).toString())), imageSlot5, this).load(new File(selectedImageUris.get(5).toString())), imageSlot6, this).load(new File(selectedImageUris.get(6).toString())).into(imageSlot7);
 
             imageSlot8.setImageDrawable(null);
             imageSlot9.setImageDrawable(null);
@@ -295,7 +295,7 @@ public class ImagePickerActivity extends AppCompatActivity
             imageSlot8.setVisibility(View.VISIBLE);
 
             // Eight is the largest count with a layout; slot nine is only cleared, never filled.
-            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, 8, this).load(new File(selectedImageUris.get(0).toString())), imageSlot1, this).load(new File(selectedImageUris.get(1).toString())), imageSlot2, this).load(new File(selectedImageUris.get(2).toString())), imageSlot3, this).load(new File(selectedImageUris.get(3).toString())), imageSlot4, this).load(new File(selectedImageUris.get(4).toString())), imageSlot5, this).load(new File(selectedImageUris.get(5).toString())), imageSlot6, this).load(new File(selectedImageUris.get(6).toString())), imageSlot7, this).load(new File(selectedImageUris.get(7).toString())).into(imageSlot8);
+            CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.loadIntoAndContinue(CollageUtils.startLoad(imageSlot9, View.GONE, this).load(new File(selectedImageUris.get(0).toString())), imageSlot1, this).load(new File(selectedImageUris.get(1).toString())), imageSlot2, this).load(new File(selectedImageUris.get(2).toString())), imageSlot3, this).load(new File(selectedImageUris.get(3).toString())), imageSlot4, this).load(new File(selectedImageUris.get(4).toString())), imageSlot5, this).load(new File(selectedImageUris.get(5).toString())), imageSlot6, this).load(new File(selectedImageUris.get(6).toString())), imageSlot7, this).load(new File(selectedImageUris.get(7).toString())).into(imageSlot8);
 
             imageSlot9.setImageDrawable(null);
             return;
