@@ -165,94 +165,94 @@ public class CollageRotationListener implements SeekBar.OnSeekBarChangeListener 
         // on one view. Math.abs makes the angle non-negative, so a progress of -30 gives 30
         // degrees.
         if (collageEditingActivity.collageType == 1) {
-            ((Collage_1_1) collageEditingActivity.getFragmentManager().findFragmentByTag("Collage_1_1")).collageImageView.setRotation((float) Math.abs(progress));
+            ((Collage_1_1) collageEditingActivity.getFragmentManager().findFragmentByTag("Collage_1_1")).collageImageView.setRotation(Math.abs(progress));
         } else if (this.activity.collageType == 11) {
-            ((Collage_1_2) this.activity.getFragmentManager().findFragmentByTag("Collage_1_2")).imageView.setRotation((float) Math.abs(progress));
+            ((Collage_1_2) this.activity.getFragmentManager().findFragmentByTag("Collage_1_2")).imageView.setRotation(Math.abs(progress));
         } else if (this.activity.collageType == 12) {
-            ((Collage_1_3) this.activity.getFragmentManager().findFragmentByTag("Collage_1_3")).photoView.setRotation((float) Math.abs(progress));
+            ((Collage_1_3) this.activity.getFragmentManager().findFragmentByTag("Collage_1_3")).photoView.setRotation(Math.abs(progress));
         } else if (this.activity.collageType == 13) {
-            ((Collage_1_4) this.activity.getFragmentManager().findFragmentByTag("Collage_1_4")).photoView.setRotation((float) Math.abs(progress));
+            ((Collage_1_4) this.activity.getFragmentManager().findFragmentByTag("Collage_1_4")).photoView.setRotation(Math.abs(progress));
         } else if (this.activity.collageType == 14) {
-            ((Collage_1_5) this.activity.getFragmentManager().findFragmentByTag("Collage_1_5")).photoView.setRotation((float) Math.abs(progress));
+            ((Collage_1_5) this.activity.getFragmentManager().findFragmentByTag("Collage_1_5")).photoView.setRotation(Math.abs(progress));
         } else if (this.activity.collageType == 15) {
-            ((Collage_1_6) this.activity.getFragmentManager().findFragmentByTag("Collage_1_6")).photoView.setRotation((float) Math.abs(progress));
+            ((Collage_1_6) this.activity.getFragmentManager().findFragmentByTag("Collage_1_6")).photoView.setRotation(Math.abs(progress));
         } else if (this.activity.collageType == 16) {
-            ((Collage_1_7) this.activity.getFragmentManager().findFragmentByTag("Collage_1_7")).photoView.setRotation((float) Math.abs(progress));
+            ((Collage_1_7) this.activity.getFragmentManager().findFragmentByTag("Collage_1_7")).photoView.setRotation(Math.abs(progress));
         } else if (this.activity.collageType == 17) {
-            ((Collage_1_8) this.activity.getFragmentManager().findFragmentByTag("Collage_1_8")).photoView.setRotation((float) Math.abs(progress));
+            ((Collage_1_8) this.activity.getFragmentManager().findFragmentByTag("Collage_1_8")).photoView.setRotation(Math.abs(progress));
         } else if (this.activity.collageType == 18) {
-            ((Collage_1_9) this.activity.getFragmentManager().findFragmentByTag("Collage_1_9")).firstImage.setRotation((float) Math.abs(progress));
+            ((Collage_1_9) this.activity.getFragmentManager().findFragmentByTag("Collage_1_9")).firstImage.setRotation(Math.abs(progress));
         } else if (this.activity.collageType == 19) {
-            ((Collage_1_10) this.activity.getFragmentManager().findFragmentByTag("Collage_1_10")).collageImageView.setRotation((float) Math.abs(progress));
+            ((Collage_1_10) this.activity.getFragmentManager().findFragmentByTag("Collage_1_10")).collageImageView.setRotation(Math.abs(progress));
         } else if (this.activity.collageType == 20) {
-            ((Collage_1_11) this.activity.getFragmentManager().findFragmentByTag("Collage_1_11")).collageImageView.setRotation((float) Math.abs(progress));
+            ((Collage_1_11) this.activity.getFragmentManager().findFragmentByTag("Collage_1_11")).collageImageView.setRotation(Math.abs(progress));
         } else if (this.activity.collageType == 111) {
-            ((Collage_1_12) this.activity.getFragmentManager().findFragmentByTag("Collage_1_12")).collageImageView.setRotation((float) Math.abs(progress));
+            ((Collage_1_12) this.activity.getFragmentManager().findFragmentByTag("Collage_1_12")).collageImageView.setRotation(Math.abs(progress));
         } else if (this.activity.collageType == 112) {
-            ((Collage_1_13) this.activity.getFragmentManager().findFragmentByTag("Collage_1_13")).collageImageView.setRotation((float) Math.abs(progress));
+            ((Collage_1_13) this.activity.getFragmentManager().findFragmentByTag("Collage_1_13")).collageImageView.setRotation(Math.abs(progress));
         } else if (this.activity.collageType == 113) {
-            ((Collage_1_14) this.activity.getFragmentManager().findFragmentByTag("Collage_1_14")).collageImageView.setRotation((float) Math.abs(progress));
+            ((Collage_1_14) this.activity.getFragmentManager().findFragmentByTag("Collage_1_14")).collageImageView.setRotation(Math.abs(progress));
         } else if (this.activity.collageType == 114) {
-            ((Collage_1_15) this.activity.getFragmentManager().findFragmentByTag("Collage_1_15")).imageView.setRotation((float) Math.abs(progress));
+            ((Collage_1_15) this.activity.getFragmentManager().findFragmentByTag("Collage_1_15")).imageView.setRotation(Math.abs(progress));
         } else if (this.activity.collageType == 115) {
-            ((Collage_1_16) this.activity.getFragmentManager().findFragmentByTag("Collage_1_16")).imageView.setRotation((float) Math.abs(progress));
+            ((Collage_1_16) this.activity.getFragmentManager().findFragmentByTag("Collage_1_16")).imageView.setRotation(Math.abs(progress));
         } else if (this.activity.collageType == 116) {
-            ((Collage_1_17) this.activity.getFragmentManager().findFragmentByTag("Collage_1_17")).imageView.setRotation((float) Math.abs(progress));
+            ((Collage_1_17) this.activity.getFragmentManager().findFragmentByTag("Collage_1_17")).imageView.setRotation(Math.abs(progress));
         } else if (this.activity.collageType == 117) {
-            ((Collage_1_18) this.activity.getFragmentManager().findFragmentByTag("Collage_1_18")).imageView.setRotation((float) Math.abs(progress));
+            ((Collage_1_18) this.activity.getFragmentManager().findFragmentByTag("Collage_1_18")).imageView.setRotation(Math.abs(progress));
         } else if (this.activity.collageType == 118) {
-            ((Collage_1_19) this.activity.getFragmentManager().findFragmentByTag("Collage_1_19")).imageView.setRotation((float) Math.abs(progress));
+            ((Collage_1_19) this.activity.getFragmentManager().findFragmentByTag("Collage_1_19")).imageView.setRotation(Math.abs(progress));
         } else if (this.activity.collageType == 2) {
             // Two-image layout: both views get the same angle, so the pair turns together.
             Collage_2_1 collage_2_1 = (Collage_2_1) this.activity.getFragmentManager().findFragmentByTag("Collage_2_1");
             // Computed once and reused, so the two views cannot end up at different angles within
             // one change.
-            float abs = (float) Math.abs(progress);
+            float abs = Math.abs(progress);
             // The fragment is dereferenced here, before the requireNonNull on the next line, so a
             // missing fragment already fails at this line.
             collage_2_1.firstImage.setRotation(abs);
-            ((Collage_2_1) Objects.requireNonNull(collage_2_1)).secondImage.setRotation(abs);
+            Objects.requireNonNull(collage_2_1).secondImage.setRotation(abs);
         } else if (this.activity.collageType == 21) {
             // Same pattern as code 2: one angle applied to both image views of this layout.
             Collage_2_2 collage_2_2 = (Collage_2_2) this.activity.getFragmentManager().findFragmentByTag("Collage_2_2");
             // Shared angle; for example, progress 45 turns both views to 45 degrees.
-            float abs2 = (float) Math.abs(progress);
+            float abs2 = Math.abs(progress);
             // Dereferenced before the requireNonNull that follows.
             collage_2_2.firstImage.setRotation(abs2);
-            ((Collage_2_2) Objects.requireNonNull(collage_2_2)).secondImage.setRotation(abs2);
+            Objects.requireNonNull(collage_2_2).secondImage.setRotation(abs2);
         } else if (this.activity.collageType == 22) {
             // Same two-view rotation, here for the views named firstImage and secondImage.
             Collage_2_3 collage_2_3 = (Collage_2_3) this.activity.getFragmentManager().findFragmentByTag("Collage_2_3");
             // One non-negative angle for both views.
-            float abs3 = (float) Math.abs(progress);
+            float abs3 = Math.abs(progress);
             // Dereferenced before the requireNonNull that follows.
             collage_2_3.firstImage.setRotation(abs3);
-            ((Collage_2_3) Objects.requireNonNull(collage_2_3)).secondImage.setRotation(abs3);
+            Objects.requireNonNull(collage_2_3).secondImage.setRotation(abs3);
         } else if (this.activity.collageType == 23) {
             // This layout exposes its views as imageView1 and imageView2, not firstImage and
             // secondImage, so the field names differ from codes 2 to 22.
             Collage_2_4 collage_2_4 = (Collage_2_4) this.activity.getFragmentManager().findFragmentByTag("Collage_2_4");
             // One non-negative angle for both views.
-            float abs4 = (float) Math.abs(progress);
+            float abs4 = Math.abs(progress);
             // Dereferenced before the requireNonNull that follows.
             collage_2_4.iv_Image1.setRotation(abs4);
-            ((Collage_2_4) Objects.requireNonNull(collage_2_4)).iv_Image2.setRotation(abs4);
+            Objects.requireNonNull(collage_2_4).iv_Image2.setRotation(abs4);
         } else if (this.activity.collageType == 24) {
             // Same imageView1 and imageView2 naming as code 23.
             Collage_2_5 collage_2_5 = (Collage_2_5) this.activity.getFragmentManager().findFragmentByTag("Collage_2_5");
             // One non-negative angle for both views.
-            float abs5 = (float) Math.abs(progress);
+            float abs5 = Math.abs(progress);
             // Dereferenced before the requireNonNull that follows.
             collage_2_5.iv_Image1.setRotation(abs5);
-            ((Collage_2_5) Objects.requireNonNull(collage_2_5)).iv_Image2.setRotation(abs5);
+            Objects.requireNonNull(collage_2_5).iv_Image2.setRotation(abs5);
         } else if (this.activity.collageType == 25) {
             // Same imageView1 and imageView2 naming as code 23.
             Collage_2_6 collage_2_6 = (Collage_2_6) this.activity.getFragmentManager().findFragmentByTag("Collage_2_6");
             // One non-negative angle for both views.
-            float abs6 = (float) Math.abs(progress);
+            float abs6 = Math.abs(progress);
             // Dereferenced before the requireNonNull that follows.
             collage_2_6.iv_Image1.setRotation(abs6);
-            ((Collage_2_6) Objects.requireNonNull(collage_2_6)).iv_Image2.setRotation(abs6);
+            Objects.requireNonNull(collage_2_6).iv_Image2.setRotation(abs6);
         } else if (this.activity.collageType == 3) {
             // Three-image layout: all three views get one angle. After this branch, rotation is
             // handed to a method on the fragment (rotateImages, setImageRotation or
@@ -260,12 +260,12 @@ public class CollageRotationListener implements SeekBar.OnSeekBarChangeListener 
             // handling is left to the fragment.
             Collage_3_1 collage_3_1 = (Collage_3_1) this.activity.getFragmentManager().findFragmentByTag("Collage_3_1");
             // One angle shared by image1, image2 and image3.
-            float abs7 = (float) Math.abs(progress);
+            float abs7 = Math.abs(progress);
             // Fragment is used here with no null check before it.
             collage_3_1.image1.setRotation(abs7);
             // Applied before image3, so all three views share the angle computed above.
             collage_3_1.image2.setRotation(abs7);
-            ((Collage_3_1) Objects.requireNonNull(collage_3_1)).image3.setRotation(abs7);
+            Objects.requireNonNull(collage_3_1).image3.setRotation(abs7);
         } else if (this.activity.collageType == 31) {
             ((Collage_3_2) this.activity.getFragmentManager().findFragmentByTag("Collage_3_2")).rotateImages(progress);
         } else if (this.activity.collageType == 32) {

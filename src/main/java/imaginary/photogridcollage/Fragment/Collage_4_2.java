@@ -158,7 +158,7 @@ public class Collage_4_2 extends Fragment implements View.OnClickListener,
     {
         // Negative input gives the same positive angle. For example, -30 and 30 both rotate every
         // slot by 30 degrees.
-        float rotation = (float) Math.abs(value);
+        float rotation = Math.abs(value);
         touchImage1.setRotation(rotation);
         touchImage2.setRotation(rotation);
         touchImage3.setRotation(rotation);

@@ -168,7 +168,7 @@ public class Collage_5_1 extends Fragment implements View.OnClickListener, View.
     public void applyRotation(int i) {
         // Negative input is made positive, so -30 and 30 both rotate each view by 30 degrees
         // clockwise.
-        float abs = (float) Math.abs(i);
+        float abs = Math.abs(i);
         touchImageView1.setRotation(abs);
         touchImageView2.setRotation(abs);
         touchImageView3.setRotation(abs);

@@ -143,7 +143,7 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
     public void applyRotation(int r) {
         // A negative value is turned positive, so -30 and 30 give the same rotation. All five
         // slots always share a single rotation.
-        float rotation = (float) Math.abs(r);
+        float rotation = Math.abs(r);
         this.image1.setRotation(rotation);
         this.image2.setRotation(rotation);
         this.image3.setRotation(rotation);

@@ -385,12 +385,12 @@ public class Collage_6_13 extends Fragment implements View.OnClickListener, View
      * the positive one, so -15 and 15 both give 15. Math.abs(Integer.MIN_VALUE) stays negative.
      */
     public void setRotation(int rotationProgress) {
-        this.image1.setRotation((float) Math.abs(rotationProgress));
-        this.image2.setRotation((float) Math.abs(rotationProgress));
-        this.image3.setRotation((float) Math.abs(rotationProgress));
-        this.image4.setRotation((float) Math.abs(rotationProgress));
-        this.image5.setRotation((float) Math.abs(rotationProgress));
-        this.image6.setRotation((float) Math.abs(rotationProgress));
+        this.image1.setRotation(Math.abs(rotationProgress));
+        this.image2.setRotation(Math.abs(rotationProgress));
+        this.image3.setRotation(Math.abs(rotationProgress));
+        this.image4.setRotation(Math.abs(rotationProgress));
+        this.image5.setRotation(Math.abs(rotationProgress));
+        this.image6.setRotation(Math.abs(rotationProgress));
     }
 
     @Override

@@ -362,12 +362,12 @@ public class Collage_6_8 extends Fragment implements View.OnClickListener, View.
 
     public void setImageRotation(int degree) {
         // Negative angles are turned positive, so -90 rotates every slot to 90 degrees.
-        image1.setRotation((float) Math.abs(degree));
-        image2.setRotation((float) Math.abs(degree));
-        image3.setRotation((float) Math.abs(degree));
-        image4.setRotation((float) Math.abs(degree));
-        image5.setRotation((float) Math.abs(degree));
-        image6.setRotation((float) Math.abs(degree));
+        image1.setRotation(Math.abs(degree));
+        image2.setRotation(Math.abs(degree));
+        image3.setRotation(Math.abs(degree));
+        image4.setRotation(Math.abs(degree));
+        image5.setRotation(Math.abs(degree));
+        image6.setRotation(Math.abs(degree));
     }
 
     // Request code 20 is the ImageEditActivity started from onClick.

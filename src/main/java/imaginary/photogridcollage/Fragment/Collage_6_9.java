@@ -364,12 +364,12 @@ public class Collage_6_9 extends Fragment implements View.OnClickListener, View.
     public void applyRotation(int rotation) {
         // The absolute value is used, so -45 rotates the view the same way as 45. All six views
         // get the same angle.
-        imageView1.setRotation((float) Math.abs(rotation));
-        imageView2.setRotation((float) Math.abs(rotation));
-        imageView3.setRotation((float) Math.abs(rotation));
-        imageView4.setRotation((float) Math.abs(rotation));
-        imageView5.setRotation((float) Math.abs(rotation));
-        imageView6.setRotation((float) Math.abs(rotation));
+        imageView1.setRotation(Math.abs(rotation));
+        imageView2.setRotation(Math.abs(rotation));
+        imageView3.setRotation(Math.abs(rotation));
+        imageView4.setRotation(Math.abs(rotation));
+        imageView5.setRotation(Math.abs(rotation));
+        imageView6.setRotation(Math.abs(rotation));
 
     }
 

@@ -275,13 +275,13 @@ public class Collage_7_1 extends Fragment implements View.OnClickListener, View.
     public void applyRotation(int progress) {
         // Math.abs maps negative progress to positive degrees, so -30 and 30 give the same
         // rotation.
-        this.image1.setRotation((float) Math.abs(progress));
-        this.image2.setRotation((float) Math.abs(progress));
-        this.image3.setRotation((float) Math.abs(progress));
-        this.image4.setRotation((float) Math.abs(progress));
-        this.image5.setRotation((float) Math.abs(progress));
-        this.image6.setRotation((float) Math.abs(progress));
-        this.image7.setRotation((float) Math.abs(progress));
+        this.image1.setRotation(Math.abs(progress));
+        this.image2.setRotation(Math.abs(progress));
+        this.image3.setRotation(Math.abs(progress));
+        this.image4.setRotation(Math.abs(progress));
+        this.image5.setRotation(Math.abs(progress));
+        this.image6.setRotation(Math.abs(progress));
+        this.image7.setRotation(Math.abs(progress));
     }
 
     /**

@@ -455,7 +455,7 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
 
     public void applyRotation(int rotation) {
         // The sign is dropped, so -45 and 45 both rotate each slot by 45 degrees clockwise.
-        float angle=(float) Math.abs(rotation);
+        float angle=Math.abs(rotation);
         image1.setRotation(angle);
         image2.setRotation(angle);
         image3.setRotation(angle);

@@ -480,7 +480,7 @@ public class Collage_8_5 extends Fragment implements View.OnClickListener, View.
     public void rotateImages(int rotation) {
         // A negative rotation has the same effect as a positive one, so -30 and 30 both turn the
         // images 30 degrees.
-        float absoluteRotation = (float) Math.abs(rotation);
+        float absoluteRotation = Math.abs(rotation);
         imageView1.setRotation(absoluteRotation);
         imageView2.setRotation(absoluteRotation);
         imageView3.setRotation(absoluteRotation);

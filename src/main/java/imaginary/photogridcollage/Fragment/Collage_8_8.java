@@ -463,14 +463,14 @@ public class Collage_8_8 extends Fragment implements View.OnClickListener, View.
     public void applyRotation(int selectedAngle) {
         // Negative angles are made positive, so -45 rotates the same as 45. Every slot gets the
         // same rotation.
-        image1.setRotation((float) Math.abs(selectedAngle));
-        image2.setRotation((float) Math.abs(selectedAngle));
-        image3.setRotation((float) Math.abs(selectedAngle));
-        image4.setRotation((float) Math.abs(selectedAngle));
-        image5.setRotation((float) Math.abs(selectedAngle));
-        image6.setRotation((float) Math.abs(selectedAngle));
-        image7.setRotation((float) Math.abs(selectedAngle));
-        image8.setRotation((float) Math.abs(selectedAngle));
+        image1.setRotation(Math.abs(selectedAngle));
+        image2.setRotation(Math.abs(selectedAngle));
+        image3.setRotation(Math.abs(selectedAngle));
+        image4.setRotation(Math.abs(selectedAngle));
+        image5.setRotation(Math.abs(selectedAngle));
+        image6.setRotation(Math.abs(selectedAngle));
+        image7.setRotation(Math.abs(selectedAngle));
+        image8.setRotation(Math.abs(selectedAngle));
     }
 
     @Override
