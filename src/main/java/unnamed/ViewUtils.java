@@ -24,7 +24,7 @@ public class ViewUtils {
     }
 
     public static boolean isLayoutRtl(View view) {
-        // Any other value counts as left-to-right.
+        // Any direction other than right-to-left counts as left-to-right.
         return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 }

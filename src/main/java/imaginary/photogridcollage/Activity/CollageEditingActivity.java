@@ -359,10 +359,10 @@ public class CollageEditingActivity extends AppCompatActivity implements Adapter
         collageView.draw(new Canvas(bitmap));
         File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pictures/Photo Grid Collage1");
         folder.mkdirs();
-        File file = new File(folder, CollageUtils.newStringBuilder("Image-").append(new Random().nextInt(10000)).append(".jpg").toString());
-        while (file.exists()) {
+        File file;
+        do {
             file = new File(folder, CollageUtils.newStringBuilder("Image-").append(new Random().nextInt(10000)).append(".jpg").toString());
-        }
+        } while (file.exists());
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {

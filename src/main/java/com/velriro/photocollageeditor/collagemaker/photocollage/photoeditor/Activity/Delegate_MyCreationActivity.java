@@ -1,8 +1,8 @@
 package com.velriro.photocollageeditor.collagemaker.photocollage.photoeditor.Activity;
 
-import android.content.pm.PackageManager;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
